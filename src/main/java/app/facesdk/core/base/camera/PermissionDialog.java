@@ -1,0 +1,61 @@
+package app.facesdk.core.base.camera;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.Fragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+/**
+ * Explains why the camera and microphone are needed. OK only closes the dialog. Cancel ends the
+ * host activity.
+ */
+public class PermissionDialog extends DialogFragment {
+
+    public static final String TAG = "PermissionDialog";
+
+    public static final int REQUEST_CODE = 1;
+
+    public static final String[] PERMISSIONS = new String[]{
+            Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO
+    };
+
+    public String message;
+
+    public Fragment fragment;
+
+    /**
+     * The fragment and message are kept in plain fields, not in the arguments bundle.
+     */
+    public static PermissionDialog newInstance(Fragment act, String msg) {
+        PermissionDialog permissionDialog = new PermissionDialog();
+        permissionDialog.fragment = act;
+        permissionDialog.message = msg;
+        return permissionDialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    // No action is taken here, so the dialog simply closes.
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // This needs the fragment from newInstance() to still be attached
+                                // to an activity.
+                                fragment.getActivity().finish();
+                            }
+                        })
+                .create();
+    }
+}

@@ -1,0 +1,5 @@
+package com.braneria.dns;
+
+public final class R {
+    private R() { }
+}

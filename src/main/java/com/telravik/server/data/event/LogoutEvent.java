@@ -1,0 +1,4 @@
+package com.telravik.server.data.event;
+
+public class LogoutEvent {
+}

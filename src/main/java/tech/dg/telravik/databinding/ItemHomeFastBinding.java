@@ -1,0 +1,100 @@
+package tech.dg.telravik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tech.dg.telravik.R;
+
+/**
+ * A view Binding Object can inflate references to the widgets and views in item_home_fast.xml.
+ */
+public final class ItemHomeFastBinding implements ViewBinding {
+  /**
+   * bind casts the root to RelativeLayout. Any other root class in item_home_fast.xml throws
+   * ClassCastException.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout llGroup;
+
+  @NonNull
+  public final ImageView mImg;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemHomeFastBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llGroup,
+      @NonNull ImageView mImg, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.llGroup = llGroup;
+    this.mImg = mImg;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeFastBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeFastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated against parent for its LayoutParams, but left detached until the check below.
+    View root = inflater.inflate(R.layout.item_home_fast, parent, false);
+    // A null parent combined with attachToParent true throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeFastBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required child view that is missing.
+    int id;
+    missingId: {
+      // Checked in order llGroup, mImg, tvName. With several absent, the earliest one is reported.
+      id = R.id.llGroup;
+      LinearLayout llGroup = ViewBindings.findChildViewById(rootView, id);
+      if (llGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.mImg;
+      ImageView mImg = ViewBindings.findChildViewById(rootView, id);
+      if (mImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemHomeFastBinding((RelativeLayout) rootView, llGroup, mImg, tvName);
+    }
+    // The break leaves id at the lookup that failed, and getResourceName turns it into a readable
+    // name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

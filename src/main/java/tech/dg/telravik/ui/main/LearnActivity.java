@@ -1,0 +1,29 @@
+package tech.dg.telravik.ui.main;
+
+import android.os.Bundle;
+
+import com.solvario.sdk.SdkTaskFragment;
+import com.braneria.base.BaseActivity;
+
+import tech.dg.telravik.R;
+
+/**
+ * Hosts an SdkTaskFragment in the fragment_container view of activity_learn.
+ */
+public class LearnActivity extends BaseActivity {
+
+    private SdkTaskFragment sdkTaskFragment ;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_learn);
+        // 初始化Fragment
+        sdkTaskFragment = new SdkTaskFragment();
+
+        // 使用FragmentManager和FragmentTransaction管理Fragment
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, sdkTaskFragment)
+                .commit();
+    }
+}

@@ -1,0 +1,236 @@
+package tech.dg.telravik.ui.safe
+
+import android.content.Intent
+import android.app.Activity
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+
+import com.telravik.server.data.rx.account.Data
+import com.telravik.server.data.rx.account.UserRepository
+import com.telravik.server.data.rx.account.Video
+import com.telravik.server.data.rx.video.VideoDetail
+import com.solvario.sdk.play.PlayListActivity
+import com.braneria.base.BaseViewBindingActivity
+import com.braneria.extension.toast
+import com.braneria.titleBuilder
+import com.braneria.topnavbar.TopBar
+import com.braneria.topnavbar.TopBarItem
+
+import tech.dg.telravik.databinding.ActivitySafeSelectVideoBinding
+import tech.dg.telravik.model.ActivityStarterRequest
+
+class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBinding>() {
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivitySafeSelectVideoBinding {
+        return ActivitySafeSelectVideoBinding::inflate
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Activity, data: Data, activityStarterRequest: ActivityStarterRequest) {
+            val intent = Intent(context, SafeSelectVideoActivity::class.java)
+            intent.putExtra(KEY_REQUEST, activityStarterRequest)
+            intent.putExtra(KEY_REQUEST_DATA, data)
+            // The caller gets the result in onActivityResult under this requestCode and
+            // resultDataKey.
+            context.startActivityForResult(intent, activityStarterRequest.requestCode)
+        }
+
+        private const val KEY_REQUEST = "key.SafeSelectVideoActivity.request"
+
+        private const val KEY_REQUEST_DATA = "key.SafeSelectVideoActivity.data"
+    }
+
+    private lateinit var activityStarterRequest: ActivityStarterRequest
+
+    private lateinit var data: Data
+
+    private lateinit var innerVideoAdapter: InnerVideoAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // start() always puts both extras, so the !! only fails if another caller launches this
+        // screen without them.
+        activityStarterRequest = intent.getParcelableExtra(KEY_REQUEST)!!
+        data = intent.getSerializableExtra(KEY_REQUEST_DATA)!! as Data
+
+        val innerVideoCategoryAdapter = InnerVideoAdapter2()
+        binding.edSearch.addTextChangedListener(object: TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                val text = s.toString()
+                if (TextUtils.isEmpty(text)) {
+                    loadData(innerVideoCategoryAdapter, "")
+                } else {
+                    loadData(innerVideoCategoryAdapter, text)
+                }
+            }
+        })
+
+        innerVideoAdapter = InnerVideoAdapter()
+        //跳转详情
+        innerVideoAdapter.setOnItemClickListener { view, item, position ->
+            val detail = VideoDetail(
+                0, item.cover(), item.id().toLong(), 0, 0,
+                0, "", item.name(), item
+                    .url(), false, "", 0, "", 0, 0, 0, null, 0, 0, 0, 0, ""
+            )
+            startActivity(
+                PlayListActivity
+                    .openIntentByItemWithActionIcons(this,  detail)
+            )
+        }
+
+        innerVideoAdapter.setOnActionListener(object : InnerVideoAdapter.OnActionListener {
+            override fun onAction(item: SafeVideoItem) {
+                // getItems() is changed in place, so the adapter has to be told through
+                // notifyDataSetChanged().
+                innerVideoAdapter.getItems().remove(item)
+                innerVideoAdapter.notifyDataSetChanged()
+
+                for (categoryItem in innerVideoCategoryAdapter.getItems()) {
+                }
+                // Deselect the removed video in the full list
+                innerVideoCategoryAdapter.getItems()?.forEach {
+                    // Matches by id() rather than by reference, because items built from
+                    // data.videos are separate objects from those in the loaded list.
+                    if (it.id() == item.id()) {
+                        it.setSelected(false)
+                    }
+                }
+                innerVideoCategoryAdapter.notifyDataSetChanged()
+            }
+
+        })
+        val videos = ArrayList<SafeVideoItem>()
+        // Pre-fills the selected list from the videos already on data; these start unmarked in the
+        // full list.
+        val whiteVideos = data.videos
+        if (whiteVideos != null) {
+            for (whiteVideo in whiteVideos) {
+                videos.add(
+                    SafeVideoItem.Impl(
+                        whiteVideo.videoId.toString(),
+                        whiteVideo.videoTitle,
+                        whiteVideo.videoCoverUrl,
+                        whiteVideo.videoUrl))
+            }
+        }
+
+        innerVideoAdapter.setItems(videos)
+        binding.rvSelected.adapter = innerVideoAdapter
+
+        innerVideoCategoryAdapter.setOnItemClickListener { view, item, position ->
+            val selected = !item.selected()
+            item.setSelected(selected)
+            innerVideoCategoryAdapter.notifyDataSetChanged()
+
+            if (selected) {
+                // The same object from the full list is shared, so remove() below finds it by
+                // reference (Impl does not override equals).
+                innerVideoAdapter.getItems().add(item)
+            } else {
+                innerVideoAdapter.getItems().remove(item)
+            }
+            innerVideoAdapter.notifyDataSetChanged()
+        }
+        binding.rvVideoList.adapter = innerVideoCategoryAdapter
+
+        //默认自动加载数据
+        loadData(innerVideoCategoryAdapter, "")
+    }
+
+    private fun loadData(innerVideoCategoryAdapter: InnerVideoAdapter2, key: String) {
+        showLoadingDialog("加载中...")
+        val params: MutableMap<String?, Any?> = HashMap()
+        params["pageNo"] = 1
+        // Page 1 with size 10000 fetches the whole catalogue in one request; there is no paging
+        // here.
+        params["pageSize"] = 10000
+        // An empty key leaves out "keyword", so the server returns the list unfiltered.
+        if (key.length > 0) {
+            params["keyword"] = key
+        }
+
+        val disposable = UserRepository.safeVideoNew(params).subscribe(
+            { bean ->
+                hideLoadingDialog()
+                val categories = ArrayList<SafeVideoItem>()
+                val lists = bean.data
+                if (lists != null) {
+                    for (list in lists) {
+                        categories.add(
+                            SafeVideoItem.Impl(
+                                list.videoId.toString(), list.videoTitle?: "",
+                                list.videoCoverUrl?: "", list.videoUrl?: ""
+                            )
+                        )
+                    }
+                }
+                // Each load builds new items with selected false, so marks in the full list are
+                // lost after a search, while the selected list keeps its items.
+                innerVideoCategoryAdapter.setItems(categories)
+            },
+            {
+                hideLoadingDialog()
+                toast(it.message)
+            }
+        )
+        // The subscription is handed to the base activity rather than kept here.
+        addDisposable(disposable)
+    }
+
+    override fun getTopBar(): TopBar {
+        return titleBuilder("选择视频")
+            .right(
+                TopBarItem.Builder()
+                    .textColor(Color.BLACK)
+                    .text("确认")
+                    .listener {
+
+                        if (innerVideoAdapter.getItems() == null || innerVideoAdapter.getItems().isEmpty()) {
+                            toast("请至少选择一个视频!")
+                            return@listener
+                        }
+
+                        val videos = ArrayList<Video>()
+
+                        innerVideoAdapter.getItems()
+                            ?.forEach {
+                            videos.add(
+                                Video(
+                                    it.cover(),
+                                    it.id().toInt(),
+                                    it.name(),
+                                    it.url()
+                                )
+                            )
+                        }
+
+                        // Replaces the video list on the Data object received through the intent,
+                        // and that object is returned.
+                        data.videos = videos
+
+                        val data = Intent()
+                        // The local val data shadows the field, so this.data is needed to send
+                        // back the Data object.
+                        data.putExtra(activityStarterRequest.resultDataKey, this.data)
+                        setResult(Activity.RESULT_OK, data)
+                        finish()
+                    }
+                    .build(this, 0)
+            ).build(this)
+    }
+
+}
