@@ -1,0 +1,83 @@
+// Stands in for the app's servers: a small HTTP server on 127.0.0.1 that answers from JSON data given by the run.
+package tech.dg.telravik.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Every host of the app is pointed here, so answers are keyed by the request path alone ("/dgtech/api/v1/user/code"),
+ * or by "METHOD /path" where one path serves several methods. A value is the `data` of the app's envelope
+ * (ApiResponseBean: `code`, `msg`, `data`), or the whole envelope when it holds `code` or `msg` itself.
+ * A path without an answer gets `code` 0 and no data for a write, a non-zero `code` for a read (GET).
+ * `{host}` in an answer stands for this server's host:port (e.g. the server list's domains).
+ */
+class BackendStub(json: String = "{}") : Closeable {
+    constructor(file: File) : this(file.readText())
+
+    data class Request(
+        val method: String,
+        val path: String,
+        val query: String?,
+        val headers: Map<String, List<String>>, // names in lower case
+        val body: String
+    )
+
+    private val answers: JsonObject = JsonParser.parseString(json).asJsonObject
+    /** Each request received, oldest first. */
+    val requests: MutableList<Request> = CopyOnWriteArrayList()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        server.createContext("/") { exchange ->
+            val method = exchange.requestMethod
+            val uri = exchange.requestURI
+            val body = exchange.requestBody.reader(Charsets.UTF_8).readText()
+            val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value }
+            requests += Request(method, uri.path, uri.rawQuery, headers, body)
+            val answer = synchronized(answers) { answers["$method ${uri.path}"] ?: answers[uri.path] }
+            val envelope = when {
+                answer is JsonObject && (answer.has("code") || answer.has("msg")) -> answer
+                answer != null -> envelope(0, "ok").apply { add("data", answer) }
+                method == "GET" -> envelope(404, "no data for GET ${uri.path}")
+                else -> envelope(0, "ok")
+            }
+            val bytes = envelope.toString().replace("{host}", url.removePrefix("http://")).toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    private fun envelope(code: Int, msg: String) = JsonObject().apply {
+        addProperty("code", code)
+        addProperty("msg", msg)
+    }
+
+    /** Sets (or replaces) what [key] ("/path" or "METHOD /path") answers; [value] goes through Gson. */
+    fun answer(key: String, value: Any?) = synchronized(answers) { answers.add(key, Gson().toJsonTree(value)) }
+
+    /**
+     * Points every ApiBuild host here and drops the API services built for the old hosts. (By reflection while
+     * ApiBuild is not yet in the build.) The app's stored hosts, MMKV `key_v1_host` and `key_real_name_host`,
+     * which AppStarter reads over these fields, are the caller's to write.
+     */
+    fun pointApp() {
+        val apiBuild = Class.forName("com.telravik.server.data.rx.ApiBuild")
+        HOSTS.forEach { apiBuild.getField(it).set(null, url) }
+        apiBuild.getMethod("clearApiService").invoke(null)
+    }
+
+    override fun close() = server.stop(0)
+
+    companion object {
+        val HOSTS = listOf("V1_HOST", "REAL_NAME_HOST", "REAL_NAME_HOST_2", "APP_COMMON_HOST", "APP_API_NEW", "APP_SAFETY_HOST")
+    }
+}
