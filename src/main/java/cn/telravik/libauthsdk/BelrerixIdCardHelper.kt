@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Environment
 import android.text.TextUtils
-import cn.telravik.libauthsdk.utils.CommonUtils
+import net.belrerix.utils.CommonUtils
 import cn.telravik.libauthsdk.utils.MyBase64
 import com.telravik.server.data.event.LogoutEvent
 import com.telravik.server.data.rx.ApiException

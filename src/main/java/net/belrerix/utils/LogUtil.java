@@ -117,4 +117,16 @@ public class LogUtil {
 
     public void logVerbose(String text) {
     }
+
+    public void debug(String text) {
+    }
+
+    public void e(String text) {
+    }
+
+    public void b(String text) {
+    }
+
+    public void setLogFile(File file) {
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for OpenCV's loader: the Java stand-ins need no native library, so loading always succeeds.
+package org.opencv.android;
+
+public class OpenCVLoader {
+    public static boolean initDebug() {
+        return true;
+    }
+}
