@@ -2,13 +2,23 @@ package com.braneria.extension
 
 import android.content.Context
 import android.os.Handler
+import androidx.fragment.app.Fragment
 import com.braneria.utils.ToastHelper
 
 /**
- * Shows the text through ToastHelper, with this Context.
+ * Shows the text through ToastHelper, with this Context; nothing when it is null.
  */
-fun Context.toast(content: String) {
-    ToastHelper.ShowToast(content, this)
+fun Context.toast(content: String?) {
+    content?.let { ToastHelper.ShowToast(it, this) }
+}
+
+fun toast(context: Context, content: String?) = context.toast(content)
+
+/**
+ * Shows the text while the fragment is attached; nothing otherwise.
+ */
+fun Fragment.toast(content: String?) {
+    context?.toast(content)
 }
 
 /**
