@@ -19,7 +19,7 @@ interface IEmptyController {
      * The empty page's content; the button is shown only when btnText is given.
      */
     class Model(
-        val title: String?,
+        val title: String? = null,
         val icon: Int = 0,
         val tips: String? = null,
         val btnText: String? = null,

@@ -17,12 +17,12 @@ open class BaseFragmentPagerAdapter<T : Fragment>(fm: FragmentManager,behavior: 
         this.fragments = fragments
     }
 
-    open fun setData(fragments: List<T>?) {
-        this@BaseFragmentPagerAdapter.fragments = fragments
-        notifyDataSetChanged()
-    }
-
-    open fun getData() = fragments
+    open var data: List<T>?
+        get() = fragments
+        set(fragments) {
+            this@BaseFragmentPagerAdapter.fragments = fragments
+            notifyDataSetChanged()
+        }
 
     /**
      * Throws when no list is set; getCount then reports 0.

@@ -29,7 +29,7 @@ abstract class BaseViewStubFragment<VB : ViewBinding> : BaseFragment() {
     protected val binding: VB
         get() = _binding!!
 
-    protected abstract fun getViewStubLayoutResource(): Int
+    protected open fun getViewStubLayoutResource(): Int = 0
 
     protected open fun getBindingInflater(): ((LayoutInflater, ViewGroup, Boolean) -> VB)? = null
 

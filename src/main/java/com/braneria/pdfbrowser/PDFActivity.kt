@@ -98,7 +98,7 @@ class PDFActivity : BasePdFActivity<ActivityPdfBinding>() {
             override fun onFailure() {
                 hideLoading()
                 // The button retry passes the default no-op listener and does not reset time.
-                val model: IEmptyController.Model = IEmptyController.Model("下载pdf失败!", buttonText = "重新下载") { download() }
+                val model: IEmptyController.Model = IEmptyController.Model("下载pdf失败!", btnText = "重新下载") { download() }
                 showEmpty(model = model)
                 toast("下载pdf失败!")
                 // retry while attempts remain

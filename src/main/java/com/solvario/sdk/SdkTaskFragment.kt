@@ -17,7 +17,7 @@ open class SdkTaskFragment : TaskFragment() {
             super.onNewViewCreated(view, savedInstanceState)
         }
 
-        override fun createTabLayout(): TabLayout? {
+        override fun createTabLayout(): TabLayout {
             // Inflated with no parent, so addViewBelowTopBar decides where the tab strip goes.
             val tabLayout = LayoutInflater.from(requireContext()).inflate(R.layout.sdk_fragment_task_tab, null) as TabLayout
             addViewBelowTopBar(tabLayout)

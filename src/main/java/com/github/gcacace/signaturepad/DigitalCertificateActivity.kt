@@ -205,7 +205,7 @@ class DigitalCertificateActivity : BaseViewBindingActivity<ActivityDigitalCertif
         return titleTopBar("申请数字证书")
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityDigitalCertificateBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityDigitalCertificateBinding get() {
         return ActivityDigitalCertificateBinding::inflate
     }
 }

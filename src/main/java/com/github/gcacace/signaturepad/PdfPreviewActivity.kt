@@ -37,7 +37,7 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
         )
         .build(this)
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPdfPreviewPBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityPdfPreviewPBinding get() =
         ActivityPdfPreviewPBinding::inflate
 
 

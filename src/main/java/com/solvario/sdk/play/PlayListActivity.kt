@@ -208,5 +208,5 @@ class PlayListActivity : BaseViewBindingActivity<ActivityPlayListBinding>(),
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPlayListBinding = ActivityPlayListBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityPlayListBinding get() = ActivityPlayListBinding::inflate
 }

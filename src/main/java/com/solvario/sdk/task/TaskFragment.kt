@@ -49,7 +49,7 @@ open class TaskFragment : BaseViewStubFragment<FragmentSdkHomeTaskBinding>() {
                 override fun getPageTitle(position: Int): CharSequence {
                     // Falls back to an empty title when no data is set. The labels are replaced
                     // after tab setup anyway.
-                    return data?.get(position)?.pageTitle ?: ""
+                    return data?.get(position)?.getPageTitle() ?: ""
                 }
             }
 

@@ -53,7 +53,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAttendanceDetailBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityAttendanceDetailBinding get() {
         return ActivityAttendanceDetailBinding::inflate
     }
 

@@ -41,8 +41,8 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
     override val bindingInflater: (LayoutInflater) -> ActivityAttendanceItemBinding
         get() = ActivityAttendanceItemBinding::inflate
 
-    override val topBar: TopBar
-        get() = titleBuilder("").right(TopBarItem.Builder().text("统计说明").listener {
+    override fun getTopBar(): TopBar
+        = titleBuilder("").right(TopBarItem.Builder().text("统计说明").listener {
             AlertDialog.Builder(this@AttendanceItemActivity)
                     .setTitle("说明")
                     .setMessage("打卡人员:当天有打卡记录；\n未打卡人员：当天没有打卡记录。")
@@ -76,15 +76,15 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
         adapter = object : BaseFragmentPagerAdapter<AttendanceFragment>(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getPageTitle(position: Int): CharSequence {
                 // With no data set, the title is empty rather than null.
-                return data?.let { it[position] }?.pageTitle ?: ""
+                return data?.let { it[position] }?.getPageTitle() ?: ""
             }
         }
         // Page order is fixed: first the members who clocked in, then those who did not. The tab
         // labels below depend on this order.
-        adapter!!.setData(arrayListOf(
+        adapter!!.data = arrayListOf(
                 AttendanceFragment.getByDone(teamInfo!!, date!!, canAction),
                 AttendanceFragment.getByNot(teamInfo!!, date!!, canAction)
-        ))
+        )
         // Swiping is disabled, so pages change only through the tabs.
         binding!!.vpAttendance.setPagingEnabled(false)
         binding!!.vpAttendance.adapter = adapter

@@ -31,7 +31,7 @@ class AuthorizeActivity : BaseViewBindingActivity<ActivityAuthorizeBinding>() {
         return titleTopBar(this, "授权列表")
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAuthorizeBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityAuthorizeBinding get() {
         return ActivityAuthorizeBinding::inflate
     }
 

@@ -32,7 +32,7 @@ class MemberAttendanceActivity : BaseViewBindingActivity<ActivityMemberAttendanc
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMemberAttendanceBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityMemberAttendanceBinding get() {
         return ActivityMemberAttendanceBinding::inflate
     }
 

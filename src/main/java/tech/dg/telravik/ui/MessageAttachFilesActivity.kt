@@ -29,7 +29,7 @@ class MessageAttachFilesActivity : BaseViewBindingActivity<ActivityMessageAttach
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMessageAttachFilesBinding = ActivityMessageAttachFilesBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityMessageAttachFilesBinding get() = ActivityMessageAttachFilesBinding::inflate
 
     private lateinit var adapter: InternalAdapter
     private var items: ArrayList<Attachment>? = null

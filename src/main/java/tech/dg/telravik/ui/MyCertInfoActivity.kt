@@ -33,7 +33,7 @@ class MyCertInfoActivity : BaseViewBindingActivity<ActivityMyCertInfoBinding>() 
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMyCertInfoBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityMyCertInfoBinding get() {
         return ActivityMyCertInfoBinding::inflate
     }
 

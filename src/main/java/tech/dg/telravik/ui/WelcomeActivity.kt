@@ -80,8 +80,8 @@ class WelcomeActivity: BaseViewBindingActivity<ActivityWelcomeBinding>() {
 
     }
 
-    override val topBar: TopBar
-        get() = TopBar.NO_ACTION_BAR
+    override fun getTopBar(): TopBar
+        = TopBar.NO_ACTION_BAR
 
     override fun createSystemBarConfig(): SystemBarConfig {
         return SystemBarConfig.Builder()

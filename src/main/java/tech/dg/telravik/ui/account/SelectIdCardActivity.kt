@@ -70,7 +70,7 @@ class SelectIdCardActivity : BaseViewBindingActivity<ActivitySelectIdcardBinding
     internal var idInfo: IDInfo? = null
     lateinit var result: IDInfo
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySelectIdcardBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivitySelectIdcardBinding get() {
         return ActivitySelectIdcardBinding::inflate
     }
 

@@ -21,8 +21,8 @@ class PhotoWithDateAdapter : AbsDelegationAdapter<List<PhotoAdapterItem>>(){
     private var listener: OnActionListener? = null
     init {
         delegatesManager.addDelegate(object : ListAdapterDelegate<PhotoAdapterItem>() {
-            override val layoutRes: Int
-                get() = R.layout.item_new_photo_date
+            override fun getLayoutRes(): Int
+                = R.layout.item_new_photo_date
 
             override fun onBindView(holder: LazyRecyclerViewHolder, t: PhotoAdapterItem, position: Int) {
                 val layoutParams = holder.itemView.layoutParams
@@ -41,8 +41,8 @@ class PhotoWithDateAdapter : AbsDelegationAdapter<List<PhotoAdapterItem>>(){
         })
 
         delegatesManager.addDelegate(object : ListAdapterDelegate<PhotoAdapterItem>() {
-            override val layoutRes: Int
-                get() = R.layout.item_new_photo_date_with_look
+            override fun getLayoutRes(): Int
+                = R.layout.item_new_photo_date_with_look
 
             override fun onBindView(holder: LazyRecyclerViewHolder, t: PhotoAdapterItem, position: Int) {
                 val layoutParams = holder.itemView.layoutParams
@@ -65,8 +65,8 @@ class PhotoWithDateAdapter : AbsDelegationAdapter<List<PhotoAdapterItem>>(){
         })
 
         delegatesManager.addDelegate(object : ListAdapterDelegate<PhotoAdapterItem>() {
-            override val layoutRes: Int
-                get() = R.layout.item_new_photo
+            override fun getLayoutRes(): Int
+                = R.layout.item_new_photo
 
             override fun onBindView(holder: LazyRecyclerViewHolder, t: PhotoAdapterItem, position: Int) {
                 val ivPhoto = holder.findViewById<ImageView>(R.id.iv_photo)
@@ -93,8 +93,8 @@ class PhotoWithDateAdapter : AbsDelegationAdapter<List<PhotoAdapterItem>>(){
         })
 
         delegatesManager.addDelegate(object : ListAdapterDelegate<PhotoAdapterItem>() {
-            override val layoutRes: Int
-                get() = R.layout.item_new_pdf
+            override fun getLayoutRes(): Int
+                = R.layout.item_new_pdf
 
             override fun onBindView(holder: LazyRecyclerViewHolder, t: PhotoAdapterItem, position: Int) {
                 val ivClose = holder.findViewById<ImageView>(R.id.iv_close)

@@ -28,7 +28,7 @@ class ProjectListAdapter: AbsListAdapter<IProjectItem>() {
         tvProjectCount.text=t.memberCount()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.item_project
+    override fun getLayoutRes(): Int
+        = R.layout.item_project
 
 }

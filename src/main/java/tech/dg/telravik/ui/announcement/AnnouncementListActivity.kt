@@ -46,7 +46,7 @@ class AnnouncementListActivity : BaseViewBindingActivity<ActivityBtnAnnouncement
         }
     }
 
-    override fun getBindingInflater() = ActivityBtnAnnouncementListBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityBtnAnnouncementListBinding get() = ActivityBtnAnnouncementListBinding::inflate
 
     /**
      * Adapts AnnounceItem to the adapter's item interface; createTime is shown through toString()

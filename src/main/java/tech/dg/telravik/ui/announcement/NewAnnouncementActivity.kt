@@ -41,7 +41,7 @@ class NewAnnouncementActivity : BaseViewBindingActivity<ActivityNewAnnouncementB
         }
     }
 
-    override fun getBindingInflater() = ActivityNewAnnouncementBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityNewAnnouncementBinding get() = ActivityNewAnnouncementBinding::inflate
 
     private var projectItem: ProjectItem? = null
 

@@ -21,7 +21,7 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
 
     private var applyResponse: ApplyResponse? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityApplyResultBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityApplyResultBinding get() {
         return ActivityApplyResultBinding::inflate
     }
 

@@ -18,7 +18,7 @@ import tech.dg.telravik.databinding.ActivityCaptureBinding
 
 class CaptureActivity : BaseViewBindingActivity<ActivityCaptureBinding>(), QRCodeView.Delegate {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityCaptureBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityCaptureBinding get() {
         return ActivityCaptureBinding::inflate
     }
 

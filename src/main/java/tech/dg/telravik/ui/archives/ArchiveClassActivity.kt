@@ -129,7 +129,7 @@ class ArchiveClassActivity : BaseViewBindingActivity<ActivityArchiveClassBinding
             .build(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityArchiveClassBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityArchiveClassBinding get() {
         return ActivityArchiveClassBinding::inflate
     }
 

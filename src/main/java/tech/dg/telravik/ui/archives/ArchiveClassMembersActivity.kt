@@ -42,7 +42,7 @@ class ArchiveClassMembersActivity : BaseViewBindingActivity<ActivityArchiveClass
 
 	private var viewModel: MembersViewModel? = null
 
-	override fun getBindingInflater() = ActivityArchiveClassMembersBinding::inflate
+	override val bindingInflater: (LayoutInflater) -> ActivityArchiveClassMembersBinding get() = ActivityArchiveClassMembersBinding::inflate
 
 	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
 		super.onSaveInstanceState(outState, outPersistentState)

@@ -34,7 +34,7 @@ class ArchiveCountTypeActivity : BaseViewBindingActivity<ActivityArchiveCounType
 
     private var projectItem: TrainProject? = null
 
-    override fun getBindingInflater() = ActivityArchiveCounTypeBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityArchiveCounTypeBinding get() = ActivityArchiveCounTypeBinding::inflate
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)

@@ -31,7 +31,7 @@ class ArchiveFileTypeActivity : BaseViewBindingActivity<ActivityArchiveFileTypeB
     private var trainItem: TrainItem? = null
     private var parentTrainItem: TrainItem? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityArchiveFileTypeBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityArchiveFileTypeBinding get() {
         return ActivityArchiveFileTypeBinding::inflate
     }
 
@@ -56,9 +56,9 @@ class ArchiveFileTypeActivity : BaseViewBindingActivity<ActivityArchiveFileTypeB
 
         val adapter = BaseFragmentPagerAdapter(supportFragmentManager)
         // Only one page is added. Both items must be non-null here or the `!!` throws.
-        adapter.setData(arrayListOf(
+        adapter.data = arrayListOf(
             TableFragment.getByPerson(trainItem!!, parentTrainItem!!),
-        ))
+        )
         // Swiping is off, so only the selector bar changes the page.
         binding.vpTable.setPagingEnabled(false)
         binding.vpTable.setAdapter(adapter)

@@ -38,7 +38,7 @@ class ArchiveListActivity : BaseViewBindingActivity<ActivityArchiveListBinding>(
     private var projectItem: TrainProject? = null
     private var mViewModel: ListViewModel? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityArchiveListBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityArchiveListBinding get() {
         return ActivityArchiveListBinding::inflate
     }
 
@@ -85,8 +85,8 @@ class ArchiveListActivity : BaseViewBindingActivity<ActivityArchiveListBinding>(
             if (ApiException.isError(it)){
                 showEmpty(
                     model = IEmptyController.Model(
-                        message = it.message,
-                        img = R.drawable.empty_home,
+                        title = it.message,
+                        icon = R.drawable.empty_home,
                         btnText = "刷新重试"
                     ){
                         mViewModel?.loadProject(projectItem!!, 1)

@@ -56,7 +56,7 @@ class ArchivePhotosActivity : BaseViewBindingActivity<ActivityArchivePhotosBindi
 
     private var title: String? = ""
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityArchivePhotosBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityArchivePhotosBinding get() {
         return ActivityArchivePhotosBinding::inflate
     }
 

@@ -31,7 +31,7 @@ class PersonArchivePhotoActivity : BaseViewBindingActivity<ActivityPersonArchive
 
     private var trainItem: TrainItem? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPersonArchivePhotoBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityPersonArchivePhotoBinding get() {
         return ActivityPersonArchivePhotoBinding::inflate
     }
 

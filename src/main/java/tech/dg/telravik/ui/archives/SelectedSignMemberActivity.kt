@@ -54,7 +54,7 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySelecteSignMemberBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivitySelecteSignMemberBinding get() {
         return ActivitySelecteSignMemberBinding::inflate
     }
 

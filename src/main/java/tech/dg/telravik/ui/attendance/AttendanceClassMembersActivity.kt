@@ -77,7 +77,7 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
 
     private var viewModel: MembersViewModel? = null
     private var adapter: BaseFragmentPagerAdapter<AttendanceMemberFragment>? = null
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityClassMembersBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityClassMembersBinding get() =
         ActivityClassMembersBinding::inflate
 
     private var item: ClassGroupItem? = null
@@ -298,7 +298,7 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
         // Only the visible page reaches RESUMED. The other page stops at STARTED.
         val fragmentPagerAdapter = object : BaseFragmentPagerAdapter<AttendanceMemberFragment>(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getPageTitle(position: Int): CharSequence? {
-                return data?.get(position)?.pageTitle
+                return data?.get(position)?.getPageTitle()
                     ?: ""
             }
         }
@@ -388,7 +388,7 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
                 offlineList1,
                 false
             ).also { it2 -> fragments.add(it2) }
-            fragmentPagerAdapter.setData(fragments)
+            fragmentPagerAdapter.data = fragments
         }
     }
 }

@@ -158,7 +158,7 @@ internal class AttendanceMemberFragment :
         return arguments?.getString(KEY_TITLE) ?: ""
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, SwipRecyclerViewMemberBinding> {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> SwipRecyclerViewMemberBinding {
         return SwipRecyclerViewMemberBinding::inflate
     }
 

@@ -64,7 +64,7 @@ class AttendanceSummitActivity : BaseViewBindingActivity<ActivityAttendanceSummi
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAttendanceSummitBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityAttendanceSummitBinding get() =
         ActivityAttendanceSummitBinding::inflate
 
     @SuppressLint("SetTextI18n", "CheckResult")

@@ -59,7 +59,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAttendanceUploadDetailBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityAttendanceUploadDetailBinding get() {
         return ActivityAttendanceUploadDetailBinding::inflate
     }
 
@@ -346,8 +346,8 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         return values
     }
 
-    override val topBar: TopBar
-        get() = titleBuilder("出勤上报")
+    override fun getTopBar(): TopBar
+        = titleBuilder("出勤上报")
                 .right(TopBarItem.Builder()
                         .text("")
                         .textColorRes(R.color.black)

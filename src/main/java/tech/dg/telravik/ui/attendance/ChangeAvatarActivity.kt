@@ -29,8 +29,8 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
     override val bindingInflater: (inflater: LayoutInflater) -> ActivityChangeAvatarBinding
         get() = ActivityChangeAvatarBinding::inflate
 
-    override val topBar: TopBar
-        get() = titleTopBar("更换考勤机人脸照片")
+    override fun getTopBar(): TopBar
+        = titleTopBar("更换考勤机人脸照片")
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)

@@ -52,7 +52,7 @@ class UploadAttendanceListActivity : BaseViewBindingActivity<ActivityUploadAtten
         return titleBuilder("").build(this)
     }
 
-    override fun getBindingInflater(): ((LayoutInflater) -> ActivityUploadAttendanceListBinding)?{
+    override val bindingInflater: ((LayoutInflater) -> ActivityUploadAttendanceListBinding) get() {
         return ActivityUploadAttendanceListBinding::inflate
     }
 

@@ -309,7 +309,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
     }
 
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater) -> ActivityContactDetailBinding {
+    override val bindingInflater: (layoutInflater: LayoutInflater) -> ActivityContactDetailBinding get() {
         return ActivityContactDetailBinding::inflate
     }
 

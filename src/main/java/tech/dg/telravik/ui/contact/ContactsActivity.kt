@@ -49,7 +49,7 @@ class ContactsActivity : BaseViewBindingActivity<ActivityContactsBinding>() {
     private var currentProjectItem: ContactProjectModel? = null
     private var customPopWindow: CustomPopWindow? = null
     private var fragmentPagerAdapter: BaseFragmentPagerAdapter<AbTabFragment>? = null
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityContactsBinding = ActivityContactsBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityContactsBinding get() = ActivityContactsBinding::inflate
 
     override fun getTopBar() = TopBar.NO_ACTION_BAR
 
@@ -208,7 +208,7 @@ class ContactsActivity : BaseViewBindingActivity<ActivityContactsBinding>() {
                 return data?.get(position)?.getPageTitle() ?: ""
             }
         }
-        fragmentPagerAdapter?.setData(list)
+        fragmentPagerAdapter?.data = list
         binding.vpContact.adapter = fragmentPagerAdapter
         // setupWithViewPager creates one tab per page, so tabCount equals list.size and list[i] is
         // in range.

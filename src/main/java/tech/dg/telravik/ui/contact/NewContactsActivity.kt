@@ -457,7 +457,7 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityNewContactsBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityNewContactsBinding get() {
         return ActivityNewContactsBinding::inflate
     }
 

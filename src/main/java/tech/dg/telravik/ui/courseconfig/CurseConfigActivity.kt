@@ -28,7 +28,7 @@ class CurseConfigActivity : BaseViewBindingActivity<ActivityCurseConfig2Binding>
         list.add(PreLearnFragment.newInstance())
         list.add(SafeLearnFragment.newInstance())
         list.add(ProLearnFragment.newInstance())
-        adapter.setData(list)
+        adapter.data = list
         binding.vpContainer.adapter = adapter
 
         val tabLayout = createTabLayout()
@@ -39,7 +39,7 @@ class CurseConfigActivity : BaseViewBindingActivity<ActivityCurseConfig2Binding>
             for (i in 0 until tabCount) {
                 val tab = tabLayout.getTabAt(i)
                 tab?.apply {
-                    text = list[i].pageTitle
+                    text = list[i].getPageTitle()
                 }
             }
         }
@@ -58,7 +58,7 @@ class CurseConfigActivity : BaseViewBindingActivity<ActivityCurseConfig2Binding>
         return titleTopBar("微课配置")
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityCurseConfig2Binding = {
+    override val bindingInflater: (LayoutInflater) -> ActivityCurseConfig2Binding get() = {
         ActivityCurseConfig2Binding.inflate(it)
     }
 

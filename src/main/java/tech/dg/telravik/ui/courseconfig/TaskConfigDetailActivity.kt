@@ -44,7 +44,7 @@ class TaskConfigDetailActivity : BaseViewBindingActivity<ActivityTaskConfigDetai
 
     private var selectedVideos: ArrayList<ConfigVideo> = arrayListOf()
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTaskConfigDetailBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityTaskConfigDetailBinding get() {
         return ActivityTaskConfigDetailBinding::inflate
     }
 

@@ -40,7 +40,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
     private lateinit var data: ArrayList<ConfigVideo>
     private lateinit var innerVideoAdapter: InnerVideoAdapter
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySafeSelectVideoBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivitySafeSelectVideoBinding get() {
         return ActivitySafeSelectVideoBinding::inflate
     }
 

@@ -67,7 +67,7 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
     private var inSearchState = false
     private val filterCoverHelper = FilterCoverHelper()
 
-    override fun getBindingInflater(): (inflater: LayoutInflater) -> ActivityAddEduVideoBinding {
+    override val bindingInflater: (inflater: LayoutInflater) -> ActivityAddEduVideoBinding get() {
         return ActivityAddEduVideoBinding::inflate
     }
 

@@ -171,7 +171,7 @@ class AddGroupActivity : BaseViewBindingActivity<ActivityAddGroupBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAddGroupBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityAddGroupBinding get() {
         return ActivityAddGroupBinding::inflate
     }
 

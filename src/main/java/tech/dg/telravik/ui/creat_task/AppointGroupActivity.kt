@@ -242,8 +242,8 @@ class AppointGroupActivity :
         activityRootViewGroup.removeView(editTipView)
         changeState(false)
     }
-    override val topBar: TopBar
-        get() {
+    override fun getTopBar(): TopBar
+        {
             // Built with id 0, the id that onCreate and the layout listener look up to enable or
             // disable it.
             val saveBtn = TopBarItem.Builder()

@@ -63,7 +63,7 @@ class EduVideoTodoListActivity : BaseViewBindingActivity<ActivityEduVideoTodoLis
     private var editTipView: View? = null
     private var type: Int = TYPE_NORMAL
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityEduVideoTodoListBinding = ActivityEduVideoTodoListBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityEduVideoTodoListBinding get() = ActivityEduVideoTodoListBinding::inflate
 
     private lateinit var viewModel: BaseVideoListViewModel
 

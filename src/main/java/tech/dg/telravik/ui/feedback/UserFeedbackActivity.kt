@@ -28,7 +28,7 @@ import tech.dg.telravik.R
 import tech.dg.telravik.databinding.ActivityUserFeedbackBinding
 
 class UserFeedbackActivity : BaseViewBindingActivity<ActivityUserFeedbackBinding>() {
-    override fun getBindingInflater(): ((LayoutInflater) -> ActivityUserFeedbackBinding) = ActivityUserFeedbackBinding::inflate
+    override val bindingInflater: ((LayoutInflater) -> ActivityUserFeedbackBinding) get() = ActivityUserFeedbackBinding::inflate
     private val REQUEST_CODE_AVATAR = 122
     val adapter = FeedbackAdapter()
     override fun onCreate(savedInstanceState: Bundle?) {

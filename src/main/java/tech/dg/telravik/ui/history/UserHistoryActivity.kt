@@ -15,7 +15,7 @@ import tech.dg.telravik.ui.history.history.UserHistoryFragment
 
 class UserHistoryActivity : BaseViewBindingActivity<ActivityUserHistoryBinding>() {
 
-    override fun getBindingInflater()= ActivityUserHistoryBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityUserHistoryBinding get() = ActivityUserHistoryBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

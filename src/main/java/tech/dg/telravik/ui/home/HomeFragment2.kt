@@ -1084,8 +1084,8 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
             })
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeFragment2Binding
-        get() = HomeFragment2Binding::inflate
-    override val viewStubLayoutResource: Int
-        get() = R.layout.home_fragment2
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HomeFragment2Binding
+        = HomeFragment2Binding::inflate
+    override fun getViewStubLayoutResource(): Int
+        = R.layout.home_fragment2
 }

@@ -20,7 +20,7 @@ import tech.dg.telravik.databinding.ActivityEditUserNameBinding
  */
 class EditUserNameActivity : BaseViewBindingActivity<ActivityEditUserNameBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityEditUserNameBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityEditUserNameBinding get() {
         return EditUserNameBindingInflater
     }
 

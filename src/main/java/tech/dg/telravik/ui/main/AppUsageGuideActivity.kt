@@ -24,7 +24,7 @@ class AppUsageGuideActivity: BaseViewBindingActivity<ActivityAppUsageGuideBindin
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityAppUsageGuideBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityAppUsageGuideBinding get() {
         return AppUsageGuideBindingInflater
     }
 

@@ -1290,7 +1290,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
 
 
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, ItemCodeFragmentBinding> {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ItemCodeFragmentBinding {
         return ItemCodeFragmentBinding::inflate
     }
 

@@ -88,7 +88,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
 
     private var hasLotteryChance: Boolean? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding get() = ActivityMainBinding::inflate
 
     override fun createSystemBarConfig(): SystemBarConfig {
         return SystemBarConfig(true, SystemBarConfig.SystemBarFontStyle.DARK)

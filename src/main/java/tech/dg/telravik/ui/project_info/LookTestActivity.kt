@@ -38,7 +38,7 @@ class LookTestActivity : BaseViewBindingActivity<ActivityLookTestBinding>() {
 
     private var adapter: SimpleAdapter? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLookTestBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityLookTestBinding get() {
         return ActivityLookTestBinding::inflate
     }
 

@@ -73,7 +73,7 @@ class ProjectDetailActivity : BaseViewBindingActivity<ActivityProjectTaskDetailB
             supportFragmentManager
         ) {
             override fun getPageTitle(position: Int): CharSequence {
-                return data?.get(position)?.pageTitle ?: ""
+                return data?.get(position)?.getPageTitle() ?: ""
             }
         }
         val contentFragments = ArrayList<TaskTabFragment>()
@@ -98,7 +98,7 @@ class ProjectDetailActivity : BaseViewBindingActivity<ActivityProjectTaskDetailB
         // The tab count equals contentFragments.size because that list is the adapter data.
         // Indexing it by tab position relies on this.
         for(index in 0 until tabLayout.tabCount){
-            tabLayout.getTabAt(index)?.text = contentFragments[index].pageTitle
+            tabLayout.getTabAt(index)?.text = contentFragments[index].getPageTitle()
         }
 
         // Any other value, including a missing key, shows the create-task button.

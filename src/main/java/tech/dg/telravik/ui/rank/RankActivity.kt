@@ -65,7 +65,7 @@ class RankActivity : BaseViewBindingActivity<ActivityRankBinding>() {
             .build()
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityRankBinding = ActivityRankBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityRankBinding get() = ActivityRankBinding::inflate
 
     val adapter =
         RankAdapter()

@@ -48,7 +48,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
     private val activityStarterRequest3 = ActivityStarterRequest(1003, "key.item3")
     private val activityStarterRequest4 = ActivityStarterRequest(1004, "key.item")
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityNewSafeBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityNewSafeBinding get() {
         return ActivityNewSafeBinding::inflate
     }
 

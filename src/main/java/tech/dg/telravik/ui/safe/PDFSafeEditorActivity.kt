@@ -41,7 +41,7 @@ import tech.dg.telravik.videoupload.TXUGCPublishTypeDef.TXPublishResult
 
 class PDFSafeEditorActivity : BaseViewBindingActivity<ActivityPdfsafeEditorBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPdfsafeEditorBinding = ActivityPdfsafeEditorBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityPdfsafeEditorBinding get() = ActivityPdfsafeEditorBinding::inflate
 
     companion object {
 

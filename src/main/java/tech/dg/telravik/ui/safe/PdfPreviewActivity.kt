@@ -96,7 +96,7 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
                     hideLoading()
                     // The retry calls download() with its default listener and shows the same
                     // loading and empty-state flow again.
-                    val retry = IEmptyController.Model("下载pdf失败!", title = "重新下载", listener = {
+                    val retry = IEmptyController.Model("下载pdf失败!", btnText = "重新下载", listener = {
                         download()
                     })
                     showEmpty(model = retry)

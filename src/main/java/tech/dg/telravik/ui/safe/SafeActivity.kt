@@ -24,7 +24,7 @@ class SafeActivity : BaseViewBindingActivity<ActivitySafeBinding>() {
 
     private var adapter: BaseFragmentPagerAdapter<SafeInnerFragment>? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySafeBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivitySafeBinding get() {
         return ActivitySafeBinding::inflate
     }
 
@@ -46,7 +46,7 @@ class SafeActivity : BaseViewBindingActivity<ActivitySafeBinding>() {
         // Only one page is added, so the tab loop below labels just tab 0.
         val list = ArrayList<SafeInnerFragment>()
         list.add(UnFinishSafeInnerFragment.getBy())
-        adapter.setData(list)
+        adapter.data = list
 
         binding.vpSafeTask.setPagingEnabled(false)
 

@@ -133,8 +133,8 @@ class SafeSelectPersonActivity : BaseViewBindingActivity<ActivitySafeSelectPerso
         )
     }
 
-    override val topBar: TopBar
-        get() = titleBuilder(this, "选择被交底人员").right(
+    override fun getTopBar(): TopBar
+        = titleBuilder(this, "选择被交底人员").right(
             TopBarItem.Builder()
                 .textColor(Color.BLACK)
                 .text("确认")

@@ -25,7 +25,7 @@ import tech.dg.telravik.model.ActivityStarterRequest
 
 class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySafeSelectVideoBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivitySafeSelectVideoBinding get() {
         return ActivitySafeSelectVideoBinding::inflate
     }
 

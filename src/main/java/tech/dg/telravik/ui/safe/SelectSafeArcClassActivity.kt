@@ -115,7 +115,7 @@ class SelectSafeArcClassActivity : BaseViewBindingActivity<ActivitySelectSafeCla
         }
     }
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater) -> ActivitySelectSafeClassBinding {
+    override val bindingInflater: (layoutInflater: LayoutInflater) -> ActivitySelectSafeClassBinding get() {
         return ActivitySelectSafeClassBinding::inflate
     }
 }

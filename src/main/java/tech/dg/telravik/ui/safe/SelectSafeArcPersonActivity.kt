@@ -151,7 +151,7 @@ class SelectSafeArcPersonActivity : BaseViewBindingActivity<ActivitySelectSafePe
         }.build(this)
     }
 
-    override fun getBindingInflater(): (layoutInflater: LayoutInflater) -> ActivitySelectSafePersonArcBinding {
+    override val bindingInflater: (layoutInflater: LayoutInflater) -> ActivitySelectSafePersonArcBinding get() {
         return ActivitySelectSafePersonArcBinding::inflate
     }
 }

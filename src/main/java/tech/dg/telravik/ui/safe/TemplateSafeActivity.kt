@@ -453,8 +453,8 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
         }
     }
 
-    override val topBar: TopBar?
-        get() = titleBuilder(this, "选择交底样板")
+    override fun getTopBar(): TopBar?
+        = titleBuilder(this, "选择交底样板")
             .build(this)
 
     /**

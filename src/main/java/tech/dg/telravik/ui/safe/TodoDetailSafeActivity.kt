@@ -42,7 +42,7 @@ class TodoDetailSafeActivity : BaseViewBindingActivity<ActivityTodoDetailSafeBin
         binding.tvLastNotifyTime.text = DateUtils.formatDataTime(Date().time - 1000 * 60 * 60)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTodoDetailSafeBinding = ActivityTodoDetailSafeBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityTodoDetailSafeBinding get() = ActivityTodoDetailSafeBinding::inflate
 
     override fun getTopBar(): TopBar {
         return titleTopBar("未完成交底人员")
@@ -70,8 +70,8 @@ class TodoDetailSafeActivity : BaseViewBindingActivity<ActivityTodoDetailSafeBin
     }
 
     private class InnerAdapter : AbsListAdapter<PersonItem>() {
-        override val layoutRes: Int
-            get() = R.layout.item_safe_person
+        override fun getLayoutRes(): Int
+            = R.layout.item_safe_person
 
         override fun onBindView(holder: LazyRecyclerViewHolder, item: PersonItem, position: Int) {
             // Every row gets the same drawable, whatever the item.

@@ -30,7 +30,7 @@ class PingAnCardModifyActivity : BaseViewBindingActivity<ActivityPingAnCardModif
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPingAnCardModifyBinding = ActivityPingAnCardModifyBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityPingAnCardModifyBinding get() = ActivityPingAnCardModifyBinding::inflate
 
     private var safeCodeImageUrl: String? = null
 

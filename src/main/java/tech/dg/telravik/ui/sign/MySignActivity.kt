@@ -45,7 +45,7 @@ import tech.dg.telravik.model.ActivityStarterRequest
  */
 class MySignActivity : BaseViewBindingActivity<ActivityMySignBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMySignBinding = ActivityMySignBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityMySignBinding get() = ActivityMySignBinding::inflate
 
     companion object {
         /**

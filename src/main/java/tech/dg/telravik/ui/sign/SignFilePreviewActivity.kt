@@ -40,7 +40,7 @@ class SignFilePreviewActivity : BaseViewBindingActivity<ActivitySignFilePreviewB
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySignFilePreviewBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivitySignFilePreviewBinding get() =
         ActivitySignFilePreviewBinding::inflate
 
     private var mPdfView: PDFView? = null
@@ -205,7 +205,7 @@ class SignFilePreviewActivity : BaseViewBindingActivity<ActivitySignFilePreviewB
                 override fun onFailure() {
                     hideLoading()
                     // The retry button reuses this same url, even if the user has moved on since.
-                    showEmpty(model = IEmptyController.Model("下载pdf失败!", btn = "重新下载", tagEvent = View.OnClickListener {
+                    showEmpty(model = IEmptyController.Model("下载pdf失败!", btnText = "重新下载", listener = View.OnClickListener {
                             download(url)
                     }))
                     toast("下载pdf失败!")

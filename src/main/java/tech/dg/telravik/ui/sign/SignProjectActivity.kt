@@ -248,7 +248,7 @@ class SignProjectActivity : BaseViewBindingActivity<ActivitySignProjectBinding>(
         return titleTopBar("签字项目")
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySignProjectBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivitySignProjectBinding get() {
         return ActivitySignProjectBinding::inflate
     }
 }

@@ -30,7 +30,7 @@ class MyStudyActivity : BaseViewBindingActivity<ActivityMyStudyBinding>() {
 
     var studyData: StudyData? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMyStudyBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityMyStudyBinding get() {
         return ActivityMyStudyBinding::inflate
     }
 

@@ -63,7 +63,7 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
 
     private var mViewModel: GroupViewModel? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityClassGroupBinding = ActivityClassGroupBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityClassGroupBinding get() = ActivityClassGroupBinding::inflate
 
     /**
      * Restored in onCreate when savedInstanceState is non-null, taking precedence over the launch
@@ -244,10 +244,10 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
         // Inflating with the root but without attaching gives the view layout params of the root's
         // type, so the bottom rule can be added below.
         val newClassBtnView = layoutInflater.inflate(
-            R.layout.layout_authorize_bottom, getActivityRootViewGroup(), false
+            R.layout.layout_authorize_bottom, activityRootViewGroup, false
         )
         newClassBtnView.findViewById<TextView>(R.id.tv_bottom_action).setText("新增班组")
-        getActivityRootViewGroup().addView(newClassBtnView)
+        activityRootViewGroup.addView(newClassBtnView)
         val layoutParams = newClassBtnView.layoutParams
         // The bottom alignment only applies when the activity root is a RelativeLayout; otherwise
         // the button keeps its default placement.

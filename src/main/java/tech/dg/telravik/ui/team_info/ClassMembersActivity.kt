@@ -60,7 +60,7 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
     private var viewModel: MembersViewModel? = null
     private var isLeader = false
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityClassMembersBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityClassMembersBinding get() {
         return ActivityClassMembersBinding::inflate
     }
 
@@ -80,7 +80,7 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
         item = if (savedInstanceState == null) intent!!.extras!!.get(KEY_ITEM) as ClassGroupItem? else savedInstanceState.getSerializable(KEY_ITEM) as ClassGroupItem?
         adapter = object : BaseFragmentPagerAdapter<MemberFragment>(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getPageTitle(position: Int): CharSequence {
-                return data?.get(position)?.pageTitle ?: ""
+                return data?.get(position)?.getPageTitle() ?: ""
             }
         }
         // Swiping is off, so pages change only through the tabs.

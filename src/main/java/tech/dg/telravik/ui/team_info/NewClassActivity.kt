@@ -59,7 +59,7 @@ class NewClassActivity : BaseViewBindingActivity<ActivityNewClassBinding>() {
     private var groupItem: GroupItem? = null
     private var projectItem: ProjectItem? = null
     private var positionSort: TrainSort? = null
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityNewClassBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityNewClassBinding get() =
         ActivityNewClassBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

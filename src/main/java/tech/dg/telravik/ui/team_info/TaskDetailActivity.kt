@@ -198,7 +198,7 @@ class TaskDetailActivity : BaseViewBindingActivity<ActivityTaskDetailBinding>() 
         fragmentPagerAdapter = object : BaseFragmentPagerAdapter<TaskDetailTabFragment>(supportFragmentManager) {
             override fun getPageTitle(position: Int): CharSequence {
                 // Shows an empty title when no data is set or the page has no title.
-                return this.getData()?.get(position)?.pageTitle ?: ""
+                return this.data?.get(position)?.getPageTitle() ?: ""
             }
         }
 
@@ -209,7 +209,7 @@ class TaskDetailActivity : BaseViewBindingActivity<ActivityTaskDetailBinding>() 
             fragments.add(TaskDetailTabFragment.getByUnFinishedFragment(g, m))
             fragments.add(TaskDetailTabFragment.getByFinishedFragment(g, m))
 
-            fragmentPagerAdapter.setData(fragments)
+            fragmentPagerAdapter.data = fragments
         } }
 
 
@@ -227,7 +227,7 @@ class TaskDetailActivity : BaseViewBindingActivity<ActivityTaskDetailBinding>() 
         // tabCount equals the number of adapter pages, which is the same fragments list, so index
         // i always exists here; with no pages the loop does not run.
         for(i in 0 until tab_layout.tabCount) {
-            tab_layout.getTabAt(i)?.text = fragments.get(i).pageTitle
+            tab_layout.getTabAt(i)?.text = fragments.get(i).getPageTitle()
         }
 
     }

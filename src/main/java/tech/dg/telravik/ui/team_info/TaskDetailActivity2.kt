@@ -183,7 +183,7 @@ class TaskDetailActivity2 : BaseViewBindingActivity<ActivityTaskDetail2Binding>(
                 .build(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTaskDetail2Binding = ActivityTaskDetail2Binding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityTaskDetail2Binding get() = ActivityTaskDetail2Binding::inflate
 
     private class InternalAdapter : AbsListAdapter<IViewItem<TaskDetailItem>>() {
         override fun getLayoutRes(): Int = R.layout.item_task_detail2

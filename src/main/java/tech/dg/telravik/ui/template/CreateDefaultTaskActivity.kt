@@ -29,7 +29,7 @@ import tech.dg.telravik.widget.SelectedPositionBottomSheetBuilder.IPosition
 class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultTaskBinding>() {
     private var createTask: CreateTask? = null
 
-    override fun getBindingInflater(): (inflater: LayoutInflater) -> ActivityCreateDefaultTaskBinding {
+    override val bindingInflater: (inflater: LayoutInflater) -> ActivityCreateDefaultTaskBinding get() {
         return ActivityCreateDefaultTaskBinding::inflate
     }
 

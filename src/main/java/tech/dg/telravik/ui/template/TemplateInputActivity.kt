@@ -40,7 +40,7 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
     private var hasTeam : Boolean? = false
     private val positionMap = HashMap<String, TrainSort>()
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTemplateInputBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityTemplateInputBinding get() {
         return ActivityTemplateInputBinding::inflate
     }
 

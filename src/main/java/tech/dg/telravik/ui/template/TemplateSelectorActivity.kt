@@ -73,7 +73,7 @@ class TemplateSelectorActivity : BaseViewBindingActivity<ActivityTemplateCreateB
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTemplateCreateBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityTemplateCreateBinding get() {
         return ActivityTemplateCreateBinding::inflate
     }
 

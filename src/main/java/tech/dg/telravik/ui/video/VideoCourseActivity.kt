@@ -35,7 +35,7 @@ class VideoCourseActivity : BaseViewBindingActivity<ActivityVideoCourseBinding>(
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityVideoCourseBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityVideoCourseBinding get() {
         return ActivityVideoCourseBinding::inflate
     }
 

@@ -36,7 +36,7 @@ class VideoCurseActivity2 : BaseViewBindingActivity<ActivityVideoCurse2Binding>(
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityVideoCurse2Binding {
+    override val bindingInflater: (LayoutInflater) -> ActivityVideoCurse2Binding get() {
         return ActivityVideoCurse2Binding::inflate
     }
 

@@ -47,7 +47,7 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     private var members: ArrayList<GroupInfo>? = null
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityCreateViolationRecordBinding = ActivityCreateViolationRecordBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityCreateViolationRecordBinding get() = ActivityCreateViolationRecordBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -53,7 +53,7 @@ class ViolationClassMemberActivity : BaseViewBindingActivity<ActivityViolationCl
 
     override fun getTopBar(): TopBar = leftBackTopBar("")
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityViolationClassMemberBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityViolationClassMemberBinding get() =
         { l -> ActivityViolationClassMemberBinding.inflate(l) }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {

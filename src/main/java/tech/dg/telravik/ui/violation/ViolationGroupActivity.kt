@@ -48,7 +48,7 @@ class ViolationGroupActivity : BaseViewBindingActivity<ActivityViolationGroupBin
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityViolationGroupBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityViolationGroupBinding get() {
         return ActivityViolationGroupBinding::inflate
     }
 

@@ -74,7 +74,7 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
     private var disableExecuted: Boolean = false
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityViolationRecordsBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityViolationRecordsBinding get() {
         return ActivityViolationRecordsBinding::inflate
     }
 

@@ -87,7 +87,7 @@ class LoginByPhoneActivity: BaseViewBindingActivity<ActivityLoginByPhoneBinding>
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLoginByPhoneBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityLoginByPhoneBinding get() {
         return ActivityLoginByPhoneBinding::inflate
     }
 

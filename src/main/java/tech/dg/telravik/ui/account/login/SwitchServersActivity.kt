@@ -53,8 +53,8 @@ class SwitchServersActivity : BaseViewBindingActivity<FragmentSwitchServersBindi
     }
 
 
-    override val topBar: TopBar
-        get() = TopBar.NO_ACTION_BAR
+    override fun getTopBar(): TopBar
+        = TopBar.NO_ACTION_BAR
 
     @SuppressLint("NotifyDataSetChanged")
     private fun onViewCreated(view: View, savedInstanceState: Bundle?) {

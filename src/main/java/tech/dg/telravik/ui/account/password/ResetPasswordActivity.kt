@@ -22,7 +22,7 @@ import tech.dg.telravik.databinding.ActivityResetPasswordBinding
 
 class ResetPasswordActivity : BaseViewBindingActivity<ActivityResetPasswordBinding>() {
     var phone = ""
-    override fun getBindingInflater(): ((LayoutInflater) -> ActivityResetPasswordBinding) {
+    override val bindingInflater: ((LayoutInflater) -> ActivityResetPasswordBinding) get() {
         return { inflater: LayoutInflater -> ActivityResetPasswordBinding.inflate(inflater) }
     }
 

@@ -132,15 +132,15 @@ class AchievementFragment : BaseViewStubFragment<FragmentHomeGradeBinding>() {
         }
     }
 
-    override val viewStubLayoutResource: Int
-        get() = R.layout.fragment_home_grade
+    override fun getViewStubLayoutResource(): Int
+        = R.layout.fragment_home_grade
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentHomeGradeBinding
-        get() = FragmentHomeGradeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentHomeGradeBinding
+        = FragmentHomeGradeBinding::inflate
 
     class AchievementAdapter : AbsListAdapter<Stage>() {
-        override val layoutRes: Int
-            get() = R.layout.item_stage
+        override fun getLayoutRes(): Int
+            = R.layout.item_stage
 
         override fun onBindView(
             holder: LazyRecyclerViewHolder,

@@ -50,8 +50,8 @@ class RuleActivity : BaseViewBindingActivity<ActivityRuleBinding>() {
 
 
     class InternalAdapter:AbsListAdapter<Stage>(){
-        override val layoutRes: Int
-            get() = R.layout.item_rule
+        override fun getLayoutRes(): Int
+            = R.layout.item_rule
 
         override fun onBindView(holder: LazyRecyclerViewHolder, t: Stage, position: Int) {
             val icon=holder.findViewById(R.id.iv_rule_icon) as ImageView
@@ -65,8 +65,8 @@ class RuleActivity : BaseViewBindingActivity<ActivityRuleBinding>() {
         }
     }
 
-    override val topBar: TopBar
-        get() = TopBar.NO_ACTION_BAR
+    override fun getTopBar(): TopBar
+        = TopBar.NO_ACTION_BAR
 
     override fun createSystemBarConfig(): SystemBarConfig {
         return SystemBarConfig(true, SystemBarConfig.SystemBarFontStyle.DARK)

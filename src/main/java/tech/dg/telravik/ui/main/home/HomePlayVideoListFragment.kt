@@ -613,8 +613,8 @@ class HomePlayVideoListFragment : BaseViewStubFragment<LayoutPlayVideoBinding>()
         showEmpty(model = IEmptyController.Model(
             tips = "当前没有网络，确保正常联网后再使用!",
             icon = R.drawable.empty_home,
-            buttonText = "刷新重试",
-            onButtonClick =  { HomeVideoDataProvider.Companion.instance.loadFirst()}
+            btnText = "刷新重试",
+            listener =  { HomeVideoDataProvider.Companion.instance.loadFirst()}
         ))
     }
 

@@ -64,7 +64,7 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityHomeVideoBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityHomeVideoBinding get() {
         return ActivityHomeVideoBinding::inflate
     }
 
@@ -81,7 +81,7 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
         category = getCategory(intent)
 
         if (category != null) {
-            getActionBarView().title(category?.name ?: "").update()
+            actionBarView.title(category?.name ?: "").update()
         }
 
         val header = ClassicsHeader(this)

@@ -81,8 +81,8 @@ class MeTabFragment3 :
         EventBus.getDefault().unregister(this)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MeTabFragment2Binding
-        get() = MeTabFragment2Binding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MeTabFragment2Binding
+        = MeTabFragment2Binding::inflate
 
     override fun getViewStubLayoutResource(): Int {
         return R.layout.me_tab_fragment2

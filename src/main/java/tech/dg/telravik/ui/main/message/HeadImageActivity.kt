@@ -16,7 +16,7 @@ import tech.dg.telravik.loadAvatar
 
 class HeadImageActivity : BaseViewBindingActivity<ActivityHeadImageBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityHeadImageBinding = ActivityHeadImageBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityHeadImageBinding get() = ActivityHeadImageBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -60,8 +60,8 @@ class MessageSubListActivity : BaseViewBindingActivity<ActivityMessageListBindin
     override val bindingInflater: (LayoutInflater) -> ActivityMessageListBinding
         get() = ActivityMessageListBinding::inflate
 
-    override val topBar: TopBar?
-        get() {
+    override fun getTopBar(): TopBar?
+        {
             val item = TopBarItem.Builder()
                 .listener {
                     markRead()
