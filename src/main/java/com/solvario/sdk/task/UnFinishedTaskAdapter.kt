@@ -176,7 +176,7 @@ class UnFinishedTaskAdapter : AbsListAdapter<ITaskItem>() {
             // The guide appears only on the main screen when the saved state asks for it. Tapping
             // through the guide clicks the real button, so the enableLearn check still applies.
             if (action != null && action!!.isMain) {
-                if (GuideLineSaveState.isNeedShowLookTask2) {
+                if (GuideLineSaveState.isNeedShowLookTask2()) {
                     isIn = false
                     AppGuideLineHelper.getAppGuideLineHelperByLookTask().showGuildLine(
                         holder.itemView.context,

@@ -275,7 +275,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                 binding.navigationView2.getHeaderView(0).findViewById<CircleImageView>(R.id.headImage2)
             loadAvatar(avatarImageView, avatarUrl)
             if (user.isRealName == 1) {
-                AppGuideLineHelper.appGuideLineHelperByAuth.hide()
+                AppGuideLineHelper.getAppGuideLineHelperByAuth().hide()
                 binding.navigationView2.getHeaderView(0)
                     .findViewById<View>(R.id.llAuth)
                     .visibility = View.GONE

@@ -203,7 +203,7 @@ class MeTabFragment3 :
                 binding.mImgHead.loadAvatar(if (TextUtils.isEmpty(baseData.faceImage)) "" else baseData.faceImage!!)
 
                 if (baseData.isRealName == 1) {
-                    AppGuideLineHelper.appGuideLineHelperByAuth.hide()
+                    AppGuideLineHelper.getAppGuideLineHelperByAuth().hide()
                     binding.rlAuth.visibility = View.GONE
                 } else {
                     binding.rlAuth.visibility = View.VISIBLE

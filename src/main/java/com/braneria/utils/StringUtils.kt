@@ -1,0 +1,7 @@
+package com.braneria.utils
+
+object StringUtils {
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
