@@ -1,0 +1,11 @@
+// Stand-in for JPush's notification style holder.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class BasicPushNotificationBuilder {
+    public int notificationDefaults;
+
+    public BasicPushNotificationBuilder(Context context) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for PhotoView: shows the image like an ImageView, without pinch zoom.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
