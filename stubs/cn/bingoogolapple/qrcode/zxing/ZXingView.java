@@ -13,6 +13,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+
 public class ZXingView extends QRCodeView {
     public ZXingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,13 +22,10 @@ public class ZXingView extends QRCodeView {
 
     @Override
     protected String processPicture(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
-        if (bitmap == null) {
-            return null;
-        }
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
+        try (FileInputStream in = new FileInputStream(picturePath)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         } catch (Exception e) {

@@ -18,6 +18,10 @@ public class WbFaceVerifyResult {
         this.isSuccess = isSuccess;
     }
 
+    public String getSign() {
+        return sign;
+    }
+
     public void setSign(String sign) {
         this.sign = sign;
     }
