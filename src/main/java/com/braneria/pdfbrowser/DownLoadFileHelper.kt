@@ -146,7 +146,7 @@ class DownLoadFileHelper private constructor(){
         val response: Response = okHttpClient.newCall(request).execute()
         if (response.isSuccessful) {
             var length: Long = 1
-            val body: ResponseBody? = response.body
+            val body: ResponseBody? = response.body()
             val inputStream: InputStream? = body?.byteStream()
             if (body != null) {
                 length = body.contentLength()

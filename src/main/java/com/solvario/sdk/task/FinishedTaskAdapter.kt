@@ -37,7 +37,7 @@ class FinishedTaskAdapter : AbsListAdapter<ITaskItem>() {
         t.wrapper()
         holder.get<TextView>(R.id.tv_task_msg).text = t.msg()
         holder.get<TextView>(R.id.tv_create_project).text = t.getProject()
-        holder.get<TextView>(R.id.tv_task_class).text = t.getClass()
+        holder.get<TextView>(R.id.tv_task_class).text = t.getClass_2()
         holder.get<TextView>(R.id.tv_create_time).text = t.createTime()
         holder.get<TextView>(R.id.tv_person_number).text = t.participants()
         holder.get<TextView>(R.id.tv_arrangement_time).text = t.arrangementTime()

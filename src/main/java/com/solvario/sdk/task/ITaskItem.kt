@@ -23,7 +23,7 @@ interface ITaskItem {
 
     fun getProject(): CharSequence
 
-    fun getClass(): CharSequence
+    fun getClass_2(): CharSequence
 
     fun createTime(): CharSequence
 

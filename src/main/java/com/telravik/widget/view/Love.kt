@@ -77,7 +77,7 @@ class Love(context: Context) : RelativeLayout(context) {
                 .with(scaleAni(imageView, "scaleY", 1f, 3f, 700, 400))
             animatorSet.start()
             animatorSet.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // Runs after the longest child ends (1100 ms), so each burst's icon is
                     // removed.

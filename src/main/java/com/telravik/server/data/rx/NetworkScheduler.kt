@@ -35,7 +35,7 @@ object NetworkScheduler {
     private fun applySchedulers(observable: Single<Any>): SingleSource<Any> {
         return observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { t ->
+            .map<Any> { t ->
             if(t is ApiResponseListBean<*>){
                 if (t.isSuccess){
                     t

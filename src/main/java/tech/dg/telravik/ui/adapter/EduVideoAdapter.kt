@@ -65,7 +65,7 @@ open class EduVideoAdapter : AbsListAdapter<IEduVideoItem>() {
             val wrapper: TrainVideo2 = t.wrapper()
             // Only the cover, id, duration and title come from the TrainVideo2. A null title
             // becomes "". Every other argument is zero, empty, false or null.
-            val dataBean = VideoDetail(0, wrapper.videoCoverUrl, wrapper.videoId, 0, 0, wrapper.videoDuration, "", wrapper.videoTitle ?: "", "", false, "", 0, "", 0, 0, 0, null, 0, 0, 0, 0, "")
+            val dataBean = VideoDetail(0, wrapper.videoCoverUrl, wrapper.videoId.toLong(), 0, 0, wrapper.videoDuration.toLong(), "", wrapper.videoTitle ?: "", "", false, "", 0, "", 0, 0, 0, null, 0, 0, 0, 0, "")
             val context = it.context
 
             if (context is Activity) {

@@ -16,7 +16,7 @@ class ArchiveProjectActivity : MyProjectActivity() {
      * Only the manager-and-leader project list is shown on this screen.
      */
     override fun getActivityType(): Int {
-        return getACTIVITY_TYPE_MANAGER_AND_LEADER()
+        return ACTIVITY_TYPE_MANAGER_AND_LEADER
     }
 
     override fun onItemClick(t: IProjectItem) {

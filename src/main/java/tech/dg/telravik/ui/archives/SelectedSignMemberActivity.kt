@@ -160,7 +160,7 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
                 val application = getApplication<Application>()
                 // An empty key lists every stored member.
                 if (TextUtils.isEmpty(searchKey)) {
-                    internalFailureLiveData.postValue(AppDatabase.getInstance(application).groupMemberDao().all)
+                    internalFailureLiveData.postValue(AppDatabase.getInstance(application).groupMemberDao().getAll())
                 } else {
                     // The search text is converted with the same Pinyin.toPinyin(..., "") form
                     // that is stored on each member before saving. The key is then wrapped in '%'

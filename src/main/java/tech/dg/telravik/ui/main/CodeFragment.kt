@@ -697,13 +697,13 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             innerItem = tech.dg.telravik.ui.main.InnerItem.Impl(teachCode, true, "您还没登录,请先登录!", View.OnClickListener {
                 JVerificationHelper.login(requireContext(), object : JVerificationHelper.OnLoginListener {
                     override fun onSuccess(loginToken: String?, operatorType: String?) {
-                        UserRepository.loginByToken(loginToken.toString()).subscribe({
+                        UserRepository.loginByJVToken(loginToken.toString()).subscribe({
 
                             if (it == null) {
                                 openLoginPage()
                                 return@subscribe
                             }
-                            AccountRepository.loginSuc(it?.data!!)
+                            AccountRepository.saveUser(it?.data!!)
                             requireActivity().runOnUiThread {
                                 first = true
                                 loadUser(firstly)

@@ -32,7 +32,7 @@ class SecurityProjectActivity : MyProjectActivity() {
 
     override fun onItemClick(t: IProjectItem) {
         val projectItem = t.wrapper()
-        val user = AccountRepository.user
+        val user = AccountRepository.getUser()
         // dg_key 0, 1, 2 or 6 maps to roleId 2, 9 to 4, 10 to 5, and any other value to 3.
         var roleId = when(projectItem.dg_key) {
             0, 1, 2, 6 -> {

@@ -46,7 +46,7 @@ class PingAnCardModifyActivity : BaseViewBindingActivity<ActivityPingAnCardModif
             );
             dialog.show();
         }
-        val user = AccountRepository.user
+        val user = AccountRepository.getUser()
         binding.etLength.setText(user?.safetyCardNumber ?: "")
         binding.tvEduDay.text = user?.safetyEducationDate ?: ""
         // With no user or no image URL, an empty string is loaded and the placeholder stays.

@@ -88,4 +88,7 @@ data class TaskItem(
     @SerializedName("audit_status")
     var auditStatus: Int = 0  // 作品审核状态
 
-) : Serializable
+) : Serializable {
+    @JvmName("isNeedSign") fun is_need_sign() = is_need_sign
+    @JvmName("isSign") fun is_sign() = is_sign
+}

@@ -39,4 +39,6 @@ data class TaskVideo(
     /** 问题 */
     @SerializedName("questions")
     var questions: ArrayList<VideoQuestion>?
-) : Serializable
+) : Serializable {
+    @JvmName("isAnswerValue") fun isAnswer() = isAnswer
+}

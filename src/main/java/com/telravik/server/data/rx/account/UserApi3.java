@@ -123,7 +123,7 @@ public class UserApi3 {
                 , @Query("user_id")String userId, @Query("team_id")String teamId, @Part MultipartBody.Part file);
 
         @POST("api/v3/account/phone")
-        Single<ApiResponseBean<User>> changePhone(@Body HashMap<String, Object> map);
+        Single<ApiResponseBean<Object>> changePhone(@Body HashMap<String, Object> map);
 
 
     }

@@ -61,7 +61,7 @@ public class ApiResponseListBean<T> implements IApiResponse {
         return data;
     }
 
-    public void setData(ListData data) {
+    public void setData(ListData<T> data) {
         this.data = data;
     }
 

@@ -39,7 +39,7 @@ class DefaultTaskRepository {
          * 相关队伍列表
          */
         fun trainTeam(taskId: String): Single<ApiResponseListBean<TrainRelatedTeam?>> {
-            val map = HashMap<String,String>()
+            val map = HashMap<String,Any>()
             map["task_id"] = taskId
             val apiResponseBeanSingle: Single<ApiResponseListBean<TrainRelatedTeam?>> =
                 UserApi2.getInstance().trainTeam(map)
@@ -53,7 +53,7 @@ class DefaultTaskRepository {
          * 添加相关队伍
          */
         fun trainAddTeamList(taskId: String,teamId: String): Single<ApiResponseBean<Any?>> {
-            val map = HashMap<String,String>()
+            val map = HashMap<String,Any>()
             map["task_id"] = taskId
             // trainRemoveTeamList sends the same two keys; change them together.
             map["team_id"] = teamId
@@ -69,7 +69,7 @@ class DefaultTaskRepository {
          * 删除相关队伍
          */
         fun trainRemoveTeamList(taskId: String,teamId: String): Single<ApiResponseBean<Any?>> {
-            val map = HashMap<String,String>()
+            val map = HashMap<String,Any>()
             map["task_id"] = taskId
             map["team_id"] = teamId
             val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
@@ -102,7 +102,7 @@ class DefaultTaskRepository {
          * 移除视频
          */
         fun removeTemplateVideo(taskId: String,videoId: String): Single<ApiResponseBean<Any?>> {
-            val map = HashMap<String,String>()
+            val map = HashMap<String,Any>()
             map["task_id"] = taskId
             // linkedTemplateVideo sends the same task_id and video_id pair.
             map["video_id"] = videoId
@@ -118,7 +118,7 @@ class DefaultTaskRepository {
          * 添加到相关视频列表
          */
         fun linkedTemplateVideo(taskId: String,videoId: String): Single<ApiResponseBean<Any?>> {
-            val map = HashMap<String,String>()
+            val map = HashMap<String,Any>()
             map["task_id"] = taskId
             map["video_id"] = videoId
             val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =

@@ -52,7 +52,7 @@ class MessageRepository {
          * 全部已读
          */
         fun messageReadAll(type: String): Single<ApiResponseBean<Message>> {
-            val param = HashMap<String, String>().also {
+            val param = HashMap<String, Any>().also {
                 it["messageType"] = type
             }
             // Marks every message of the given messageType as read in one request.

@@ -38,8 +38,8 @@ class ResetPasswordActivity : BaseViewBindingActivity<ActivityResetPasswordBindi
     private fun initViews() {
         // If a countdown from an earlier send is still positive, it is resumed, so the button
         // cannot resend before it runs out.
-        if (AccountRepository.lastCountdownTime > 0) {
-            binding.btnSendCode.startCountTime(AccountRepository.lastCountdownTime)
+        if (AccountRepository.getLastCountdownTime() > 0) {
+            binding.btnSendCode.startCountTime(AccountRepository.getLastCountdownTime())
         }
         binding.ibtBack.setOnClickListener { finish() }
         binding.btnSendCode.setOnClickListener { if (checkPhone()) { attemptSendCode() } }

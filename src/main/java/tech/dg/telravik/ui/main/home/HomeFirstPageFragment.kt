@@ -369,8 +369,8 @@ class HomeFirstPageFragment : BaseViewStubFragment<HomeFirstPageBinding>() {
 
         // The keys are suffixed with the user's phone. When there is no user, Kotlin string
         // concatenation appends "null".
-        val cropId = SpHelper.getString("key_crop_id" + AccountRepository.user?.phone)
-        val projectId = SpHelper.getString("key_project_id" + AccountRepository.user?.phone)
+        val cropId = SpHelper.getString("key_crop_id" + AccountRepository.getUser()?.phone)
+        val projectId = SpHelper.getString("key_project_id" + AccountRepository.getUser()?.phone)
 
         val params = HashMap<String, String>()
         params["pageNumber"] = "1"
@@ -407,8 +407,8 @@ class HomeFirstPageFragment : BaseViewStubFragment<HomeFirstPageBinding>() {
     }
 
     private fun checkIfShowAnnounce(): Boolean {
-        val isRealName = AccountRepository.user?.isRealName == 1
-        val cropId = SpHelper.getString("key_crop_id" + AccountRepository.user?.phone)
+        val isRealName = AccountRepository.getUser()?.isRealName == 1
+        val cropId = SpHelper.getString("key_crop_id" + AccountRepository.getUser()?.phone)
 
         // Any of these conditions makes the result true.
         if (!AccountRepository.isLogin() || !isRealName || TextUtils.isEmpty(cropId)) {

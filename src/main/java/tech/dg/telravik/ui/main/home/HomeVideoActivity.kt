@@ -109,8 +109,8 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
                 // Only cover, id, duration, title, url and pdf are carried over. A null title or
                 // url becomes "".
                 val videoDetail = VideoDetail(
-                    0, videoDetail2.videoCoverUrl, videoDetail2.videoId, 0, 0,
-                    videoDetail2.videoDuration, "", videoDetail2.videoTitle ?: "",
+                    0, videoDetail2.videoCoverUrl, videoDetail2.videoId.toLong(), 0, 0,
+                    videoDetail2.videoDuration.toLong(), "", videoDetail2.videoTitle ?: "",
                     videoDetail2.videoUrl ?: "", false, "", 0, "", 0, 0,
                     0, null, 0, 0, 0, 0, videoDetail2.videoPdfUrl
                 )

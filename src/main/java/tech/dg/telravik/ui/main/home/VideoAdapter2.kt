@@ -78,7 +78,7 @@ class VideoAdapter2 : RecyclerView.Adapter<VideoAdapter2.ViewHolder>() {
                 else -> "视频来源：网络视频"
             }
             tvTime.text = formatVideoTime(
-                item.videoDuration
+                item.videoDuration.toLong()
             )
 
             ivCover.run {

@@ -1,0 +1,7 @@
+package com.solvario.sdk;
+
+/**
+ * Settings passed to TelravikSdk.init.
+ */
+public class DouogonSdkConfig {
+}
