@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
+import com.telravik.server.data.rx.ApiBuild
 import java.io.Closeable
 import java.io.File
 import java.net.InetSocketAddress
@@ -65,19 +66,18 @@ class BackendStub(json: String = "{}") : Closeable {
     fun answer(key: String, value: Any?) = synchronized(answers) { answers.add(key, Gson().toJsonTree(value)) }
 
     /**
-     * Points every ApiBuild host here and drops the API services built for the old hosts. (By reflection while
-     * ApiBuild is not yet in the build.) The app's stored hosts, MMKV `key_v1_host` and `key_real_name_host`,
-     * which AppStarter reads over these fields, are the caller's to write.
+     * Points every ApiBuild host here and drops the API services built for the old hosts. The app's stored hosts,
+     * MMKV `key_v1_host` and `key_real_name_host`, which AppStarter reads over these fields, are the caller's to write.
      */
     fun pointApp() {
-        val apiBuild = Class.forName("com.telravik.server.data.rx.ApiBuild")
-        HOSTS.forEach { apiBuild.getField(it).set(null, url) }
-        apiBuild.getMethod("clearApiService").invoke(null)
+        ApiBuild.V1_HOST = url
+        ApiBuild.REAL_NAME_HOST = url
+        ApiBuild.REAL_NAME_HOST_2 = url
+        ApiBuild.APP_COMMON_HOST = url
+        ApiBuild.APP_API_NEW = url
+        ApiBuild.APP_SAFETY_HOST = url
+        ApiBuild.clearApiService()
     }
 
     override fun close() = server.stop(0)
-
-    companion object {
-        val HOSTS = listOf("V1_HOST", "REAL_NAME_HOST", "REAL_NAME_HOST_2", "APP_COMMON_HOST", "APP_API_NEW", "APP_SAFETY_HOST")
-    }
 }
