@@ -87,7 +87,7 @@ public class CommonWebActivity extends BaseActivity {
             text.setSpan(new ForegroundColorSpan(webConfig.getTitleColor()), 0, text.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        getTopBarAction().getTopBarUpdater().title(text).update();
+        topBarAction.getTopBarUpdater().title(text).update();
     }
 
     @Override

@@ -68,12 +68,12 @@ interface IIdCardInterface {
         activity: Activity,
         idCard: String,
         name: String,
-        callback: BelrerixFaceSDKCallback<Boolean?>
+        callback: BelrerixFaceSDKCallback<Boolean>
     )
 
-    fun startFrontOcr(activity: Activity, callback: BelrerixFaceSDKCallback<IDInfo?>)
+    fun startFrontOcr(activity: Activity, callback: BelrerixFaceSDKCallback<IDInfo>)
 
-    fun startBackOcr(activity: Activity, callback: BelrerixFaceSDKCallback<IDInfo?>)
+    fun startBackOcr(activity: Activity, callback: BelrerixFaceSDKCallback<IDInfo>)
 
     fun isTencent(): Boolean
 
@@ -93,7 +93,7 @@ interface IIdCardInterface {
         context: Context,
         idCard: String,
         name: String,
-        listener: OnFaceListener,
+        listener: OnFaceListener?,
         is_show_fail_page: Boolean = true
     ): Disposable
 

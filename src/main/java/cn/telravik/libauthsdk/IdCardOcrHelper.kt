@@ -201,7 +201,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
      * error reaches the listener as onFailed("-1", message).
      */
     override fun openCloudFaceService(context: Context, idCard: String, name: String, listener: OnFaceListener?, is_show_fail_page: Boolean): Disposable {
-        val params = LinkedHashMap<String, Any>()
+        val params = LinkedHashMap<String, String>()
         val disposable = NewUserApi.getApiRepository().getFaceId(params)
                 .subscribeOn(Schedulers.io())
                 .compose(NetworkScheduler.compose<ApiResponseBean<FaceIdResponse>>())
@@ -243,7 +243,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
      * returned Single instead of a silent stop.
      */
     override fun openCloudFaceService(context: Context, idCard: String, name: String, is_show_fail_page: Boolean): Single<WbFaceVerifyResult> {
-        val params = LinkedHashMap<String, Any>()
+        val params = LinkedHashMap<String, String>()
         return NewUserApi.getApiRepository().getFaceId(params)
                 .subscribeOn(Schedulers.io())
                 .compose(NetworkScheduler.compose<ApiResponseBean<FaceIdResponse>>())

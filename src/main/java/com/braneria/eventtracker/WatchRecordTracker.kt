@@ -72,7 +72,7 @@ class WatchRecordTracker {
                 // Every today entry counts as a play. Only finished entries still pending (status
                 // 0) add to overTime and playFinishedCount.
                 playCount++
-                if (entry.value.isOver() == 1 && entry.value.status == 0) {
+                if (entry.value.isOver == 1 && entry.value.status == 0) {
                     overTime += entry.value.time
                     playFinishedCount++
                 }

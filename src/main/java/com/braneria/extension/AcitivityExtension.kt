@@ -12,7 +12,7 @@ fun Context.toast(content: String?) {
     content?.let { ToastHelper.ShowToast(it, this) }
 }
 
-fun toast(context: Context, content: String?) = context.toast(content)
+@JvmName("toastWith") fun toast(context: Context, content: String?) = context.toast(content)
 
 /**
  * Shows the text while the fragment is attached; nothing otherwise.

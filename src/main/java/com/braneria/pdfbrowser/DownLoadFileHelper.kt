@@ -219,7 +219,7 @@ class DownLoadFileHelper private constructor(){
 
     interface OnDownLoadListener {
         fun onFailure()
-        fun onFinished(file: File?)
+        fun onFinished(file: File)
         fun onProgress(progress: Int)
     }
 
@@ -229,6 +229,7 @@ class DownLoadFileHelper private constructor(){
         val instance: DownLoadFileHelper by lazy {
             DownLoadFileHelper()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
 
         fun getFileType(paramString: String): String {
             var str = ""

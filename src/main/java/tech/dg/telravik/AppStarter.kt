@@ -188,7 +188,7 @@ class AppStarter(application: Application) {
         JVerificationInterface.init(application)
         JVerificationInterface.setDebugMode(isTestVersion)
         JPushInterface.setChannel(application, sChannel)
-        QbSdkHelper.getInstance().init(application)
+        QbSdkHelper.instance.init(application)
         createNotificationChannel()
         WatchRecordTracker.init()
         //仅主进程

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
  * Fragments are recreated through getItem as pages come into range; only the current page is
  * resumed by default.
  */
-open class AFragmentPagerAdapter<T : Fragment?>(fm: FragmentManager, behavior: Int = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) : FragmentStatePagerAdapter(fm, behavior) {
+open class AFragmentPagerAdapter<T : Fragment>(fm: FragmentManager, behavior: Int = BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) : FragmentStatePagerAdapter(fm, behavior) {
     protected var fragments: MutableList<out T>? = null
     /**
      * Null data gives zero pages, and notifyDataSetChanged makes the pager read the count again.

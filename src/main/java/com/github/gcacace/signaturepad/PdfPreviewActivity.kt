@@ -83,7 +83,7 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
 
         binding.btnNext.visibility = View.GONE
         binding.btnNext.setOnClickListener { onNextClicked() }
-        val adapter = AFragmentPagerAdapter(supportFragmentManager)
+        val adapter = AFragmentPagerAdapter<PDFFragment>(supportFragmentManager)
         // Swiping is off, so only the button changes pages.
         binding.vp.setPagingEnabled(false)
         binding.vp.adapter = adapter

@@ -450,9 +450,8 @@ class PlayFragment : Fragment() {
         onPlayerListener?.onPlayRotationChange(isVertical)
     }
 
-    fun isPlaying(): Boolean {
-        return mVodPlayer!!.isPlaying
-    }
+    val isPlaying: Boolean
+        get() = mVodPlayer!!.isPlaying
 
     fun playPause() {
         mVodPlayer!!.pause()

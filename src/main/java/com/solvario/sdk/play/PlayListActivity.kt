@@ -167,13 +167,13 @@ class PlayListActivity : BaseViewBindingActivity<ActivityPlayListBinding>(),
             )
             .setMaxLifecycle(playFragment, Lifecycle.State.RESUMED)
             .commitNowAllowingStateLoss()
-        playFragment.setListener(object : PlayListFragment.Listener {
+        playFragment.listener = object : PlayListFragment.Listener {
             override fun firstLoad() {}
             override fun loadMore() {}
-        })
+        }
         // postValue delivers on the main thread, and the list comes from the companion field, not
         // the Intent.
-        playFragment.listVideoList.postValue(detail as ArrayList<VideoItem?>?)
+        playFragment.listVideoList.postValue(detail)
         playFragment.listPosition.postValue(position)
     }
 

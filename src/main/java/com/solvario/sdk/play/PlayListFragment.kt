@@ -234,7 +234,7 @@ class PlayListFragment : BaseFragment() {
         withoutIcon = arguments?.getInt(KEY_WITHOUT_ICON) ?: 0
 
         binding.ivLeft.setOnClickListener {
-            if (controller?.isShow == true) {
+            if (controller?.isShow() == true) {
                 return@setOnClickListener
             }
             if (bottomTab != null) {
@@ -245,7 +245,7 @@ class PlayListFragment : BaseFragment() {
             }
         }
         binding.ivLeftH.setOnClickListener {
-            if (controller?.isShow == true) {
+            if (controller?.isShow() == true) {
                 return@setOnClickListener
             }
             if (bottomTab != null) {
@@ -861,7 +861,7 @@ class PlayListFragment : BaseFragment() {
             return fragment
         }
 
-        fun setData(data: ArrayList<VideoDetail>?) {
+        @JvmName("putData") fun setData(data: ArrayList<VideoDetail>?) {
             this.data = data
         }
 
@@ -921,7 +921,7 @@ class PlayListFragment : BaseFragment() {
     private var controller: SuccessPopViewController? = null
 
     private fun increaseLotteryChance() {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         val s = AccountRepository.getUser()?.id?.toString() ?: ""
         val s1 = MD5Util.md5(s)
         val phone = AccountRepository.getUser()?.phone ?: ""

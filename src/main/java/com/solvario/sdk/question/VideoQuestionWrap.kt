@@ -13,12 +13,12 @@ class VideoQuestionWrap(var videoQuestion: VideoQuestion) : QuestionsController.
     private val random = (Math.random() * 2).toInt()
     override fun result(): QuestionsController.IQuestionItem.Result {
         // Only isRight() == 1 counts as correct; any other value is Error.
-        return if (videoQuestion.isRight() == 1) QuestionsController.IQuestionItem.Result.Correct else QuestionsController.IQuestionItem.Result.Error
+        return if (videoQuestion.isRight == 1) QuestionsController.IQuestionItem.Result.Correct else QuestionsController.IQuestionItem.Result.Error
     }
 
     override fun content(): CharSequence {
         // Throws if the question has no content.
-        return videoQuestion.getContent()!!
+        return videoQuestion.content!!
     }
 
     override fun optionOne(): QuestionsController.IQuestionItem.Result {

@@ -13,14 +13,14 @@ class AnnouncementDialogHelper {
         }
         // While a dialog is on screen, further calls are ignored, so a newer item never replaces
         // the visible one.
-        if (!commonDialog!!.isShow()) {
+        if (!commonDialog!!.isShow) {
             commonDialog?.show(parent, item)
         }
     }
 
     fun isShowing(): Boolean {
         if (commonDialog != null) {
-            return if (commonDialog!!.isShow()) {
+            return if (commonDialog!!.isShow) {
                 true
             } else {
                 false;
