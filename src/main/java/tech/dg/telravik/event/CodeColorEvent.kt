@@ -1,0 +1,3 @@
+package tech.dg.telravik.event
+
+class CodeColorEvent(val isChange: Boolean, val color: String)

@@ -1,0 +1,3 @@
+package tech.dg.telravik.event
+
+class DgKeyEvent(val dgKey: String)

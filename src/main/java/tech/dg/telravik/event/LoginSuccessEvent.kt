@@ -1,0 +1,3 @@
+package tech.dg.telravik.event
+
+class LoginSuccessEvent(val isReload: Boolean)
