@@ -18,6 +18,8 @@ public abstract class QRCodeView extends FrameLayout {
         void onCameraAmbientBrightnessChanged(boolean isDark);
 
         void onScanQRCodeOpenCameraError();
+
+        void onPreviewCallback();
     }
 
     private final ScanBoxView scanBoxView;

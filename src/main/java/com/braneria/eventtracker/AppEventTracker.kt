@@ -77,8 +77,7 @@ class AppEventTracker {
          */
         private val EVENT_TRACK_LOG_FILE_PATH = AppFilePaths.eventTrackPath()
         private val sInstance = AppEventTracker()
-        val instance: AppEventTracker
-            get() {
+        fun getInstance(): AppEventTracker {
                 return sInstance
             }
     }

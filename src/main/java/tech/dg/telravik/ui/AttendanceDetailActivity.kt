@@ -227,7 +227,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
 
         binding.btnUpdate.setOnClickListener {
             showLoadingDialog()
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             params["iprojectid"] = projectItem.id.toString()
             UserRepository.updateBatchMachineStatus(params).subscribe({
                 hideLoadingDialog()
@@ -255,7 +255,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
 
     private fun refreshAttendanceData(projectId: String, showToast: Boolean = true){
         if(showToast)showLoadingDialog()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["iprojectid"] = projectItem.id.toString()
         val disposable = UserRepository.getAllProjectPersons(params).subscribe({
             // The status update's result is ignored. The reload is posted 1000 ms later whether or

@@ -110,11 +110,11 @@ class AttendanceFragment : BaseViewStubFragment<FragmentAttendanceBinding>() {
                 }
 
                 override fun onAvatar(item: AttendanceItemActivity.IView) {
-                    HeadImageActivity.start(requireContext(), item.avatarUrl())
+                    HeadImageActivity.start(requireContext(), item.avatarUrl() ?: "")
                 }
             })
             // True when the chosen day formats to the same string as the current time.
-            adapter?.isToday = (DateUtils.formatDate(date!!.timeInMillis) == DateUtils.formatDate(Date().time))
+            adapter?.today = (DateUtils.formatDate(date!!.timeInMillis) == DateUtils.formatDate(Date().time))
         } else {
             adapter?.setOnActionListener(null)
         }

@@ -149,7 +149,7 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
             // Action buttons appear only when a listener is set and the list is for today.
             if (listener != null && today) {
                 // Members on leave, or who have not finished study, get neither button.
-                if (t.wrapper().isLeave() == 1 || !t.wrapper().isStudy()) {
+                if (t.wrapper().isLeave == 1 || !t.wrapper().isStudy) {
                     forgetAction.visibility = View.GONE
                     leaveAction.visibility = View.GONE
                 } else {
@@ -176,10 +176,10 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
         }
 
         interface OnActionListener {
-            fun onAvatar(item: IView?)
-            fun onCall(item: IView?)
-            fun onForget(item: IView?)
-            fun onLeave(item: IView?)
+            fun onAvatar(item: IView)
+            fun onCall(item: IView)
+            fun onForget(item: IView)
+            fun onLeave(item: IView)
         }
     }
 
@@ -213,7 +213,7 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
 
         override fun attendanceText(): String? {
             // A reissued clock-in takes precedence over leave when both flags are 1.
-            return if (member.isReissue() == 1) "已补卡" else if (member.isLeave() == 1) "已请假" else ""
+            return if (member.isReissue == 1) "已补卡" else if (member.isLeave == 1) "已请假" else ""
         }
 
         override fun wrapper(): AttendanceMember {
@@ -225,7 +225,7 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
         }
 
         override fun attendanceTextThree(): String {
-            return if (!member.isStudy()) "未完成入岗前任务" else ""
+            return if (!member.isStudy) "未完成入岗前任务" else ""
         }
 
     }

@@ -102,7 +102,7 @@ class AuthorizeActivity : BaseViewBindingActivity<ActivityAuthorizeBinding>() {
     }
 
     private fun loadData() {
-        val map: HashMap<String, Any?> = hashMapOf()
+        val map: HashMap<String, Any> = hashMapOf()
         map["icorpid"] = projectItem!!.icorpid
         map["roleId"] = 6
         map["projectId"] = projectItem!!.id

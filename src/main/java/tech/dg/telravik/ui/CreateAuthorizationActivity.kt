@@ -61,13 +61,13 @@ class CreateAuthorizationActivity : BaseViewBindingActivity<ActivityCreateAuthor
                         val notEmpty = it?.data?.isNotEmpty() == true
                         // The isShow() check stops a repeated tap from opening a second dialog
                         // over one already shown.
-                        if (!notEmpty && !helper.isShow()){
+                        if (!notEmpty && !helper.isShow){
                             showNoRealName(params, projectItem)
                         }
-                        if (notEmpty && !helper.isShow()){
+                        if (notEmpty && !helper.isShow){
                             val person = it.data[0]
                             helper.show(window.decorView as ViewGroup, person, object : AuthorizeDialogHelper.OnActionListener{
-                                override fun onDone(name: String?) {
+                                override fun onDone(name: String) {
                                     showLoadingDialog("加载中...")
                                     val list = arrayListOf<HashMap<String, Any>>()
                                     // The lookup map is cleared and reused as the grant entry, so
@@ -112,7 +112,7 @@ class CreateAuthorizationActivity : BaseViewBindingActivity<ActivityCreateAuthor
                             if (it.code == 201) {
                                 // The isShow() check stops a repeated tap from opening a second
                                 // dialog over one already shown.
-                                if (!helper.isShow())
+                                if (!helper.isShow)
                                     showNoRealName(params, projectItem)
                             } else {
                                 toast(it.message ?: "")
@@ -138,7 +138,7 @@ class CreateAuthorizationActivity : BaseViewBindingActivity<ActivityCreateAuthor
             null, null, null, null, null, null, null,
             null, null, null, null, null, "还没实名，请通知实名登录!", null, null, null, null, null, null, null);
         helper.show(window.decorView as ViewGroup, person, object : AuthorizeDialogHelper.OnActionListener{
-            override fun onDone(name: String?) {
+            override fun onDone(name: String) {
                 showLoadingDialog("加载中...")
                 val list = arrayListOf<HashMap<String, Any>>()
                 // The lookup map is cleared and reused as the grant entry, so "searchKey" is not

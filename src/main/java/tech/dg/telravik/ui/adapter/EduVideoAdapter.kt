@@ -100,7 +100,7 @@ open class EduVideoAdapter : AbsListAdapter<IEduVideoItem>() {
         return getItems()?.filter { it.isSelected }?.size ?: 0
     }
 
-    fun getSelectedItem(): List<IEduVideoItem> {
+    val selectedItem: List<IEduVideoItem> get() {
         return getItems()?.filter { it.isSelected } ?: ArrayList()
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.LayoutInflater
 
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.ProjectItem

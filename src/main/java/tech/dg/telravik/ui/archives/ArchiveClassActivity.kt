@@ -207,7 +207,7 @@ class ArchiveClassActivity : BaseViewBindingActivity<ActivityArchiveClassBinding
         }
 
         private fun load(page: Int, projectItem: TrainProject, trainItem: TrainItem) {
-            val maps: MutableMap<String?, Any> = HashMap()
+            val maps: HashMap<String, String> = HashMap()
             maps["phone"] = AccountRepository.getUser()?.phone ?: ""
             maps["vproject_code"] = trainItem.vprojectCode
             maps["pid"] = trainItem.id

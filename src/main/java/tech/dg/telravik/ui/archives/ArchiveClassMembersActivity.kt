@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 

@@ -54,7 +54,7 @@ class ArchiveFileTypeActivity : BaseViewBindingActivity<ActivityArchiveFileTypeB
             parentTrainItem = savedInstanceState.getSerializable("ArchivePhotosActivity.train.category.id") as TrainItem?
         }
 
-        val adapter = BaseFragmentPagerAdapter(supportFragmentManager)
+        val adapter = BaseFragmentPagerAdapter<TableFragment>(supportFragmentManager)
         // Only one page is added. Both items must be non-null here or the `!!` throws.
         adapter.data = arrayListOf(
             TableFragment.getByPerson(trainItem!!, parentTrainItem!!),

@@ -38,7 +38,7 @@ class ArchiveProjectActivity : MyProjectActivity() {
             updateTime = wrapper.updateTime,
             vcategory = wrapper.vcategory,
             vfunctionNum = wrapper.vfunctionNum,
-            vprojectCode = wrapper.vproject_code,
+            vprojectcode = wrapper.vproject_code,
             vprojectname = wrapper.vprojectname,
             vprojectstatus = wrapper.vprojectstatus,
             vresponsiblePersonName = wrapper.vresponsiblePersonName,

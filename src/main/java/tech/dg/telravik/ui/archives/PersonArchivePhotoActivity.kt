@@ -76,8 +76,8 @@ class PersonArchivePhotoActivity : BaseViewBindingActivity<ActivityPersonArchive
              // Two steps run in order on the io scheduler. First the file is uploaded, then the
              // archive record is saved with the returned path.
              val disposable = UserRepository.uploadFile(
-                file = photo,
-                name = "file"
+                path = photo,
+                type = "file"
             )
                 .subscribeOn(Schedulers.io())
                 .flatMap {

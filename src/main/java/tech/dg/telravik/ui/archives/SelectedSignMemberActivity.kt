@@ -101,7 +101,7 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
 
         override fun name(): String {
             // For a team leader (isTeamLeader() == 1) the leader label replaces the work type.
-            return "${member.vname} (${if (member.isTeamLeader() == 1) "班组长" else member.workType}) "
+            return "${member.vname} (${if (member.isTeamLeader == 1) "班组长" else member.workType}) "
         }
     }
 
@@ -265,7 +265,7 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
         })
 
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["team_id"] = trainItem!!.teamId
         map["category_id"] = trainItem!!.id
         // A null fileType is sent as an empty string.

@@ -71,14 +71,14 @@ class TableFragment : BaseFragment() {
         // The adapter is created here, before onStart runs loadData, which writes to it.
         adapter = FileTypeAdapter()
         adapter.setOnItemClickListener { _, fileType, _ ->
-            trainItem.setFileType(fileType.wrapper())
+            trainItem.fileType = fileType.wrapper()
             // Person reports carry the parent's isRemoved flag onto the item. Group reports set
             // the chosen file type on the parent and open the parent instead.
             if (type == TYPE_PERSON) {
                 trainItem.isRemoved = parentTrainItem.isRemoved
                 ArchiveNewPhotosActivity.startByPerson(requireActivity(), trainItem)
             } else {
-                parentTrainItem.setFileType(fileType.wrapper())
+                parentTrainItem.fileType = fileType.wrapper()
                 ArchiveNewPhotosActivity.startByGroup(requireActivity(), parentTrainItem)
             }
         }

@@ -98,7 +98,7 @@ class UploadArchiveInfoActivity : BaseViewBindingActivity<ActivityUploadArchiveI
                 return R.layout.item_sign_member
             }
         }
-        selectorAdapter!!.setOnItemClickListener(OnItemClickListener { _, item: IViewItem, _ ->
+        selectorAdapter!!.setOnItemClickListener(OnItemClickListener { _, item: IViewItem<TrainItem>, _ ->
             selectorAdapter!!.selectOne(item)
         })
         selectorAdapter!!.setOnSelectedCountChangeListener(object : LabelSelectorAdapter.OnSelectedCountChangeListener {

@@ -142,13 +142,13 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
     private class ClassGroupItemWrapper(val groupItem: GroupItem) : ClassGroupItem {
         override fun name(): CharSequence {
             // Suspended groups show a marker in place of the head count.
-            return if (isRemoved) "${groupItem.vteamName} (已中止)" else "${groupItem.vteamName} ${"(${groupItem.totalCount}人)"}"
+            return if (isRemoved()) "${groupItem.vteamName} (已中止)" else "${groupItem.vteamName} ${"(${groupItem.totalCount}人)"}"
         }
 
-        override val isRemoved: Boolean
-            get() = groupItem.isRemove == 1
-        override val isLeader: Boolean
-            get() = false
+        override fun isRemoved(): Boolean
+            = groupItem.isRemove == 1
+        override fun isLeader(): Boolean
+            = false
 
         override fun finishedText(): CharSequence {
             return """完成任务人数: ${groupItem.finishCount}人"""
@@ -236,7 +236,7 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
         override fun onBindView(holder: LazyRecyclerViewHolder, t: ClassGroupItem, position: Int) {
             val btnItemName = holder.findViewById<TextView>(R.id.btn_item_name)
             btnItemName.text = t.name()
-            btnItemName.setTextColor(Color.parseColor(if (t.isRemoved) "#FFA8A8A8" else "#ff434343"))
+            btnItemName.setTextColor(Color.parseColor(if (t.isRemoved()) "#FFA8A8A8" else "#ff434343"))
             val tvFinish = holder.findViewById<TextView>(R.id.tv_finish_person)
             val tvRunning = holder.findViewById<TextView>(R.id.tv_running_person)
             val tvLeave = holder.findViewById<TextView>(R.id.tv_removed_person)

@@ -20,8 +20,8 @@ class AttendancePdfActivity  : PDFActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.button_realname_start, binding.rlContent, false)
-        binding.rlContent.addView(view)
+        val view = layoutInflater.inflate(R.layout.button_realname_start, binding.root, false)
+        binding.root.addView(view)
         view.setOnClickListener {
             // The callback runs before finish, while the activity is still alive.
             sCallback?.onCall()

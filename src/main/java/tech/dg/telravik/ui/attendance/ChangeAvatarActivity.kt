@@ -84,7 +84,7 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
             val subscribe1 = UserRepository.uploadFile(path!!)
                 .subscribe({ bean ->
                     val faceImageUrl = bean.data.url
-                    val params: MutableMap<String, Any> = HashMap()
+                    val params: HashMap<String, Any> = HashMap()
                     params["faceImageUrl"] = faceImageUrl
                     // teamItemId is sent only when a member is present. Without one, the request
                     // carries just faceImageUrl.

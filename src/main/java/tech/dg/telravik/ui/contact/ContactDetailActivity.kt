@@ -68,7 +68,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
             exitDate ="",
             exitStatus=itemRecord.exitStatus,
             homeAddress ="",
-            nation="",
+            positioningStatus=null,
             position=itemRecord.teamName,
             idCardNumber="",
             labourCorpName ="",

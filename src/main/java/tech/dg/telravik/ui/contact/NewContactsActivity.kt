@@ -433,7 +433,7 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
 
             override fun isLeader(): Boolean {
                 // Only the value 1 counts as team leader.
-                return item.isTeamLeader() == 1
+                return item.isTeamLeader == 1
             }
 
             override fun isOnline(): Boolean {

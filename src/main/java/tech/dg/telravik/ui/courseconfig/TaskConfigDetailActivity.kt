@@ -150,7 +150,7 @@ class TaskConfigDetailActivity : BaseViewBindingActivity<ActivityTaskConfigDetai
                 // Cleared before refilling so a repeated load does not duplicate entries.
                 selectedVideos.clear()
                 val configVideos = arrayListOf<SafeVideoItem>()
-                it.data.videos?.forEach { item ->
+                it.data?.videos?.forEach { item ->
                     configVideos.add(ConfigVideoImpl(item))
                     selectedVideos.add(item)
                 }

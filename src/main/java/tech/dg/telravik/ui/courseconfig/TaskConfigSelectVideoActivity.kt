@@ -185,7 +185,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
             return
         }
         showLoadingDialog("加载中...")
-        val param = hashMapOf<String, String>()
+        val param = hashMapOf<String, Any>()
         // The query key is only sent for non-empty text, so an empty search asks for the
         // unfiltered list.
         if (text.length > 0) {

@@ -119,7 +119,7 @@ class AppointGroupActivity :
         // The server receives whatever remains when 完成 is pressed.
         binding.tvAddGroup.setOnClickListener {
             if (isInEditMode) {
-                val selectedItem = adapter.selectedItem
+                val selectedItem = adapter.getSelectedItem()
                 val sb = StringBuilder()
                 selectedItem.forEach {
                     sb.append(it.wrapper().id).append(",")
@@ -357,7 +357,7 @@ class AppointGroupActivity :
                             it.vteamName
                         )
                     ).apply {
-                        this.selectedVisible = false
+                        this.setSelectedVisible(false)
                     }
                 )
             }

@@ -163,7 +163,7 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
             binding.tvStartTime.text = startTime
             binding.tvEndTime.text = endTime
             binding.etLength.setText(it.taskName)
-            binding.tvTaskDesc.text = it.taskDesc
+            binding.tvTaskDesc.setText(it.taskDesc)
 
             val projectId = SpHelper.getString("key.fix.project.id")
             UserRepository.trainTeam(projectId)
@@ -202,7 +202,7 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
                 binding.tvStartTime.text = CreateTaskHelper.getReqCreateTask()?.taskStartTime  // 设置开始时间
                 binding.tvEndTime.text = CreateTaskHelper.getReqCreateTask()?.taskEndTime  // 设置结束时间
                 binding.etLength.setText(CreateTaskHelper.getReqCreateTask()?.taskName)  // 设置任务名称
-                binding.tvTaskDesc.text = CreateTaskHelper.getReqCreateTask()?.taskDesc  // 设置任务描述
+                binding.tvTaskDesc.setText(CreateTaskHelper.getReqCreateTask()?.taskDesc) // 设置任务描述
             }
 
             // 处理工种显示逻辑

@@ -220,7 +220,7 @@ class EduVideoTodoListActivity : BaseViewBindingActivity<ActivityEduVideoTodoLis
                             video.likeStatus, video.videoCoverUrl, video.videoDesc,
                             video.videoDuration, video.videoId, video.videoSource, video.videoTitle,
                             video.videoUrl, video.videoPdfUrl)).apply {
-                        selectedVisible = false
+                        setSelectedVisible(false)
                     })
                 }
             }

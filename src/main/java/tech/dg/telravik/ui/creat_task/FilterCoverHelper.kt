@@ -109,7 +109,7 @@ class FilterCoverHelper {
         // order. Errors are ignored.
         disposable = UserRepository.categories(0)
             .subscribe({
-                val videoTemplates = it.getData<ArrayList<Category>>()
+                val videoTemplates = it.getData()
                 videoTemplates.forEach { category ->
                     val categoryId = category.categoryId
                     val categoryName = category.categoryName
@@ -117,7 +117,7 @@ class FilterCoverHelper {
                     UserRepository.categories(
                         categoryId
                     ).subscribe({
-                        val filterChildren = it.getData<ArrayList<Category>>()
+                        val filterChildren = it.getData()
                         filterChildren.forEach { child ->
                             templateChildren.add(
                                 TaskVideoTemplateChild(

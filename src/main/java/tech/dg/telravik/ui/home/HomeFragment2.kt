@@ -161,7 +161,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                 object : AttendancePdfActivity.Callback{
                     // When the PDF screen returns, the user is reloaded so the authentication
                     // state is current.
-                    override fun onResult(result: Any?) {
+                    override fun onCall() {
                         loadUser()
                     }
                 }
@@ -566,7 +566,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                     } else {
                         0
                     }
-                    AttendanceClassGroupActivity.start(requireActivity(), ProjectItem(projectId = projectFixIntId))
+                    AttendanceClassGroupActivity.start(requireActivity(), ProjectItem(id = projectFixIntId))
                 }
                 "考勤统计" -> if (SpHelper.getBoolean("HAS_MOBILE_ATTENDANCE", false)) {
                     val todayIntent: Intent =
@@ -654,7 +654,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                     } else {
                         0
                     }
-                    val projectItem = ProjectItem(projectId = projectIntId)
+                    val projectItem = ProjectItem(id = projectIntId)
                     ProjectDetailActivity.start(requireActivity(), projectItem = projectItem)
                 }
             }
@@ -897,7 +897,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                     // shows an error toast.
                     if (code == 1 && result == true) {
                         //将EXIDCardResult对象转换成字典类型
-                        val hashMap = LinkedHashMap<String, Any>()
+                        val hashMap = LinkedHashMap<String, String>()
                         hashMap["address"] = data.address
                         hashMap["birth"] = data.birth
                         // The face image sent with the identity fields is read back from the

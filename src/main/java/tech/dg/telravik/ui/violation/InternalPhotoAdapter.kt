@@ -10,7 +10,7 @@ import com.braneria.base.LazyRecyclerViewHolder
 import com.braneria.imageloader.glide.GlideApp
 import tech.dg.telravik.R
 
-class InternalPhotoAdapter : AbsListAdapter<PhotoAdapterItem>() {
+open class InternalPhotoAdapter : AbsListAdapter<PhotoAdapterItem>() {
 
     interface OnActionListener {
         fun onAdd(item: PhotoAdapterItem)

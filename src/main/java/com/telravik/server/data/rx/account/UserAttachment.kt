@@ -9,7 +9,7 @@ import java.io.Serializable
 data class UserAttachment(
     @SerializedName("address")var address: String?,
     @SerializedName("attachment_id")var attachmentId: String?,
-    @SerializedName("attachments")var attachments: List<Attachment?>?,
+    @SerializedName("attachments")var attachments: List<Attachment>?,
     @SerializedName("balance")var balance: String?,
     @SerializedName("birthday")var birthday: String?,
     @SerializedName("city")var city: String?,

@@ -301,10 +301,10 @@ class UserRepository private constructor(
         /**
          * 获取项目列表
          */
-        fun getProjectList(): Single<ApiResponseBean<ArrayList<ManagerProjectsItem>>> {
+        fun getProjectList(): Single<ApiResponseBean<List<ManagerProjectsItem>>> {
             // No scheduler or NetworkScheduler transform is applied here, unlike the UserApi3
             // calls. The subscriber decides which threads are used.
-            return NewUserApi.getApiRepository().projects(HashMap<String, Any>())
+            return NewUserApi.getApiRepository().projects(HashMap<String, Any>()) as Single<ApiResponseBean<List<ManagerProjectsItem>>>
         }
 
 
@@ -1525,7 +1525,7 @@ class UserRepository private constructor(
          * 获取视频项目接口
          *
          */
-        fun trainVideo(keyword: String, categoryId: String) =
+        fun trainVideo(keyword: String?, categoryId: String?) =
             NewUserApi.getApiRepository()
                 .categoryVideos(categoryId, keyword, 1, 100000)
 
@@ -1562,7 +1562,7 @@ class UserRepository private constructor(
         /**
          * 项目上通讯录
          */
-        fun rosterList(map: HashMap<String, Any>): Single<ApiResponseBean<ContactWorkerResponse>> {
+        fun rosterList(map: HashMap<String, Any?>): Single<ApiResponseBean<ContactWorkerResponse>> {
             // The project id comes from the value stored under "key.fix.project.id", not from the
             // map, so callers cannot override it through map.
             val projectId = SpHelper.getString("key.fix.project.id")
@@ -1579,7 +1579,7 @@ class UserRepository private constructor(
          * 花名册 - 创建修改人员页获得人员参数
          */
         @SuppressLint("CheckResult")
-        fun rosterParams(map: HashMap<String, Any>): Single<ApiResponseBean<NewContactParam>> {
+        fun rosterParams(map: HashMap<String, Any?>): Single<ApiResponseBean<NewContactParam>> {
             // Runs three blocking requests in turn on the io thread, so blockingGet never blocks
             // the main thread. Anything thrown in this block, whether a failed request or a bad
             // project id, ends the Single with onError rather than a partial result.
@@ -1645,7 +1645,7 @@ class UserRepository private constructor(
         /**
          * 同步人员数据
          */
-        fun syncRosters(map: HashMap<String, Any>): Single<ApiResponseBean<Any?>> {
+        fun syncRosters(map: HashMap<String, Any?>): Single<ApiResponseBean<Any?>> {
             // Same chain as the other UserApi2 and UserAPi calls: the request runs on io,
             // NetworkScheduler.compose() is applied, and results arrive on the main thread.
             return UserApi2.getInstance()

@@ -59,7 +59,9 @@ data class Message(
         @SerializedName("is_check")
         val checked: Int? = 0,
         @SerializedName("attachments")
-        val attachments: ArrayList<Attachment>? = null
+        val attachments: ArrayList<Attachment>? = null,
+        val teamItemId: Int? = 0,
+        val labourPhone: String? = ""
 
 ) : Serializable {
     companion object {

@@ -33,7 +33,8 @@ data class VideoDetail(
     var isVertical: Int = 0,
     var collectNum: Int = 0,
     @SerializedName("pdf_url")
-    var pdfUrl: String? = null
+    var pdfUrl: String? = null,
+    var videoId: Long = 0
 ) : Serializable {
 
     constructor(

@@ -230,7 +230,7 @@ class LoginByPhoneActivity: BaseViewBindingActivity<ActivityLoginByPhoneBinding>
         if (checkPhone() && checkCode()) {
             CommonUtil.hideSoftInput(requireContext(), binding.edtCode)
             val disposable = UserRepository.loginBySms(binding.edtPhone.text.toString(), binding.edtCode.text.toString())
-                .subscribe({ _: ApiResponseBean<User?>?->
+                .subscribe({ _: ApiResponseBean<User>?->
                     dismissProgressDialog()
                     // The login track is sent on both success and failure.
                     AppEventTracker.getInstance().sendLoginTrack()
@@ -256,7 +256,7 @@ class LoginByPhoneActivity: BaseViewBindingActivity<ActivityLoginByPhoneBinding>
      */
     private fun attemptSendCode() {
         val disposable = UserRepository.sendSMSCode(binding.edtPhone.text.toString())
-                .subscribe({ _: ApiResponseBean<Any?>? ->
+                .subscribe({ _: ApiResponseBean<Any>? ->
                     ToastHelper.ShowToast("验证码已发送", requireContext())
                     // The countdown starts only after the server accepts the request, so a failed
                     // send leaves the button usable.

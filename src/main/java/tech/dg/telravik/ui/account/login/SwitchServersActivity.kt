@@ -241,7 +241,7 @@ class SwitchServersActivity : BaseViewBindingActivity<FragmentSwitchServersBindi
 
             private var isChecked: Boolean = false
 
-            private var isEnabled = serverDomain.isOn() == 1
+            private var isEnabled = serverDomain.isOn == 1
 
             override fun title(): String {
                 return serverDomain.title

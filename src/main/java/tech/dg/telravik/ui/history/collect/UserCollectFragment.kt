@@ -31,7 +31,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.setListener(object : SelectVideoAdapter.Listener {
+        adapter.listener = object : SelectVideoAdapter.Listener {
             override fun onClick(item: VideoDetail, position: Int) {
                 if (adapter.mode == 1) {
                     val originPosition = item.originPosition ?: 0
@@ -41,11 +41,11 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
                     startActivityForResult(intent, 102)
                 } else {
                     item.isSelect = !item.isSelect
-                    (context as UserHistoryActivity).showDeleteCount(adapter.selectCount)
+                    (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
                     adapter.notifyItemChanged(position)
                 }
             }
-        })
+        }
         binding.list.layoutManager = GridLayoutManager(context, 2)
         binding.list.adapter = adapter
 
@@ -64,7 +64,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
     override fun onResume() {
         super.onResume()
         adapter?.let {
-            (context as UserHistoryActivity).showDeleteCount(adapter.selectCount)
+            (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
         }
     }
 
@@ -92,7 +92,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
                     commonLoadMoreHelp.loadFinish(elements.isEmpty())
                     // After a reload in select mode, keep the bottom delete count in sync
                     if (adapter.mode == 2) {
-                        (context as UserHistoryActivity).showDeleteCount(adapter.selectCount)
+                        (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
                     }
                     if (adapter.entities.isNotEmpty()) {
                         hideEmpty()
@@ -127,7 +127,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
             }
         }
         adapter.notifyDataSetChanged()
-        (context as UserHistoryActivity).showDeleteCount(adapter.selectCount)
+        (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
     }
 
     override fun cancelAllSelect() {
@@ -135,7 +135,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
             it.isSelect = false
         }
         adapter.notifyDataSetChanged()
-        (context as UserHistoryActivity).showDeleteCount(adapter.selectCount)
+        (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
     }
 
     override fun changeMode(mode: Int) {
@@ -143,14 +143,14 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
         // maps to adapter mode 2, which toggles selection with load more off, and clears earlier
         // selections.
         if (mode == 0) {
-            adapter.setMode(1)
+            adapter.mode = 1
             adapter.notifyDataSetChanged()
             commonLoadMoreHelp.setCanLoad(true)
         } else {
-            adapter.setMode(2)
+            adapter.mode = 2
             adapter.notifyDataSetChanged()
             cancelAllSelect()
-            (context as UserHistoryActivity).showDeleteCount(adapter.selectCount)
+            (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
             commonLoadMoreHelp.setCanLoad(false)
         }
 
