@@ -78,8 +78,8 @@ class AppEventTracker {
         private val EVENT_TRACK_LOG_FILE_PATH = AppFilePaths.eventTrackPath()
         private val sInstance = AppEventTracker()
         fun getInstance(): AppEventTracker {
-            return sInstance
-        }
+                return sInstance
+            }
     }
 
     //登录
