@@ -108,6 +108,7 @@ class AppStarter(application: Application) {
             Executors.newFixedThreadPool(3)
 
         lateinit var instance: AppStarter
+        @JvmName("instanceOf") fun getInstance() = instance
 
     }
 

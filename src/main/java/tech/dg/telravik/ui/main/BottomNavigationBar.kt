@@ -55,6 +55,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
     private val homeVideoFragment = HomeVideoFragment()
     private val messageFragment = HomeTaskFragment()
     val homePlayFragment = HomePlayVideoListFragment()
+    val currentTab: Int get() = customViewPager.currentItem
     private val gradeFragment = CodeFragment()
     private val attendanceFragment = NewAttendanceFragment()
     private val todoFragment = TodoFragment()

@@ -320,7 +320,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
 
     override fun navigateVideoTab(positionVideo: Int) {
         bottomTab!!.selectVideoTab()
-        bottomTab!!.getHomePlayFragment().listPosition.postValue(positionVideo)
+        bottomTab!!.homePlayFragment.listPosition.postValue(positionVideo)
     }
 
     override fun navigateHomeTab() {
@@ -395,7 +395,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
                         || !GuideLineSaveState.isNeedShowApplyGroup()
                         || !GuideLineSaveState.isNeedShowTask2())
             ) {
-                AdDialogController().show(window.decorView as ViewGroup?, object : AdDialogController.OnActionListener {
+                AdDialogController().show(window.decorView as ViewGroup, object : AdDialogController.OnActionListener {
                     override fun onDone() {
                         AppEventTracker.getInstance().sendAdClick()
                         SpHelper.saveData("showAdDialog", false)
@@ -514,14 +514,14 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
     override fun onBackPressed() {
         var flag = false
         if (binding.flContent.currentItem == 3) {
-            val consumed = bottomTab!!.getHomePlayFragment().onKeyBack()
+            val consumed = bottomTab!!.homePlayFragment.onKeyBack()
             if (!consumed) {
                 bottomTab!!.selectHomeTab()
             }
             flag = true
         } else if (binding.flContent.currentItem == 0) {
             // 公告打开时，先让公告消失
-            if (AnnouncementDialogHelper.getInstance().isShowing) {
+            if (AnnouncementDialogHelper.getInstance().isShowing()) {
                 flag = true
                 AnnouncementDialogHelper.getInstance().hide()
             } else if (updateController?.isShowing ?: false) {
@@ -542,7 +542,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
     override fun onResume() {
         super.onResume()
         if (binding.flContent != null && binding.flContent.currentItem == 3) {
-            bottomTab!!.getHomePlayFragment().onResume()
+            bottomTab!!.homePlayFragment.onResume()
         }
         getLocation()
         checkUpdate()
@@ -565,7 +565,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
         IIdCardInterface.getIdCardInterface(this, 1).loadUserImage()
 
         if (AccountRepository.isLogin()) {
-            setAlias()
+            setAlias(this)
         }
     }
 
