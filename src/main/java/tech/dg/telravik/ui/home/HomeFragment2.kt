@@ -906,7 +906,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                             requireActivity(),
                             1
                         )
-                            .base64Image
+                            .getBase64Image()
                         hashMap["id_card"] = data.cardNum
                         hashMap["realname"] = data.name
                         hashMap["sex"] = data.sex
@@ -921,7 +921,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                                         requireActivity(),
                                         1
                                     )
-                                        .base64Image
+                                        .getBase64Image()
                                 ).subscribe({
 
                                 }, {
