@@ -115,6 +115,9 @@ abstract class BaseActivity : AppCompatActivity(), IEmptyController, ILoadingDia
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("addDisposableTo")
+    fun Disposable.addDisposable() = addDisposable(this)
+
     override fun showEmpty(msg: String?, icon: Int, model: IEmptyController.Model?) {
         baseBinding.baseEmptyView.show(msg, icon, model)
     }

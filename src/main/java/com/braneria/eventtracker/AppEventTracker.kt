@@ -77,10 +77,9 @@ class AppEventTracker {
          */
         private val EVENT_TRACK_LOG_FILE_PATH = AppFilePaths.eventTrackPath()
         private val sInstance = AppEventTracker()
-        val instance: AppEventTracker
-            get() {
-                return sInstance
-            }
+        fun getInstance(): AppEventTracker {
+            return sInstance
+        }
     }
 
     //登录

@@ -219,16 +219,19 @@ class DownLoadFileHelper private constructor(){
 
     interface OnDownLoadListener {
         fun onFailure()
-        fun onFinished(file: File?)
+        fun onFinished(file: File)
         fun onProgress(progress: Int)
     }
 
     companion object {
         private const val TAG = "HomeVideoDataProvider"
         private const val PROPERTIES_FILE_NAME = "/pdf.properties"
+        @get:JvmName("lazyInstance")
         val instance: DownLoadFileHelper by lazy {
             DownLoadFileHelper()
         }
+
+        fun getInstance() = instance
 
         fun getFileType(paramString: String): String {
             var str = ""

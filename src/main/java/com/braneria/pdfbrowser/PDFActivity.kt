@@ -21,7 +21,7 @@ import com.braneria.topnavbar.TopBarItem
 import com.tencent.smtt.sdk.TbsReaderView
 import java.io.File
 
-class PDFActivity : BasePdFActivity<ActivityPdfBinding>() {
+open class PDFActivity : BasePdFActivity<ActivityPdfBinding>() {
 
     private var url: String = ""
     private var title: String? = null

@@ -2,6 +2,8 @@ package com.braneria.topnavbar;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +47,7 @@ public class TopBar {
         private TopBarItem left;
         private final List<TopBarItem> rights = new ArrayList<>();
         private Integer topBarColor;
+        private Integer topBarColorRes;
 
         public Builder title(CharSequence title) {
             this.title = title;
@@ -66,7 +69,13 @@ public class TopBar {
             return this;
         }
 
+        public Builder topBarColorRes(int colorRes) {
+            this.topBarColorRes = colorRes;
+            return this;
+        }
+
         public TopBar build(Context context) {
+            if (topBarColorRes != null) topBarColor = ContextCompat.getColor(context, topBarColorRes);
             return new TopBar(title, left, new ArrayList<>(rights), topBarColor);
         }
     }

@@ -14,5 +14,6 @@ interface TemplateAdapterItem : Serializable {
     fun period(): CharSequence
     fun createdTime(): CharSequence
     fun wrapper(): TemplateResponseModel2
-    var isDefault: Boolean
+    fun isDefault(): Boolean
+    fun setDefault(isDefault: Boolean)
 }

@@ -125,14 +125,14 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
                         val map = mutableMapOf<String, Any?>()
                         map["address"] = address
                         map["birth"] = birth
-                        map["faceid_image"] =IIdCardInterface.getIdCardInterface(this@UserInfoActivity,1).base64Image
+                        map["faceid_image"] =IIdCardInterface.getIdCardInterface(this@UserInfoActivity,1).getBase64Image()
                         map["id_card"] = cardNum
                         map["realname"] = name
                         map["sex"] = sex //性别，MALE / FEMALE
                         val disposable = UserRepository.updateFace(map as HashMap<String, Any?>)
                             .subscribe({
                                 // 更新用户头像
-                                UserRepository.updateAvatar(IIdCardInterface.getIdCardInterface(this@UserInfoActivity,1).base64Image)
+                                UserRepository.updateAvatar(IIdCardInterface.getIdCardInterface(this@UserInfoActivity,1).getBase64Image())
                                     .subscribe({}, {})
                                 // If the ID card selection screen is still on top after
                                 // verification, it is closed so the user lands back here.

@@ -142,7 +142,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             when (i) {
                 0 -> {
                     var user = AccountRepository.getUser()
-                    if (user == null || user.isRealName() != 1) {
+                    if (user == null || user.isRealName != 1) {
                         Toast.makeText(requireActivity(), "请先进行实名认证！！！", Toast.LENGTH_SHORT).show()
                         return@setOnItemClickListener
                     }
@@ -154,7 +154,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
                 }
                 2 -> {
                     var user = AccountRepository.getUser()
-                    if (user == null || user.isRealName() != 1) {
+                    if (user == null || user.isRealName != 1) {
                         Toast.makeText(requireActivity(), "请先进行实名认证！！！", Toast.LENGTH_SHORT).show()
                         return@setOnItemClickListener
                     }
@@ -264,7 +264,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 小程序原始id
         req.path = "operation_plus/pages/yiqing/daka/user/index/index.html?cityCode=4406&service_id=1" //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
 
@@ -370,7 +370,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
                 sign = confirmSign,
                 orderNo = confirmOrderNo,
                 appId = confirmAppId,
-                uuId = confirmUserId,
+                userId = confirmUserId,
                 idCard = idCardData
             )
         )
@@ -649,7 +649,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             binding.tvProjectName.visibility = View.VISIBLE
 
             var user = AccountRepository.getUser()
-            if (user == null || user.isRealName() != 1) {
+            if (user == null || user.isRealName != 1) {
                 if (SpHelper.getBoolean("IS_JUMP_AUTH", true)){
 
                     AttendancePdfActivity.start(
@@ -682,7 +682,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             } else {
                 innerItem = tech.dg.telravik.ui.main.InnerItem.Impl(teachCode, true, "您还没加入班组,请去扫码加入班组!", View.OnClickListener {
                     var user = AccountRepository.getUser()
-                    if (user == null || user.isRealName() != 1) {
+                    if (user == null || user.isRealName != 1) {
                         Toast.makeText(requireActivity(), "请先进行实名认证！！！", Toast.LENGTH_SHORT).show()
                         return@OnClickListener
                     }
@@ -766,7 +766,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             val idCard = user.idCard ?: ""
             val name = user.realname
 
-            if (isNotTestVersion() && user.isRealName() != 1) {
+            if (isNotTestVersion() && user.isRealName != 1) {
                 ToastHelper.ShowToast("请先进行实名认证!!!", context)
                 return true
             }
@@ -1157,7 +1157,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
                     CrashReport.putUserData(requireActivity(), "user",GsonHelper.toJson(AccountRepository.getUser()));
                     CrashReport.putUserData(requireActivity(), "userid",AccountRepository.getUser()?.id?.toString());
                     CrashReport.putUserData(requireActivity(), "userPhone",AccountRepository.getUser()?.phone);
-                    if (it.data.isRealName()==1){
+                    if (it.data.isRealName==1){
                         SpHelper.saveData("IS_JUMP_AUTH",false)
                     }else{
                         Log.e("=============", "loadUser: "+ firstly )
@@ -1181,7 +1181,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             return
         }
         var user = AccountRepository.getUser()
-        if (user == null || user.isRealName() != 1) {
+        if (user == null || user.isRealName != 1) {
             this@CodeFragment.innerItem = null
             this@CodeFragment.currentTag = null
             setViewWithoutError()

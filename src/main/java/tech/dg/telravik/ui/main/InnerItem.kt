@@ -67,7 +67,7 @@ interface InnerItem: Serializable {
         }
 
         override fun tasks(): List<TaskItem> {
-            return item.overdueTasks
+            return item.overdueTasks ?: emptyList()
         }
 
         override fun tip(): String {

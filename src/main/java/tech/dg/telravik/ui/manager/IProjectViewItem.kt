@@ -71,7 +71,7 @@ interface IProjectViewItem {
             // createTime must match yyyy-MM-dd HH:mm:ss. It is parsed and then reformatted for
             // display.
             val create = DateUtils.string2Date(taskItem.createTime, "yyyy-MM-dd HH:mm:ss")
-            return"任务创建时间：${DateUtils.formatDataTimeSEC(create.time)}"
+            return "任务创建时间：${DateUtils.formatDataTimeSEC(create.time)}"
         }
     }
 

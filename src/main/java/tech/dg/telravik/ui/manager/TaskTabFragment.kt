@@ -130,7 +130,7 @@ abstract class TaskTabFragment : BaseFragment() {
         private const val KEY_PROJECT_ITEM = "TaskTabFragment.item"
         private const val KEY_STATUS = "TaskTabFragment.status"
 
-        fun getByUnStartedFragment(projectItem: ProjectItem): UnStartedFragment {
+        fun getByUnStartedFragment(projectItem: ProjectItem?): UnStartedFragment {
             val fragment = UnStartedFragment()
             val args = Bundle()
             args.putSerializable(KEY_PROJECT_ITEM, projectItem)
@@ -139,7 +139,7 @@ abstract class TaskTabFragment : BaseFragment() {
             return fragment
         }
 
-        fun getByUnFinishedFragment(projectItem: ProjectItem): UnFinishedFragment {
+        fun getByUnFinishedFragment(projectItem: ProjectItem?): UnFinishedFragment {
             val fragment = UnFinishedFragment()
             val args = Bundle()
             args.putSerializable(KEY_PROJECT_ITEM, projectItem)

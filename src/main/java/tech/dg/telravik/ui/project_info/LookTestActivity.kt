@@ -76,7 +76,7 @@ class LookTestActivity : BaseViewBindingActivity<ActivityLookTestBinding>() {
                 ))
         })
 
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         // A missing task or team id is sent as an empty string rather than left out.
         params["task_id"] = item?.taskId?.toString() ?:""
         params["team_id"] = item?.teamId?.toString() ?:""

@@ -77,7 +77,7 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
         mViewModel.failureLiveData.observe(this){
             hideSpinner()
             hideEmpty()
-            toast(message=it.message)
+            toast(it.message)
             // Only ApiException errors show the empty view with a retry button. Other failures
             // just show the toast.
             if(ApiException.isError(it)){

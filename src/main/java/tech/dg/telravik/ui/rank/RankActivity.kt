@@ -240,7 +240,7 @@ class RankActivity : BaseViewBindingActivity<ActivityRankBinding>() {
 
         // The adapter receives the full list, including the top three that are also shown in the
         // header.
-        adapter.setEnties(items)
+        adapter.enties = items
         adapter.notifyDataSetChanged()
     }
 
@@ -294,13 +294,13 @@ class RankActivity : BaseViewBindingActivity<ActivityRankBinding>() {
         binding.ibtBack.setOnClickListener { finish() }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        adapter.setListener(object : RankAdapter.Listener {
+        adapter.listener = object : RankAdapter.Listener {
             override fun onClick(
                 item: Rank,
                 position: Int
             ) {
             }
-        })
+        }
     }
 
 }

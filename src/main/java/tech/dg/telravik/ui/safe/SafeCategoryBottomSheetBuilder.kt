@@ -111,9 +111,9 @@ class SafeCategoryBottomSheetBuilder(var context: Context) {
                 // The loop variable shadows the tapped item. After the loop, `item` is the tapped
                 // parent again, so only it stays marked.
                 for (item in filterAdapter.items) {
-                    item.selected = false
+                    item.setSelected(false)
                 }
-                item.selected = true
+                item.setSelected(true)
                 // The tapped parent is the same instance stored as a key in the loop below.
                 filterAdapter.setItems(currentFiltersMap[item])
                 rvSafe.adapter = filterAdapter

@@ -92,7 +92,7 @@ abstract class SafeInnerFragment : BaseFragment() {
 
 
     protected open fun loadData(currentPage : Int){
-        val params = HashMap<String,Any>().apply {
+        val params = HashMap<String,Any?>().apply {
             put("projectId",SpHelper.getString("key.fix.project.id"))
             put("pageNo",1)
             // A page size of 10000 with page 1 fetches the whole list in one request.

@@ -94,7 +94,7 @@ class SafeLookActivity : BaseViewBindingActivity<ActivitySafe2Binding>() {
             return "完成"
         }
 
-        override fun configParams(params: HashMap<String, Any?>) {
+        override fun configParams(params: HashMap<String, Any>) {
             // The same taskType is set in both tabs, so they differ only by the base fragment
             // class.
             params["taskType"] = "SAFETY_TECHNOLOGY_DISCLOSURE"
@@ -113,7 +113,7 @@ class SafeLookActivity : BaseViewBindingActivity<ActivitySafe2Binding>() {
             return "进行中"
         }
 
-        override fun configParams(params: HashMap<String, Any?>) {
+        override fun configParams(params: HashMap<String, Any>) {
             params["taskType"] = "SAFETY_TECHNOLOGY_DISCLOSURE"
         }
 

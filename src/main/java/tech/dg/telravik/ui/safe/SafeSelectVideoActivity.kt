@@ -153,7 +153,7 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
 
     private fun loadData(innerVideoCategoryAdapter: InnerVideoAdapter2, key: String) {
         showLoadingDialog("加载中...")
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params = HashMap<String, Any?>()
         params["pageNo"] = 1
         // Page 1 with size 10000 fetches the whole catalogue in one request; there is no paging
         // here.

@@ -108,7 +108,7 @@ class SelectSafeArcPersonActivity : BaseViewBindingActivity<ActivitySelectSafePe
         val user = AccountRepository.getUser()!!
         addDisposable(
             UserRepository.arcItems(
-                HashMap<String, Any>().also {
+                HashMap<String, Any?>().also {
                     it["phoneNumber"] = user.phone ?: ""
                     it["corpId"] = SpHelper.getString("key_crop_id") ?: ""
                     it["roleId"] = SpHelper.getInt("role_id")

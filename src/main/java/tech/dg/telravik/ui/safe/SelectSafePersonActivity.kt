@@ -141,7 +141,7 @@ class SelectSafePersonActivity: BaseViewBindingActivity<ActivitySelectSafePerson
 
     private fun loadData() {
         val projectId = SpHelper.getString("key.fix.project.id")
-        val map = hashMapOf<String, String>().also {
+        val map = hashMapOf<String, Any?>().also {
             it["projectId"] = projectId
             it["teamId"] = teamId
             it["keyword"] = binding.edSearch.text.toString()

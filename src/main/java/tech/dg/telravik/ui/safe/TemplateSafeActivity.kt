@@ -222,7 +222,7 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
             currentPosition = TYPE.THREE
             if (toToggle) {
                 val projectId = SpHelper.getString("key.fix.project.id")
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, Any?>()
                 map.put("projectId", projectId)
                 val disposable = UserRepository.getProjectRelatesNew(map)
                     .subscribe({ bean ->

@@ -73,7 +73,7 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
         // and when it is empty, so a later resume never resends it.
         val codes = SpHelper.getString("access_token", null)
         if (!TextUtils.isEmpty(codes)){
-            val map: MutableMap<String, String> = HashMap()
+            val map = HashMap<String, String>()
             map["code"] = codes!!
             val disposable = UserRepository.bindWX(map)
                     .subscribe({

@@ -135,7 +135,7 @@ class MySignActivity : BaseViewBindingActivity<ActivityMySignBinding>() {
         val user = AccountRepository.getUser()
         // Test builds and users whose isSpecialPhone is 1 skip face verification and go straight
         // to the pad.
-        if (!AppStarter.getInstance().isTestVersion && !(AccountRepository.getUser()?.isSpecialPhone == 1)) {
+        if (!AppStarter.instance.isTestVersion && !(AccountRepository.getUser()?.isSpecialPhone == 1)) {
             showLoadingDialog(null, 0, false, null)
             // Precondition: a logged-in user with an ID card number, because both are
             // force-unwrapped.

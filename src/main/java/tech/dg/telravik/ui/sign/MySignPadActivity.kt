@@ -52,7 +52,7 @@ class MySignPadActivity : SignPadActivity() {
     }
 
     override fun handleSignAttachment(photoAttachmentApiResponseBean: ApiResponseBean<FileUpload>?) {
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         val (fileName) = photoAttachmentApiResponseBean!!.data
         // Only the uploaded file's URL is sent to the server.
         hashMap["signImageUrl"] = photoAttachmentApiResponseBean.data.url

@@ -173,7 +173,7 @@ class SignFilePreviewActivity : BaseViewBindingActivity<ActivitySignFilePreviewB
                     }
                 }
             })
-            builder.build(items as List<Any>).show()
+            builder.build(items).show()
         }
     }
 

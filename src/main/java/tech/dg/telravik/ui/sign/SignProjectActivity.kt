@@ -77,7 +77,7 @@ class SignProjectActivity : BaseViewBindingActivity<ActivitySignProjectBinding>(
             showLoadingDialog()
 
             val user = AccountRepository.getUser()
-            if (!AppStarter.getInstance().isTestVersion) {
+            if (!AppStarter.instance.isTestVersion) {
                 val user1 = AccountRepository.getUser()
                 // Face verification runs only outside the test build and only for users not marked
                 // with isSpecialPhone == 1; everyone else falls through to the direct upload
@@ -108,7 +108,7 @@ class SignProjectActivity : BaseViewBindingActivity<ActivitySignProjectBinding>(
                                         // The avatar upload runs on its own with empty handlers;
                                         // its result and errors never affect the signing flow.
                                         UserRepository.updateAvatar(
-                                            IIdCardInterface.getIdCardInterface(requireActivity(), 1).base64Image
+                                            IIdCardInterface.getIdCardInterface(requireActivity(), 1).getBase64Image()
                                         )
                                             .subscribe({
 
@@ -119,7 +119,7 @@ class SignProjectActivity : BaseViewBindingActivity<ActivitySignProjectBinding>(
                                 } else {
                                     //如果头像URL为空,代表没有上传成功过
                                     UserRepository.updateAvatar(
-                                        IIdCardInterface.getIdCardInterface(requireActivity(), 1).base64Image
+                                        IIdCardInterface.getIdCardInterface(requireActivity(), 1).getBase64Image()
                                     )
                                         .subscribe({
 

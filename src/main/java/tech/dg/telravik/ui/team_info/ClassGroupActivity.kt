@@ -383,7 +383,7 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
         /**
          * A group counts as removed only when isRemove() returns exactly 1.
          */
-        override fun isRemoved() = groupItem.isRemove() == 1
+        override fun isRemoved() = groupItem.isRemove == 1
 
         override fun name(): CharSequence {
             // Example: a removed group named "A" shows "A (已中止)". An active one with totalCount 5

@@ -155,7 +155,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                 val item = adapter.items[position]
 
                 //有权限且班组未移除时才显示菜单，工人角色和本人除外
-                if (canLookFinishedTask() && !(this@MemberFragment.item?.isRemoved == true)) {
+                if (canLookFinishedTask() && !(this@MemberFragment.item?.isRemoved() == true)) {
                     if (item != null) {
                         // The current role is read from the cached "dg_key" preference and
                         // compared with the worker role's value.
@@ -223,7 +223,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                             if (type == TYPE_ON_LINE) {
                                 // groupId falls back to 0 when the fragment was created without a
                                 // team item.
-                                val message = Message(teamItemId = item.wrapper2().teamItemId, groupId = this@MemberFragment.item?.wrapper()?.id ?: 0, username = item.wrapper().username)
+                                val message = Message(id = item.wrapper2().teamItemId, groupId = this@MemberFragment.item?.wrapper()?.id ?: 0, userName = item.wrapper().username)
                                 // The host activity must be a BaseActivity, or this cast throws.
                                 ApplyBottomSheetBuilder(message,requireActivity() as BaseActivity,null)
                                     .hideTask()

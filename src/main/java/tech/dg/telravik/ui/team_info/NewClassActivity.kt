@@ -85,15 +85,15 @@ class NewClassActivity : BaseViewBindingActivity<ActivityNewClassBinding>() {
 
         binding.tvStartTime.setOnClickListener {
             TimeBottomSheetBuilder(this)
-                    .setOnSeletedTimeListener{
-                        year, month, day, hour, min ->
+                    .setOnSeletedTimeListener(object : TimeBottomSheetBuilder.OnSelectedTimeListener { override fun onSelectedTime(
+                        year: TimeBottomSheetBuilder.Value, month: TimeBottomSheetBuilder.Value, day: TimeBottomSheetBuilder.Value, hour: TimeBottomSheetBuilder.Value, min: TimeBottomSheetBuilder.Value) {
                         val m = if (month.value < 10) "0${month.value}" else "${month.value}"
                         val d = if (day.value < 10) "0${day.value}" else "${day.value}"
                         val h = if (hour.value < 10) "0${hour.value}" else "${hour.value}"
                         val m2 = if (min.value < 10) "0${min.value}" else "${min.value}"
                         val timeString = "${year.value}-$m-$d $h:$m2"
                         binding.tvStartTime.text = timeString
-                    }
+                    } })
                     .build()
                     .show()
         }
@@ -125,15 +125,15 @@ class NewClassActivity : BaseViewBindingActivity<ActivityNewClassBinding>() {
 
         binding.tvEndTime.setOnClickListener {
             TimeBottomSheetBuilder(this)
-                    .setOnSeletedTimeListener{
-                        year, month, day, hour, min ->
+                    .setOnSeletedTimeListener(object : TimeBottomSheetBuilder.OnSelectedTimeListener { override fun onSelectedTime(
+                        year: TimeBottomSheetBuilder.Value, month: TimeBottomSheetBuilder.Value, day: TimeBottomSheetBuilder.Value, hour: TimeBottomSheetBuilder.Value, min: TimeBottomSheetBuilder.Value) {
                         val m = if (month.value < 10) "0${month.value}" else "${month.value}"
                         val d = if (day.value < 10) "0${day.value}" else "${day.value}"
                         val h = if (hour.value < 10) "0${hour.value}" else "${hour.value}"
                         val m2 = if (min.value < 10) "0${min.value}" else "${min.value}"
                         val timeString = "${year.value}-$m-$d $h:$m2"
                         binding.tvEndTime.text = timeString
-                    }
+                    } })
                     .build()
                     .show()
         }

@@ -121,9 +121,9 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
         trainTaskItem?.let {
             // duration is stored in hours; integer division gives days, e.g. 72 becomes 3, and 30
             // also becomes 1.
-            binding.tvStartTime.text = (it.duration/24).toString()
+            binding.tvStartTime.setText((it.duration/24).toString())
             binding.etLength.setText(it.name)
-            binding.tvTaskDesc.text = it.content
+            binding.tvTaskDesc.setText(it.content)
             DefaultTaskRepository.trainTeam(it.id.toString()).subscribe({
                 // The result stays null when the response or its list is null.
                 hasTeam = it?.data?.list?.isNotEmpty()

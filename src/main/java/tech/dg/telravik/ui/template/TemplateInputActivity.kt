@@ -175,7 +175,7 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
                     checkValue(content, "请填写任务描述!")
                     checkIntValue(day, "天数必须是整数, 且大于0")
 
-                    val map = LinkedHashMap<String, Any>()
+                    val map = LinkedHashMap<String, String>()
                     map["content"] = content
                     // Duration is sent in hours: the day count times 24, so "3" days becomes "72".
                     map["duration"] = (Integer.parseInt(day) * 24).toString()

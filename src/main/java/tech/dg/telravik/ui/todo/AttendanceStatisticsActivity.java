@@ -395,7 +395,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
      */
     private void initMarkData() {
         // The mark map is empty, so no day is shown as marked.
-        Map<String, String> markData = new HashMap<>();
+        HashMap<String, String> markData = new HashMap<>();
         calendarAdapter.setMarkData(markData);
     }
 

@@ -515,7 +515,7 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
                         // Unlike the list loads, this reads only "key_project_id", with no
                         // fallback to the fixed project key.
                         String projectId = SpHelper.getString("key_project_id");
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("phoneNumber", phoneNumber);
                         map.put("roleId", roleId);
                         map.put("corpId", corpId);
@@ -546,7 +546,7 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
                         String phoneNumber = AccountRepository.getUser().getPhone();
                         String corpId = SpHelper.getString("key_crop_id");
 
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("phoneNumber", phoneNumber);
                         map.put("corpId", corpId);
                         map.put("notificationType",notificationType);

@@ -160,7 +160,7 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
 
                 // This is always true here, because checkPhoto has already thrown on zero.
                 if (images > 0) {
-                    val observers = arrayListOf<Single<ApiResponseBean>>()
+                    val observers = arrayListOf<Single<ApiResponseBean<PhotoAttachment>>>()
                     // The placeholder is taken out before uploading, so the list now holds only
                     // photos.
                     if (photoAdapter!!.items.contains(addPhotoItem)) photoAdapter!!.items.remove(
@@ -294,12 +294,12 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
             binding.tvViolationLevelValue.text = if (it.severity == 2) "中等"
             else if (it.severity == 3) "严重"
             else "轻微"
-            binding.tvViolationDescValue.text = it.title
+            binding.tvViolationDescValue.setText(it.title)
             // recordTime must match "yyyy-MM-dd HH:mm:ss" or parse throws. Reformatting drops the
             // seconds, e.g. "10:05:30" becomes "10:05", which matches the picker's format.
             val date = simpleDateFormat.parse(it.recordTime)
             val time = dateFormat.format(date)
-            binding.tvViolationRemarkValue.text = it.remark
+            binding.tvViolationRemarkValue.setText(it.remark)
             binding.tvViolationTimeValue.text = time
             // This requires severity 1, 2 or 3, since mapLevel has no other keys. The label above
             // falls back to "轻微", but this lookup does not.

@@ -152,9 +152,9 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
             })
             // Must run before any rows exist. The adapter applies this flag when a row view is
             // created, not on each bind.
-            this.adapter.setRemoved(classGroupItem?.isRemoved == true)
+            this.adapter.setRemoved(classGroupItem?.isRemoved() == true)
             binding.tvCreateRecord.visibility =
-                if (classGroupItem?.isRemoved == true) View.GONE else View.VISIBLE
+                if (classGroupItem?.isRemoved() == true) View.GONE else View.VISIBLE
             binding.tvCreateRecord.setOnClickListener {
                 CreateViolationRecordActivity.start(
                     this,

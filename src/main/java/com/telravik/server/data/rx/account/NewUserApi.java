@@ -444,7 +444,7 @@ public abstract class NewUserApi {
 
         //查询项目列表
         @GET("dgtech/api/v1/combobox/projects")
-        Single<ApiResponseBean<ArrayList<ManagerProjectsItem>>> projects(@QueryMap HashMap<String, Object> params);
+        Single<ApiResponseBean<List<ManagerProjectsItem>>> projects(@QueryMap HashMap<String, Object> params);
 
         //查询考勤规则
         @GET("dgtech/api/v1/user/attendance/rule")

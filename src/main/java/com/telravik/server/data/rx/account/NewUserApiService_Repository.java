@@ -748,7 +748,7 @@ public final class NewUserApiService_Repository implements NewUserApi.Service {
     }
 
     @Override
-    public Single<ApiResponseBean<ArrayList<ManagerProjectsItem>>> projects(HashMap<String, Object> params) {
+    public Single<ApiResponseBean<List<ManagerProjectsItem>>> projects(HashMap<String, Object> params) {
         return NewUserApi.getInstance().projects(params)
                 .subscribeOn(Schedulers.io())
                 .compose(NetworkScheduler.INSTANCE.compose())

@@ -8,6 +8,6 @@ data class StudyData(
     val monthList: List<Month>,
     val toDayCompletionCount: Int,
     val toDayWatchCount: Int,
-    val toDayWatchTime: Int,
-    val totalWatchTime: Int
+    val toDayWatchTime: Long,
+    val totalWatchTime: Long
 )

@@ -120,16 +120,14 @@ data class User(
 
         const val STATUS_FAIL = 0
         const val STATUS_TRUE = 1
-        val isAdmin: Boolean
-            get() {
+        fun isAdmin(): Boolean {
                 // Every getter reads "roles" again on each access, so results follow the latest
                 // stored value.
                 val roleType = SpHelper.getInt("roles")
                 return (roleType and ROLE_TYPE_ADMIN) == ROLE_TYPE_ADMIN
             }
     
-        val isManager: Boolean
-            get() {
+        fun isManager(): Boolean {
                 val roleType = SpHelper.getInt("roles")
                 // Admins are excluded here. With roles = 24 (16 + 8), isManager is false while
                 // isAdmin and isLeastManager are both true.
@@ -137,22 +135,19 @@ data class User(
             }
     
             //安全员
-        val isSecurityOfficer:Boolean
-            get() {
+        fun isSecurityOfficer(): Boolean {
                 val roleType = SpHelper.getInt("roles")
                 // True whenever neither the admin bit nor the manager bit is set, including a
                 // stored value of 0.
                 return (roleType and ROLE_TYPE_ADMIN) != ROLE_TYPE_ADMIN && (roleType and ROLE_TYPE_MANAGER) != ROLE_TYPE_MANAGER
             }
     
-        val isLeastManager:Boolean
-            get() {
+        fun isLeastManager(): Boolean {
                 val roleType = SpHelper.getInt("roles")
                 return (roleType and ROLE_TYPE_ADMIN) == ROLE_TYPE_ADMIN || (roleType and ROLE_TYPE_MANAGER) == ROLE_TYPE_MANAGER
             }
 
-        val isLeader: Boolean
-            get() {
+        fun isLeader(): Boolean {
                 val roleType = SpHelper.getInt("roles")
                 // Only the leader bit is checked, so this can be true together with isAdmin or
                 // isManager.

@@ -171,7 +171,7 @@ class UserRepository private constructor(
         }
 
         @JvmStatic
-        fun updateFace(params: HashMap<String, String>): Single<ApiResponseBean<Any>> {
+        fun updateFace(params: Map<String, Any?>): Single<ApiResponseBean<Any>> {
             val context = DataInterface.context
             val status = SpHelper.getInt("face:config:key", 0)
             var front = if (status == 1) context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.absolutePath + "/idCard.jpg" else context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.absolutePath + "/idCard.jpg"
@@ -301,7 +301,7 @@ class UserRepository private constructor(
         /**
          * 获取项目列表
          */
-        fun getProjectList(): Single<ApiResponseBean<ArrayList<ManagerProjectsItem>>> {
+        fun getProjectList(): Single<ApiResponseBean<List<ManagerProjectsItem>>> {
             // No scheduler or NetworkScheduler transform is applied here, unlike the UserApi3
             // calls. The subscriber decides which threads are used.
             return NewUserApi.getApiRepository().projects(HashMap<String, Any>())
@@ -352,9 +352,9 @@ class UserRepository private constructor(
         /**
          * 更新用户个人信息
          */
-        fun updateUserInfo(params: HashMap<String, Any>): Single<ApiResponseBean<Any>> {
+        fun updateUserInfo(params: Map<String, Any?>): Single<ApiResponseBean<Any>> {
             // The params map is passed to updateProfile unchanged.
-            return NewUserApi.getApiRepository().updateProfile(params)
+            return NewUserApi.getApiRepository().updateProfile(HashMap(params))
         }
 
         /**
@@ -1333,7 +1333,7 @@ class UserRepository private constructor(
          *  注销绑定
          */
 
-        fun unBindWX(phoneNumber: String): Single<ApiResponseBean<Any>> {
+        fun unBindWX(phoneNumber: String?): Single<ApiResponseBean<Any>> {
             return NewUserApi.getApiRepository().deleteBinding(HashMap())
         }
 
@@ -2021,7 +2021,7 @@ class UserRepository private constructor(
                 .observeOn(AndroidSchedulers.mainThread())
         }
 
-        fun safeVideoNew(params: HashMap<String, Any>)
+        fun safeVideoNew(params: HashMap<String, Any?>)
                 : Single<ApiResponseBean<List<TrainVideo2>>> {
             return NewUserApi.getApiRepository().categoryVideos2(params)
         }

@@ -256,7 +256,7 @@ class PlayAdapter : AbsListAdapter<VideoItem>() {
         val thisTime = System.currentTimeMillis()
         val id = videoItem.id
         val sendTime = DateUtils.DATE_FORMAT_YYYY_MM_DD_HH_MM_SS.format(thisTime)
-        val watchRecord = WatchRecord(id, progress, isOver, sendTime = sendTime)
+        val watchRecord = WatchRecord(id, progress, isOver, triggerTime = sendTime)
         WatchRecordTracker.getInstance().sendWatchRecord(watchRecord)
 
     }

@@ -122,7 +122,7 @@ class MeTabFragment3 :
                             IIdCardInterface.getIdCardInterface(
                                 this@MeTabFragment3.requireActivity(),
                                 1
-                            ).base64Image
+                            ).getBase64Image()
                         map["id_card"] = data.cardNum
                         map["realname"] = data.name
                         map["sex"] = data.sex
@@ -135,7 +135,7 @@ class MeTabFragment3 :
                                     IIdCardInterface.getIdCardInterface(
                                         this@MeTabFragment3.requireActivity(),
                                         1
-                                    ).base64Image
+                                    ).getBase64Image()
                                 ).subscribe({}, {})
                                 // The activity is finished only when SelectIdCardActivity is on
                                 // top, so another screen is never closed by mistake.
@@ -200,7 +200,7 @@ class MeTabFragment3 :
                 binding.tvUserMsg.text = if (TextUtils.isEmpty(baseData.phone)) "" else baseData.phone
                 // TextUtils.isEmpty is true for null, so faceImage!! is only reached when the
                 // value is non-null.
-                binding.mImgHead.loadAvatar(if (TextUtils.isEmpty(baseData.faceImage)) "" else baseData.faceImage!!)
+                loadAvatar(binding.mImgHead, if (TextUtils.isEmpty(baseData.faceImage)) "" else baseData.faceImage!!)
 
                 if (baseData.isRealName == 1) {
                     AppGuideLineHelper.getAppGuideLineHelperByAuth().hide()

@@ -22,7 +22,7 @@ class HeadImageActivity : BaseViewBindingActivity<ActivityHeadImageBinding>() {
         super.onCreate(savedInstanceState)
         // A missing extra becomes an empty string, so loadAvatar never receives null.
         val url = intent.getStringExtra("url") ?: ""
-        loadAvatar(this, binding.headImage, url)
+        loadAvatar(binding.headImage, url)
     }
 
     override fun getTopBar(): TopBar {

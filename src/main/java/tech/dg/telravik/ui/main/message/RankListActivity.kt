@@ -100,7 +100,7 @@ class RankListActivity: BaseViewBindingActivity<ActivityRankListBinding>() {
         if (showLoading) showLoading()
         // All three outcomes still read the local table, so cached ranks show even when the sync
         // fails or no one is signed in.
-        AppStarter.getInstance()
+        AppStarter.instance
             .initRankDb(object : AppStarter.Callback {
                 override fun onRankDone() {
                     loadDataInDb()
