@@ -226,13 +226,10 @@ class DownLoadFileHelper private constructor(){
     companion object {
         private const val TAG = "HomeVideoDataProvider"
         private const val PROPERTIES_FILE_NAME = "/pdf.properties"
-        @get:JvmName("lazyInstance")
         val instance: DownLoadFileHelper by lazy {
             DownLoadFileHelper()
         }
         @JvmName("instanceOf") fun getInstance() = instance
-
-        fun getInstance() = instance
 
         fun getFileType(paramString: String): String {
             var str = ""
