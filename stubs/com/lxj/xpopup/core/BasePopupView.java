@@ -21,6 +21,8 @@ public abstract class BasePopupView extends FrameLayout {
     public boolean dismissOnTouchOutside = true;
     public XPopupCallback callback;
     private boolean created;
+    /** The popup's window: dismissing it closes the popup. */
+    protected final BasePopupView dialog = this;
 
     public BasePopupView(Context context) {
         super(context);

@@ -55,7 +55,6 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
     private val homeVideoFragment = HomeVideoFragment()
     private val messageFragment = HomeTaskFragment()
     val homePlayFragment = HomePlayVideoListFragment()
-    val currentTab: Int get() = customViewPager.currentItem
     private val gradeFragment = CodeFragment()
     private val attendanceFragment = NewAttendanceFragment()
     private val todoFragment = TodoFragment()
@@ -578,7 +577,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
      * Returns the page index, which equals the BOTTOM_BAR_* constant of the shown tab because the
      * page and tab orders match.
      */
-    fun getCurrentTab(): Int{
+    val currentTab: Int get() {
         return customViewPager.currentItem
     }
 }

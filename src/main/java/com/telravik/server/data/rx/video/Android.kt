@@ -8,7 +8,7 @@ import java.io.Serializable
 data class Android(
     val versionCode: Int,
     val versionName: String?,
-    val downloadUrl: String?,
-    val description: String?,
-    val isForce: Int
+    val url: String?,
+    val content: String?,
+    val forceUpdate: Int
 ) : Serializable
