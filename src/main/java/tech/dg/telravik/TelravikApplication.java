@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.braneria.kv_cache.DataInterface;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
@@ -60,6 +61,7 @@ public class TelravikApplication extends Application {
         MMKV.initialize(this);
         // 初始化Hawk数据缓存库
         Hawk.init(this).build();
+        DataInterface.init(this);
         // The flag defaults to true, so on a fresh install onCreate stops here. The WebView setup
         // and AppStarter run only once the stored value is false.
         boolean isShowAgreement = MMKV.defaultMMKV().getBoolean("is_show_agreement", true);
