@@ -6,6 +6,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.telravik.server.data.rx.ApiBuild
+import com.tencent.mmkv.MMKV
+import tech.dg.telravik.AppStarter
 import java.io.Closeable
 import java.io.File
 import java.net.InetSocketAddress
@@ -66,10 +68,11 @@ class BackendStub(json: String = "{}") : Closeable {
     fun answer(key: String, value: Any?) = synchronized(answers) { answers.add(key, Gson().toJsonTree(value)) }
 
     /**
-     * Points every ApiBuild host here and drops the API services built for the old hosts. The app's stored hosts,
-     * MMKV `key_v1_host` and `key_real_name_host`, which AppStarter reads over these fields, are the caller's to write.
+     * Points the app here once its Application has started: the hosts it keeps in MMKV (which AppStarter reads,
+     * and SwitchServersActivity writes), every ApiBuild host, and drops the API services built for the old hosts.
      */
     fun pointApp() {
+        MMKV.defaultMMKV().putString(AppStarter.KEY_V1_HOST, url).putString(AppStarter.KEY_REAL_NAME_HOST, url)
         ApiBuild.V1_HOST = url
         ApiBuild.REAL_NAME_HOST = url
         ApiBuild.REAL_NAME_HOST_2 = url
