@@ -1,12 +1,7 @@
 package tech.dg.telravik
 
 import android.Manifest
-import android.app.Activity
-import android.app.Dialog
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +21,6 @@ import tech.dg.telravik.backend.BackendStub
 import tech.dg.telravik.ui.SplashActivity
 import tech.dg.telravik.ui.WelcomeActivity
 import tech.dg.telravik.ui.main.MainActivity
-import java.io.File
 
 /** J1: launch, consent, first-run welcome, and the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +29,7 @@ class StartTest {
 
     @Before
     fun setUp() {
-        backend = BackendStub(File("backend/sample-data.json"))
-        backend.pointApp()
+        backend = startBackend()
         // the user allows what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE,
@@ -101,25 +94,4 @@ class StartTest {
         override fun checkExit(status: Int) = throw ExitTrapped(status)
         override fun checkPermission(perm: java.security.Permission) {}
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun launchNext(): Activity {
-        val intent = nextStarted()!!
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        idle()
-        return activity
-    }
-
-    private fun texts(dialog: Dialog): List<String> = views(dialog.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString().trim('\u200b') }
-
-    private fun click(dialog: Dialog, text: String) {
-        views(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
-        idle()
-    }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }
