@@ -527,7 +527,7 @@ class AppStarter(application: Application) {
      * One per live activity, so a single posted event reaches every EventObj. Each returns early
      * once no user is logged in.
      */
-    private class EventObj(private val activity: Activity) {
+    class EventObj(private val activity: Activity) {
         private var logoutDialog: AlertDialog? = null
 
         @Subscribe(threadMode = ThreadMode.MAIN)

@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import tech.dg.telravik.AppStarter
 import tech.dg.telravik.R
+import tech.dg.telravik.ui.account.phone.ChangePhoneActivity
 import tech.dg.telravik.databinding.ActivityUserInfoBinding
 import tech.dg.telravik.event.SetConfirmEvent
 import tech.dg.telravik.loadAvatar
@@ -314,7 +315,9 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
 
         // Leaders and workers get the ripple background, while others get no background. The
         // compound drawables are cleared in both cases.
+        binding.btnUserName.setOnClickListener { startActivityForResult(Intent(this, EditUserNameActivity::class.java), 1) }
         if (User.isLeader() || AccountRepository.isWorker()) {
+            binding.btnPhone.setOnClickListener { startActivityForResult(Intent(this, ChangePhoneActivity::class.java), 2) }
             binding.btnPhone.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
             val tv = TypedValue()
             theme.resolveAttribute(android.R.attr.selectableItemBackground, tv, true)
