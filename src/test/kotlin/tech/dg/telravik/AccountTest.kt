@@ -10,6 +10,7 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +42,7 @@ class AccountTest {
         backend = startBackend(
             """{"/dgtech/api/v1/user/profile": {"userId": 7, "phoneNumber": "13900000007", "realname": "王五"},
                 "/dgtech/api/v1/user/corps": [],
+                "/api/common/getCommonToken": "common-1",
                 "/api/server/list": [
                   {"id": 1, "title": "正式服务器", "desc": "生产", "is_on": 1, "php_domain": "api.one", "realname_domain": "rn.one"},
                   {"id": 2, "title": "测试服务器", "desc": "测试", "is_on": 1, "php_domain": "api.two", "realname_domain": "rn.two"}]}"""
@@ -52,6 +54,10 @@ class AccountTest {
 
     /** The app as it runs once consent is given: AppStarter's hooks in place, a signed-in user. */
     private fun signedIn() {
+        // activities of earlier tests are never destroyed, so their logout handlers would still be on the bus
+        val bus = EventBus.getDefault()
+        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
+            .keys.toList().forEach { bus.unregister(it) }
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()
@@ -79,7 +85,6 @@ class AccountTest {
         clickId(login, R.id.tv_switch_host_by_phone)
         val servers = launchNext()
         val root = servers.window.decorView.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
-        System.err.println("DBG " + backend.requests.map { it.path } + texts(root) + ShadowToast.getTextOfLatestToast()+ servers.findViewById<RecyclerView>(R.id.rv_servers).adapter?.itemCount)
         assertTrue(texts(root).containsAll(listOf("正式服务器", "测试服务器")))
         // a row is picked by tapping it
         var row = views(root).first { it is android.widget.TextView && it.text == "测试服务器" }
@@ -150,8 +155,7 @@ class AccountTest {
         clickId(change, R.id.btnSendCode)
 
         assertFalse(AccountRepository.isLogin())
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog).contains("您的账号已在别处登录，如果这不是您的操作，请及时修改您的登录密码"))
+        val dialog = ShadowDialog.getShownDialogs().single { "您的账号已在别处登录，如果这不是您的操作，请及时修改您的登录密码" in texts(it) }
         click(dialog, "确定")
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
     }
