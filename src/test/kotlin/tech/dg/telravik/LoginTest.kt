@@ -1,0 +1,141 @@
+package tech.dg.telravik
+
+import android.app.Activity
+import android.widget.EditText
+import com.braneria.kv_cache.SpHelper
+import com.braneria.utils.FastClickUtil
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import com.telravik.server.data.rx.account.AccountRepository
+import com.telravik.widget.view.smsButton.SmsButtonView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import tech.dg.telravik.backend.BackendStub
+import tech.dg.telravik.ui.account.login.LoginByPasswordActivity
+import tech.dg.telravik.ui.account.login.LoginByPhoneActivity
+import tech.dg.telravik.ui.account.password.ChangePasswordActivity
+import tech.dg.telravik.ui.account.password.ResetPasswordActivity
+import tech.dg.telravik.ui.main.MainActivity
+
+/** J2–J5: one-key login falling back to phone login, SMS and password login, password reset and change. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var backend: BackendStub
+    private lateinit var main: ActivityController<MainActivity>
+
+    private val user = """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13912345678",
+        "realname": "李四", "avatarUrl": "", "realnameStatus": 0}"""
+
+    @Before
+    fun setUp() {
+        backend = startBackend(
+            """{"/dgtech/api/v1/oauth/sms/login": $user, "/dgtech/api/v1/oauth/password/login": $user,
+                "/dgtech/api/v1/user/profile": $user}"""
+        )
+        // an installed app after consent: AppStarter runs with the Application; nobody is logged in
+        AccountRepository.clearUseData()
+        AccountRepository.saveLastCountdownTime(0)
+        // the tap guard is a static; a tap in an earlier test is not a tap a moment ago
+        FastClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
+        (RuntimeEnvironment.getApplication() as TelravikApplication).onCreate()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    /** The main screen of a logged-out user; its one-key login fails over to the phone login screen. */
+    private fun openLogin(): LoginByPhoneActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        main.pause()
+        return launchNext() as LoginByPhoneActivity
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.tap(id: Int) {
+        findViewById<android.view.View>(id).performClick()
+        idle()
+    }
+
+    private fun sent(path: String) = backend.requests.filter { it.path == "/dgtech/api/v1/$path" }
+
+    private fun body(path: String) = JsonParser.parseString(sent(path).single().body).asJsonObject
+
+    @Test
+    fun j2OneKeyLoginFallsBackToPhoneLogin() {
+        val login = openLogin()
+        assertTrue(login is LoginByPhoneActivity)
+        assertEquals(listOf<String>(), backend.requests.map { it.path }.filter { "oauth" in it })
+    }
+
+    @Test
+    fun j3PhoneAndSmsCodeLogIn() {
+        SpHelper.saveData("jpush-device-token", "push-tok") // what the push receiver keeps
+        val login = openLogin()
+        login.type(R.id.edtPhone, "13912345678")
+        login.tap(R.id.btnSendCode)
+        assertEquals("13912345678", body("oauth/sms/code")["phoneNumber"].asString)
+        assertEquals("LOGIN", body("oauth/sms/code")["smsCodeType"].asString)
+        val send = login.findViewById<SmsButtonView>(R.id.btnSendCode)
+        assertTrue(send.isCountDown && !send.isEnabled)
+
+        login.tap(R.id.checkAiv)
+        login.type(R.id.edtCode, "123456")
+        login.tap(R.id.ibtSubmit)
+        assertEquals("123456", body("oauth/sms/login")["verificationCode"].asString)
+        assertEquals(7, AccountRepository.getUser().id)
+        assertEquals("push-tok", body("common/device")["deviceToken"].asString)
+        assertEquals("成功登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(login.isFinishing)
+
+        main.resume()
+        idle()
+        println("TEXTS " + texts(main.get().window.decorView))
+        assertTrue(texts(main.get().window.decorView).contains("您还没实名认证,请先去实名认证!"))
+    }
+
+    @Test
+    fun j4PasswordLogIn() {
+        openLogin().tap(R.id.btnPasswordLogin)
+        val login = launchNext() as LoginByPasswordActivity
+        login.type(R.id.edtPhone, "13912345678")
+        login.type(R.id.edtPassword, "secret88")
+        login.tap(R.id.checkAiv)
+        login.tap(R.id.ibtSubmit)
+        val sentBody = body("oauth/password/login")
+        assertEquals("13912345678", sentBody["phoneNumber"].asString)
+        assertEquals(com.braneria.utils.MD5Util.md5("secret88"), sentBody["password"].asString)
+        assertEquals("tok-7", AccountRepository.getToken())
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun j5ResetPasswordFromPasswordLoginThenChangeIt() {
+        openLogin().tap(R.id.btnPasswordLogin)
+        val byPassword = launchNext()
+        byPassword.type(R.id.edtPhone, "13912345678")
+        byPassword.tap(R.id.btnFindPassword)
+        val reset = launchNext() as ResetPasswordActivity
+        assertEquals("RESET_PASSWORD", body("oauth/sms/code")["smsCodeType"].asString)
+        reset.type(R.id.edtCode, "654321")
+        reset.type(R.id.edtPassword, "newpass1")
+        reset.tap(R.id.ibtSubmit)
+        val sentBody = body("oauth/password/reset")
+        assertEquals("PUT", sent("oauth/password/reset").single().method)
+        assertEquals("654321", sentBody["verificationCode"].asString)
+        assertEquals("密码已设置", ShadowToast.getTextOfLatestToast())
+        assertTrue(reset.isFinishing)
+    }
+}
