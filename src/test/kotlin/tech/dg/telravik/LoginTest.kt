@@ -40,7 +40,7 @@ class LoginTest {
     fun setUp() {
         backend = startBackend(
             """{"/dgtech/api/v1/oauth/sms/login": $user, "/dgtech/api/v1/oauth/password/login": $user,
-                "/dgtech/api/v1/user/profile": $user}"""
+                "/dgtech/api/v1/user/profile": $user, "/dgtech/api/v1/user/corps": []}"""
         )
         // an installed app after consent: AppStarter runs with the Application; nobody is logged in
         AccountRepository.clearUseData()
@@ -67,6 +67,15 @@ class LoginTest {
     private fun Activity.tap(id: Int) {
         findViewById<android.view.View>(id).performClick()
         idle()
+    }
+
+    private fun within(seconds: Int = 5, check: () -> Boolean): Boolean {
+        repeat(seconds * 20) {
+            idle()
+            if (check()) return true
+            Thread.sleep(50)
+        }
+        return false
     }
 
     private fun sent(path: String) = backend.requests.filter { it.path == "/dgtech/api/v1/$path" }
@@ -102,8 +111,8 @@ class LoginTest {
 
         main.resume()
         idle()
-        println("TEXTS " + texts(main.get().window.decorView))
-        assertTrue(texts(main.get().window.decorView).contains("您还没实名认证,请先去实名认证!"))
+        // the profile refresh runs on a thread of its own
+        assertTrue(within { "您还没实名认证,请先去实名认证!" in texts(main.get().window.decorView) })
     }
 
     @Test
