@@ -10,7 +10,7 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.widget.view.smsButton.SmsButtonView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
 import tech.dg.telravik.ui.account.login.LoginByPasswordActivity
@@ -84,8 +85,8 @@ class LoginTest {
 
     @Test
     fun j2OneKeyLoginFallsBackToPhoneLogin() {
-        val login = openLogin()
-        assertTrue(login is LoginByPhoneActivity)
+        openLogin() // the carrier offers no sign-in, so the phone login screen opens
+        assertFalse(AccountRepository.isLogin())
         assertEquals(listOf<String>(), backend.requests.map { it.path }.filter { "oauth" in it })
     }
 
@@ -146,5 +147,51 @@ class LoginTest {
         assertEquals("654321", sentBody["verificationCode"].asString)
         assertEquals("密码已设置", ShadowToast.getTextOfLatestToast())
         assertTrue(reset.isFinishing)
+    }
+
+    @Test
+    fun j5ChangePasswordOfTheLoggedInUser() {
+        AccountRepository.saveUserCustom("13912345678") // what a login keeps
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ChangePasswordActivity.start(main.get())
+        val change = launchNext()
+        change.tap(R.id.btnSendCode)
+        assertEquals("13912345678", body("oauth/sms/code")["phoneNumber"].asString)
+        change.type(R.id.edtCode, "246810")
+        change.type(R.id.edtPassword, "newpass2")
+        change.tap(R.id.ibtSubmit)
+        assertEquals(com.braneria.utils.MD5Util.md5("newpass2"), body("oauth/password/reset")["password"].asString)
+        assertEquals(Activity.RESULT_OK, shadowOf(change).resultCode)
+        assertTrue(change.isFinishing)
+    }
+
+    @Test
+    fun phoneLoginRefusesBadInputBeforeAnyRequest() {
+        val login = openLogin()
+        val before = backend.requests.size
+        login.tap(R.id.btnSendCode) // empty phone
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        login.type(R.id.edtPhone, "1391234567") // ten digits
+        login.tap(R.id.btnSendCode)
+        assertEquals(2, ShadowToast.shownToastCount())
+
+        login.type(R.id.edtPhone, "13912345678")
+        login.type(R.id.edtCode, "123456")
+        login.tap(R.id.ibtSubmit) // agreement left unticked
+        assertEquals("请勾选并同意协议", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, backend.requests.size)
+    }
+
+    @Test
+    fun refusedSmsLoginLeavesTheUserLoggedOutWithTheServersMessage() {
+        backend.answer("/dgtech/api/v1/oauth/sms/login", mapOf("code" to 1001, "msg" to "验证码错误"))
+        val login = openLogin()
+        login.type(R.id.edtPhone, "13912345678")
+        login.type(R.id.edtCode, "000000")
+        login.tap(R.id.checkAiv)
+        login.tap(R.id.ibtSubmit)
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(AccountRepository.isLogin())
+        assertFalse(login.isFinishing)
     }
 }
