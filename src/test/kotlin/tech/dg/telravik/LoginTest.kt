@@ -132,7 +132,7 @@ class LoginTest {
     }
 
     @Test
-    fun j5ResetPasswordFromPasswordLoginThenChangeIt() {
+    fun j5ResetPasswordFromPasswordLogin() {
         openLogin().tap(R.id.btnPasswordLogin)
         val byPassword = launchNext()
         byPassword.type(R.id.edtPhone, "13912345678")
