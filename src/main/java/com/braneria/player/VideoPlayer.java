@@ -3,6 +3,7 @@ package com.braneria.player;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +34,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
     private boolean startWhenPrepared;
     private boolean started;
     private boolean watchEnd;
+    private float speed = 1f;
 
     public VideoPlayer(Context context) {
         textureView = new TextureView(context);
@@ -102,6 +104,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
         startWhenPrepared = false;
         watchEnd = false;
         mediaPlayer.start();
+        if (speed != 1f) mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         handler.removeCallbacks(progressTick);
         handler.post(progressTick);
         if (listener == null) return;
@@ -139,8 +142,10 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
         mediaPlayer.seekTo(seconds * 1000);
     }
 
+    /** Plays at the given rate (1 is normal speed), from now if playing, else from the next start. */
     public void speedPlay(float rate) {
-        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(rate));
+        speed = rate;
+        if (isPlaying()) mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(rate));
     }
 
     public boolean isPlaying() {

@@ -83,12 +83,12 @@ class WorkerTrainingTest {
                 "/dgtech/api/v1/common/work_types": [{"id": 12, "workTypeName": "钢筋工"}, {"id": 13, "workTypeName": "木工"}],
                 "/dgtech/api/v1/user/tasks": [$task],
                 "/dgtech/api/v1/common/videos/501": {"id": 501, "title": "高处作业安全", "url": "$videoUrl", "isSupport": 0, "isCollect": 0, "is_vertical": 1},
-                "GET /dgtech/api/v1/common/video/comments": {"list": [{"id": 1, "commentContent": "讲得很清楚", "userName": "李四", "avatarUrl": ""}]},
+                "GET /dgtech/api/v1/common/video/comments": {"dataList": [{"commentId": 1, "commentContent": "讲得很清楚", "userName": "李四", "avatarUrl": ""}], "totalNum": 1},
                 "/dgtech/api/v1/common/upload": {"fileLink": "https://files.invalid/sign/1.jpg", "fileName": "1.jpg", "path": "sign/1.jpg"},
                 "/dgtech/api/v1/recommend/videos": [{"videoId": 501, "videoTitle": "高处作业安全", "videoUrl": "$videoUrl", "categoryId": "7"}],
                 "/dgtech/api/v1/common/videos": [{"videoId": 601, "videoTitle": "临时用电", "videoUrl": "$videoUrl", "videoDuration": 60}],
                 "GET /dgtech/api/v1/user/watch/records": [{"id": 501, "title": "高处作业安全", "url": "$videoUrl", "createdAt": "1700000000"}],
-                "GET /dgtech/api/v1/user/collection/videos": [{"id": 601, "title": "临时用电", "url": "$videoUrl", "createdAt": "1700000000"}],
+                "GET /dgtech/api/v1/user/collection/videos": [{"videoId": 601, "title": "临时用电", "url": "$videoUrl", "createdAt": "1700000000"}],
                 "/dgtech/api/v1/common/watch/statistic": {"toDayWatchCount": 4, "toDayCompletionCount": 3, "toDayWatchTime": 125,
                   "totalWatchTime": 3725, "monthList": [{"watchCount": 4, "completionCount": 3, "statisticalMonth": "2024-05", "watchTime": 125}],
                   "dayList": []},
@@ -120,7 +120,7 @@ class WorkerTrainingTest {
 
     private fun sent(path: String) = backend.requests.filter { it.path == "/dgtech/api/v1/$path" }
 
-    private fun body(path: String) = JsonParser.parseString(sent(path).last().body).asJsonObject
+    private fun body(path: String) = JsonParser.parseString(sent(path).last { it.body.isNotEmpty() }.body).asJsonObject
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -139,6 +139,14 @@ class WorkerTrainingTest {
     private fun tap(root: View, text: String) {
         screen((root.context as? Activity) ?: return click(root, text))
         click(root, text)
+    }
+
+    /** Taps the item that shows [text]: the nearest view that takes the click. */
+    private fun tapItem(root: View, text: String) {
+        var item: View = views(root).first { it is TextView && it.text.toString() == text }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        idle()
     }
 
     /** Taps the list row that shows [text]. */
@@ -218,11 +226,10 @@ class WorkerTrainingTest {
         apply.findViewById<EditText>(R.id.et_input).setText("T001")
         apply.tapId(R.id.tv_apply)
         val root = screen(apply)
-        println("DEBUG18 " + texts(root) + " " + backend.requests.map { it.method + " " + it.path } + ShadowToast.shownToastCount() + ShadowToast.getTextOfLatestToast())
         assertTrue(texts(root).containsAll(listOf("项目名称： 滨江花园二期", "班组名称： 钢筋班组", "班组长姓名： 王班长")))
         apply.findViewById<View>(R.id.tv_manager_value).performClick()
         idle()
-        click(ShadowDialog.getLatestDialog(), "钢筋工")
+        tapItem(ShadowDialog.getLatestDialog().window!!.decorView, "钢筋工")
         apply.findViewById<android.widget.CheckBox>(R.id.cb_statement_check).isChecked = true
         apply.tapId(R.id.btn_done)
 
@@ -255,8 +262,9 @@ class WorkerTrainingTest {
         assertEquals("请设置工种!", ShadowToast.getTextOfLatestToast())
 
         // a scanned team that has left its project is refused
+        apply.tapId(R.id.take_picture)
         shadowOf(apply).receiveResult(
-            android.content.Intent(apply, CaptureActivity::class.java), Activity.RESULT_CANCELED,
+            nextStarted()!!, Activity.RESULT_CANCELED,
             android.content.Intent().putExtra("result", 0).putExtra("string", "https://example.invalid/join?code=T001&isExit=1")
         )
         idle()
@@ -272,7 +280,6 @@ class WorkerTrainingTest {
         tapRow(main, "岗前学习任务")
         val learn = launchNext() as LearnActivity
         val root = screen(learn)
-        println("DEBUG19 " + texts(root) + backend.requests.map { it.path })
         assertTrue(texts(root).containsAll(listOf("任务中心", "未完成", "已完成", "入场安全教育", "所属班组：钢筋班组", "剩余3天")))
         val query = java.net.URLDecoder.decode(sent("user/tasks").first().query!!, "UTF-8")
         assertTrue("taskType=ADMISSION_SAFETY_INSTRUCTIONS, PRE_JOB_TRAINING" in query && "taskStatus=false" in query)
@@ -339,8 +346,22 @@ class WorkerTrainingTest {
         play.tapId(R.id.ibtCollect)
         assertEquals(1, sent("common/videos/501/like").size)
         assertEquals(1, sent("common/videos/501/collect").size)
+        // the comments are fetched on a thread of their own
+        RxJavaPlugins.setIoSchedulerHandler(null)
         play.tapId(R.id.ibtComment)
-        assertTrue(await { "讲得很清楚" in texts(ShadowDialog.getLatestDialog() ?: return@await false) })
+        val list = ShadowDialog.getLatestDialog()
+        assertTrue(await {
+            list.window!!.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1560, View.MeasureSpec.AT_MOST)); layout(0, 0, 720, measuredHeight) }
+            texts(list).containsAll(listOf("1条评论", "李四", "讲得很清楚"))
+        })
+        // the writing sheet opens by itself
+        later(600)
+        val write = ShadowDialog.getLatestDialog()
+        write.findViewById<EditText>(R.id.edtComment).setText("学到了")
+        write.findViewById<View>(R.id.ibtSend).performClick()
+        assertTrue(await { sent("common/video/comments").any { it.method == "POST" } })
+        assertEquals("学到了", body("common/video/comments")["commentContent"].asString)
+        assertEquals(501, body("common/video/comments")["videoId"].asInt)
     }
 
     // ---- J21 signing ----
@@ -400,17 +421,25 @@ class WorkerTrainingTest {
         main.tapId(R.id.rabMe)
         main.tapId(R.id.rlHistory)
         val history = launchNext() as UserHistoryActivity
-        var root = screen(history)
+        val root = screen(history)
         assertTrue(texts(root).containsAll(listOf("历史与收藏", "观看历史", "我的收藏", "高处作业安全")))
+        // a watched video plays again
+        tapRow(history, "高处作业安全")
+        assertEquals(PlayListActivity::class.java.name, nextStarted()?.component?.className)
+
         tap(root, "编辑")
         tapRow(history, "高处作业安全")
         assertEquals("删除（1）", history.findViewById<TextView>(R.id.btnDelete).text.toString())
         history.tapId(R.id.btnDelete)
-        val delete = sent("user/watch/records").single { it.method == "DELETE" }
-        assertTrue("501" in delete.body)
-        root = screen(history)
-        tap(root, "我的收藏")
+        assertTrue("501" in sent("user/watch/records").single { it.method == "DELETE" }.body)
+
+        history.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
         assertTrue(texts(screen(history)).contains("临时用电"))
+        tap(root, "编辑")
+        tapRow(history, "临时用电")
+        history.tapId(R.id.btnDelete)
+        assertTrue("601" in sent("user/collection/videos").single { it.method == "DELETE" }.body)
     }
 
     // ---- J25 statistics and level ----
@@ -421,9 +450,9 @@ class WorkerTrainingTest {
         main.tapId(R.id.rabMe)
         main.tapId(R.id.llStudy)
         val study = launchNext() as MyStudyActivity
-        val shown = texts(screen(study))
-        assertTrue(shown.contains("播放量（当日）：4\n播放完成量（当日）：3"))
-        assertTrue(shown.containsAll(listOf("完成率：75%", "2分钟5秒", "62分钟5秒")))
+        // today's local watch time is read on a thread of its own
+        assertTrue(await { texts(screen(study)).contains("播放量（当日）：4\n播放完成量（当日）：3") })
+        assertTrue(texts(screen(study)).containsAll(listOf("完成率：75%", "2分钟5秒", "62分钟5秒")))
 
         main.tapId(R.id.llAchievement)
         val grade = launchNext()
