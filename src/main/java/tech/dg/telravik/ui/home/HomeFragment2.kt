@@ -386,7 +386,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
         if (AccountRepository.getUser() != null) {
             val phone = AccountRepository.getUser()!!.phone
             val cropId = SpHelper.getString("key_crop_id")
-            val projectId = SpHelper.getString("key.fix.project.id")
+            val projectId = SpHelper.getString("key_project_id")
             val roleId = SpHelper.getInt("role_id")
             val disposable = UserRepository.getTodoStatistics(
                 projectId ?: SpHelper.getString("key.fix.project.id")

@@ -69,7 +69,7 @@ class MessageSubListActivity : BaseViewBindingActivity<ActivityMessageListBindin
                 .text("一键已读")
                 .textColorRes(R.color.black)
 
-            val title = when (type) {
+            val title = when (getType(this)) {
                 "SYSTEM" -> {//系统消息
                     item.visibility(TopBarItem.Visibility.VISIBLE)
                     "系统消息"
