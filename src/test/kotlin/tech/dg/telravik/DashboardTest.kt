@@ -107,7 +107,7 @@ class DashboardTest {
         var quiet = 0
         repeat(200) {
             idle()
-            if (backend.requests.size == seen && ++quiet == 5) return
+            if (backend.requests.size == seen && ++quiet == 8) return
             if (backend.requests.size != seen) quiet = 0
             seen = backend.requests.size
             Thread.sleep(40)
@@ -341,7 +341,8 @@ class DashboardTest {
         assertTrue(texts(screen(list)).containsAll(listOf("审核通知", "王五", "男", "35", "13600000005", "滨江花园二期", "钢筋班组", "钢筋工", "通过", "拒绝")))
 
         click(screen(list), "查看证件")
-        assertEquals(MessageAttachFilesActivity::class.java.name, started())
+        val photos = launchNext() as MessageAttachFilesActivity
+        assertEquals(1, photos.findViewById<RecyclerView>(R.id.rv_files).adapter!!.itemCount)
 
         backend.answer("/dgtech/api/v1/user/messages", application(status = 1))
         click(screen(list), "通过")
