@@ -122,6 +122,9 @@ class WorkerTrainingTest {
 
     private fun body(path: String) = JsonParser.parseString(sent(path).last { it.body.isNotEmpty() }.body).asJsonObject
 
+    /** The date [days] from today, as the code's expiry dates are written. */
+    private fun day(days: Long) = java.time.LocalDate.now().plusDays(days).toString()
+
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper until [done] holds (answers that come back from another thread). */
@@ -177,6 +180,7 @@ class WorkerTrainingTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvUnread).visibility)
         // a green code leaves the tips out, and the clock under the code runs
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.ll_container).visibility)
+        assertTrue(main.findViewById<TextView>(R.id.tvTimeDelay).text.startsWith("绿码有效期还剩"))
         val clock = main.findViewById<TextView>(R.id.tv_time)
         clock.text = ""
         later(1000)
@@ -189,22 +193,24 @@ class WorkerTrainingTest {
     fun codeColourAndTipFollowTheCode() {
         backend.answer("/dgtech/api/v1/user/code", Gson().fromJson(
             """{"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组", "educationCodeType": "YELLOW",
-                "educationCodeUrl": "c", "greenCodeExpirationDate": "", "yellowCodeExpirationDate": "", "overdueTasks": [$task]}""", Map::class.java))
+                "educationCodeUrl": "c", "greenCodeExpirationDate": "${day(-3)}", "yellowCodeExpirationDate": "${day(5)}", "overdueTasks": [$task]}""", Map::class.java))
         val main = main().get()
         val tip = main.findViewById<TextView>(R.id.tv_tip)
         assertEquals("有1个视频逾期未完成，请前往学习", tip.text.toString())
         assertEquals(Color.parseColor("#F59A23"), tip.currentTextColor)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_container).visibility)
+        assertEquals("已过期3天,距离变红码还剩5天", main.findViewById<TextView>(R.id.tvTimeDelay).text.toString())
 
         // a red code with an unsigned task leads to signing it
         backend.answer("/dgtech/api/v1/user/code", Gson().fromJson(
             """{"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组", "educationCodeType": "RED",
-                "educationCodeUrl": "c", "greenCodeExpirationDate": "", "yellowCodeExpirationDate": "", "overdueTasks": [],
+                "educationCodeUrl": "c", "greenCodeExpirationDate": "${day(-9)}", "yellowCodeExpirationDate": "${day(-2)}", "overdueTasks": [],
                 "unsignedUserTaskId": 77}""", Map::class.java))
         val red = main().get()
         val redTip = red.findViewById<TextView>(R.id.tv_tip)
         assertEquals("为保障您的权益，请前往签字", redTip.text.toString())
         assertEquals(Color.parseColor("#D9001B"), redTip.currentTextColor)
+        assertEquals("已过期2天", red.findViewById<TextView>(R.id.tvTimeDelay).text.toString())
         redTip.performClick()
         val started = nextStarted()!!
         assertEquals(SignPadActivity::class.java.name, started.component!!.className)

@@ -1212,6 +1212,9 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
                     projectid = it.data!!.projectId.toString()
                     teamid = it.data!!.teamId.toInt()
                     taskid = it.data!!.unsignedUserTaskId ?:0
+                    val today = NewDateUtils.getInstance().getCurrentDateString("yyyy-MM-dd")
+                    greencodevalidperiod = NewDateUtils.dateDiffDay(it.data!!.greenCodeExpirationDate ?: "", today, "yyyy-MM-dd").toInt()
+                    yellowCodeValidPeriod = NewDateUtils.dateDiffDay(it.data!!.yellowCodeExpirationDate ?: "", today, "yyyy-MM-dd").toInt()
                 }else{
                     binding.llContainer.visibility = View.INVISIBLE
 
