@@ -21,7 +21,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -139,11 +138,6 @@ class WorkerTrainingTest {
         layout(0, 0, 720, 1560)
     }
 
-    private fun tap(root: View, text: String) {
-        screen((root.context as? Activity) ?: return click(root, text))
-        click(root, text)
-    }
-
     /** Taps the item that shows [text]: the nearest view that takes the click. */
     private fun tapItem(root: View, text: String) {
         var item: View = views(root).first { it is TextView && it.text.toString() == text }
@@ -201,20 +195,13 @@ class WorkerTrainingTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_container).visibility)
         assertEquals("已过期3天,距离变红码还剩5天", main.findViewById<TextView>(R.id.tvTimeDelay).text.toString())
 
-        // a red code with an unsigned task leads to signing it
-        backend.answer("/dgtech/api/v1/user/code", Gson().fromJson(
-            """{"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组", "educationCodeType": "RED",
-                "educationCodeUrl": "c", "greenCodeExpirationDate": "${day(-9)}", "yellowCodeExpirationDate": "${day(-2)}", "overdueTasks": [],
-                "unsignedUserTaskId": 77}""", Map::class.java))
+        // a red code with an unsigned task asks for the signature
+        redCode()
         val red = main().get()
         val redTip = red.findViewById<TextView>(R.id.tv_tip)
         assertEquals("为保障您的权益，请前往签字", redTip.text.toString())
         assertEquals(Color.parseColor("#D9001B"), redTip.currentTextColor)
         assertEquals("已过期2天", red.findViewById<TextView>(R.id.tvTimeDelay).text.toString())
-        redTip.performClick()
-        val started = nextStarted()!!
-        assertEquals(SignPadActivity::class.java.name, started.component!!.className)
-        assertEquals(77, started.getIntExtra("taskid", 0))
     }
 
     // ---- J18 joining a team ----
@@ -292,7 +279,7 @@ class WorkerTrainingTest {
 
         // the face check runs on a thread of its own before the videos open
         RxJavaPlugins.setIoSchedulerHandler(null)
-        tap(root, "观看视频")
+        click(root, "观看视频")
         assertTrue(await { nextStarted()?.component?.className == PlayListActivity::class.java.name })
     }
 
@@ -372,10 +359,16 @@ class WorkerTrainingTest {
 
     // ---- J21 signing ----
 
+    private fun redCode() = backend.answer("/dgtech/api/v1/user/code", Gson().fromJson(
+        """{"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组", "educationCodeType": "RED",
+            "educationCodeUrl": "c", "greenCodeExpirationDate": "${day(-9)}", "yellowCodeExpirationDate": "${day(-2)}", "overdueTasks": [],
+            "unsignedUserTaskId": 77}""", Map::class.java))
+
     @Test
-    fun j21SignFinishedTask() {
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SignPadActivity::class.java).putExtra("taskid", 77)
-        val pad = Robolectric.buildActivity(SignPadActivity::class.java, intent).setup().get()
+    fun j21SignFinishedTaskFromTheCodeTab() {
+        redCode()
+        main().get().findViewById<TextView>(R.id.tv_tip).performClick()
+        val pad = launchNext() as SignPadActivity
         val view = pad.findViewById<View>(R.id.signature_pad)
         screen(pad)
         val t = android.os.SystemClock.uptimeMillis()
@@ -433,7 +426,7 @@ class WorkerTrainingTest {
         tapRow(history, "高处作业安全")
         assertEquals(PlayListActivity::class.java.name, nextStarted()?.component?.className)
 
-        tap(root, "编辑")
+        click(root, "编辑")
         tapRow(history, "高处作业安全")
         assertEquals("删除（1）", history.findViewById<TextView>(R.id.btnDelete).text.toString())
         history.tapId(R.id.btnDelete)
@@ -442,7 +435,7 @@ class WorkerTrainingTest {
         history.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         idle()
         assertTrue(texts(screen(history)).contains("临时用电"))
-        tap(root, "编辑")
+        click(root, "编辑")
         tapRow(history, "临时用电")
         history.tapId(R.id.btnDelete)
         assertTrue("601" in sent("user/collection/videos").single { it.method == "DELETE" }.body)
