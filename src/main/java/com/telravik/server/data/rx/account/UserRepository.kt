@@ -889,7 +889,7 @@ class UserRepository private constructor(
                 // team items in the overview response are discarded.
                 overviewAttendances.data.attendanceTeamItems = blockingGet.data
                 emitter.onSuccess(overviewAttendances)
-            }.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
 
         fun getGreenCodeDetail(
