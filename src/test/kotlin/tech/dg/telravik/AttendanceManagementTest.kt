@@ -556,7 +556,8 @@ class AttendanceManagementTest {
         val day = next() as AttendanceItemActivity
         assertTrue(shown(day).containsAll(listOf("钢筋班组($today)", "已打卡", "未打卡", "统计说明", "赵六")))
         assertTrue(backend.requests.any { it.path == "/api/team/getTeamAccessRecord" && "isAccess=1" in it.query.orEmpty() })
-        tapText(day, "未打卡")
+        (views(screen(day)).first { it is TextView && it.text.toString() == "未打卡" }.parent as View).performClick() // the tab
+        settle()
         assertTrue(backend.requests.last { it.path == "/api/team/getTeamAccessRecord" }.query!!.split("&").containsAll(listOf("teamId=301", "isAccess=0")))
         assertTrue(shown(day).containsAll(listOf("手机号码: 13700000006", "工种: 钢筋工", "请假登记")))
         tapInRow(day, "赵六", R.id.btn_action_1)
