@@ -17,6 +17,7 @@ import com.telravik.server.data.rx.account.TrainSort
 import com.telravik.server.data.rx.message.ApplyPassResponse
 import com.telravik.server.data.rx.message.Message
 import com.telravik.widget.view.CustomViewPager
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.ILoadingDialogController
 import com.braneria.base.BaseActivity
@@ -66,9 +67,9 @@ class ApplyBottomSheetBuilder(var msg: Message, var context: BaseActivity, var i
         val contentView = buildViews()
         // Height is the density truncated to an integer times 480. For example, density 2.75 gives
         // 2 * 480 = 960 px.
-        mDialog.setContentView(
+        mDialog.addContentView(
             contentView,
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentView.context.resources.displayMetrics.density.toInt() * 480)
+            QMUIPriorityLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentView.context.resources.displayMetrics.density.toInt() * 480)
         )
         // The sheet can't be cancelled, so the confirm button's dismiss() is the only way it
         // closes here.
@@ -135,6 +136,8 @@ class ApplyBottomSheetBuilder(var msg: Message, var context: BaseActivity, var i
                 params["teamItemId"] = msg.id
 
                 context.hideLoadingDialog()
+                // QMUI 2 keeps a sheet that can't be cancelled from hiding; the button still closes it
+                mDialog.behavior.isHideable = true
                 mDialog.dismiss()
                 mOnDialogActionListener?.onDone(
                     WorkTypeParam(

@@ -1,0 +1,198 @@
+package tech.dg.telravik
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.braneria.kv_cache.SpHelper
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.telravik.server.data.rx.account.AccountRepository
+import com.telravik.server.data.rx.account.User
+import com.tencent.mmkv.MMKV
+import io.reactivex.plugins.RxJavaPlugins
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tech.dg.telravik.backend.BackendStub
+import tech.dg.telravik.ui.AuthorizeActivity
+import tech.dg.telravik.ui.CreateAuthorizationActivity
+import tech.dg.telravik.ui.contact.ContactDetailActivity
+import tech.dg.telravik.ui.contact.ContactsActivity
+import tech.dg.telravik.ui.contact.EnterpriseContactActivity
+import tech.dg.telravik.ui.contact.NewContactsActivity
+import tech.dg.telravik.ui.main.MainActivity
+import tech.dg.telravik.ui.project_info.AuthorizeProjectActivity
+import tech.dg.telravik.ui.team_info.ClassGroupActivity
+import tech.dg.telravik.ui.team_info.ClassMembersActivity
+import tech.dg.telravik.ui.team_info.MyClassProjectActivity
+import tech.dg.telravik.ui.team_info.NewClassActivity
+import tech.dg.telravik.ui.team_info.QRCodeImageActivity
+import tech.dg.telravik.ui.team_info.TaskDetailActivity
+import tech.dg.telravik.ui.team_info.TaskDetailActivity2
+import tech.dg.telravik.ui.team_info.TaskSituationActivity
+import tech.dg.telravik.ui.todo.ClassGroupManagerActivity
+import tech.dg.telravik.ui.violation.CreateViolationRecordActivity
+import tech.dg.telravik.ui.violation.ViolationGroupActivity
+import tech.dg.telravik.ui.violation.ViolationProjectsActivity
+import tech.dg.telravik.ui.violation.ViolationRecordsActivity
+import java.io.File
+
+/** J35–J39, J61, J62: teams and members, training progress, roster, contacts, violations, administrators. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class TeamsTest {
+    private lateinit var backend: BackendStub
+
+    private val v1 = "/dgtech/api/v1"
+
+    private val member = """{"avatarUrl": "", "createTime": "2024-03-01", "educationCode": "", "educationCodeType": "GREEN",
+        "educationCodeUrl": "https://example.invalid/code/11", "isTeamLeader": false, "isSelf": false, "teamItemId": 11, "username": "赵一"}"""
+    private val leader = """{"avatarUrl": "", "createTime": "2024-02-01", "educationCode": "", "educationCodeType": "YELLOW",
+        "educationCodeUrl": "https://example.invalid/code/12", "isTeamLeader": true, "isSelf": false, "teamItemId": 12, "username": "钱二"}"""
+    private val project = """{"id": 201, "icorpid": "101", "vprojectname": "滨江花园二期", "vproject_code": "P201", "type": "2"}"""
+
+    @Before
+    fun setUp() {
+        backend = startBackend(
+            """{"$v1/user/profile": {"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1},
+                "$v1/combobox/projects": [{"projectId": 201, "projectName": "滨江花园二期"}],
+                "$v1/team/duty/statistics": {"totalDutyNum": 2, "totalRemoveNum": 1, "teams": [
+                  {"teamId": 301, "teamName": "钢筋班组", "dutyNum": 2, "removeNum": 1, "qrCodeUrl": "https://example.invalid/team/301"}]},
+                "$v1/team/items": [$member, $leader],
+                "$v1/common/work_types": [{"id": 41, "workTypeName": "钢筋工"}, {"id": 42, "workTypeName": "木工"}],
+                "/api/v3/project/list4Category": [$project],
+                "/api/v3/groups/301": {"list": [$member, $leader]}}"""
+        )
+        // answers come back on io threads and are handed to the main looper
+        RxJavaPlugins.setIoSchedulerHandler(null)
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    /** A signed-in user whose role the main screen fetches from the stand-in (`user/corps`) and keeps. */
+    private fun signedInAs(roleType: String, roleId: Int): MainActivity {
+        val bus = EventBus.getDefault()
+        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
+            .keys.toList().forEach { bus.unregister(it) }
+        backend.answer("$v1/user/corps", listOf(mapOf("corpId" to 101, "corpName" to "城建一公司", "attendanceClosed" to 1,
+            "roles" to listOf(mapOf("roleType" to roleType, "roleId" to roleId, "roleName" to roleType)))))
+        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
+        RuntimeEnvironment.getApplication().onCreate()
+        backend.pointApp()
+        AccountRepository.saveToken("tok-7")
+        AccountRepository.saveUser(Gson().fromJson("""{"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1}""", User::class.java))
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
+        await { SpHelper.getString("dg_key") == roleType && (roleId == 5 || SpHelper.getString("key_project_id") == "201") }
+        SpHelper.saveData("key.fix.project.id", "201") // TODO what the dashboard keeps
+        backend.requests.clear()
+        return main
+    }
+
+    /** Runs the main looper until [done] holds (answers come back on other threads). */
+    private fun await(done: () -> Boolean) {
+        repeat(60) { idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun shown(root: View): View = root.apply {
+        measure(720 or (1 shl 30), 1560 or (1 shl 30)); layout(0, 0, 720, 1560)
+    }
+
+    private fun shown(a: Activity) = shown(a.window.decorView)
+
+    private fun shown(d: Dialog) = shown(d.window!!.decorView)
+
+    /** Taps what shows [text]: the text itself, or the row or button that holds it. */
+    private fun tap(root: View, text: String) {
+        var v: View = views(shown(root)).first { it is TextView && it.text.toString().trim() == text }
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    private fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
+
+    /** The list row of [a] that shows [text]. */
+    private fun row(a: Activity, text: String): View {
+        var v: View = views(shown(a)).first { it is TextView && it.text.toString().trim() == text }
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun tapId(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
+
+    private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+
+    private fun shows(a: Activity, vararg text: String, within: Boolean = true): Boolean {
+        var ok = false
+        await { ok = texts(shown(a)).containsAll(text.toList()); ok || !within }
+        if (!ok) println("SHOWN " + texts(shown(a)))
+        return ok
+    }
+
+    private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun sent(path: String) = backend.requests.filter { it.path == path }
+
+    private fun body(path: String) = JsonParser.parseString(sent(path).last().body).asJsonObject
+
+    private fun next(): Activity {
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return launchNext()
+    }
+
+    @Test
+    fun j35ManageTeamsAndTheirMembers() {
+        val main = signedInAs("PROJECT", 2)
+        main.startActivity(Intent(main, ClassGroupManagerActivity::class.java)) // the dashboard's 班组管理
+        val teams = next() as ClassGroupManagerActivity
+        assertTrue(shows(teams, "钢筋班组", "2", "1"))
+
+        tapId(teams, R.id.tvLook)
+        val qr = next() as QRCodeImageActivity
+        shown(qr)
+        tap(qr, "保存")
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("保存图片成功!", ShadowToast.getTextOfLatestToast())
+
+        tap(teams, "钢筋班组")
+        val members = next() as ClassMembersActivity
+        assertTrue(shows(members, "钢筋班组 (2人)", "钱二 (班组长)", "赵一", "在岗", "离岗"))
+        assertEquals("301", sent("$v1/team/items").first().query!!.split("&").first { it.startsWith("teamId=") }.removePrefix("teamId="))
+
+        // set a member's work type: the swipe menu's 编辑, then a work type from the sheet
+        tap(row(members, "赵一"), "编辑")
+        val workTypes = sheet()
+        await { "木工" in texts(shown(workTypes)) }
+        tap(workTypes.window!!.decorView, "木工")
+        tap(workTypes.window!!.decorView, "确定")
+        await { sent("$v1/rosters/team/item/11/work").isNotEmpty() }
+        assertEquals(42, body("$v1/rosters/team/item/11/work")["workTypeId"].asInt)
+        assertEquals("PUT", sent("$v1/rosters/team/item/11/work").single().method)
+
+        // mark a member as left: the swipe menu's 离岗, confirmed
+        tap(row(members, "赵一"), "离岗")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        await { sent("$v1/rosters/team/item/11/removed").isNotEmpty() }
+        assertEquals("POST", sent("$v1/rosters/team/item/11/removed").single().method)
+        await { ShadowToast.getTextOfLatestToast() == "删除成功!" }
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast())
+    }
+}
