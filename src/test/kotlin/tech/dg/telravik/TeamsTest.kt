@@ -78,7 +78,14 @@ class TeamsTest {
                 "$v1/team/items": [$member, $leader],
                 "$v1/common/work_types": [{"id": 41, "workTypeName": "钢筋工"}, {"id": 42, "workTypeName": "木工"}],
                 "/api/v3/project/list4Category": [$project],
-                "/api/v3/groups/301": {"list": [$member, $leader]}}"""
+                "/api/v3/groups/301": {"list": [$member, $leader]},
+                "$v1/team/item/tasks": [{"taskName": "三级安全教育", "projectName": "滨江花园二期", "teamName": "钢筋班组",
+                  "startTime": "2024-05-01", "endTime": "2024-05-08", "completeTime": "", "completeVideoNum": 1, "totalVideoNum": 4,
+                  "remainDays": 3, "userTaskStatus": false, "completeRate": "25", "createTime": "2024-05-01", "isNeedSign": false,
+                  "signStatus": false, "taskType": "", "userTaskId": 71, "videos": []}],
+                "/api/task/getTeamsTasksStatics": {"list": [{"id": 501, "taskName": "三级安全教育", "taskCycle": 7,
+                  "completeCount": 1, "taskMemberCount": 2}]},
+                "/api/task/getTeamTaskDetail": {"list": [{"name": "赵一", "profession": "钢筋工", "videoCount": 4, "watchTotalTime": 3}]}}"""
         )
         // answers come back on io threads and are handed to the main looper
         RxJavaPlugins.setIoSchedulerHandler(null)
@@ -158,11 +165,16 @@ class TeamsTest {
         return launchNext()
     }
 
+    /** The dashboard's 班组管理 for a project manager. */
+    private fun teams(): ClassGroupManagerActivity {
+        val main = signedInAs("PROJECT", 2)
+        main.startActivity(Intent(main, ClassGroupManagerActivity::class.java))
+        return next() as ClassGroupManagerActivity
+    }
+
     @Test
     fun j35ManageTeamsAndTheirMembers() {
-        val main = signedInAs("PROJECT", 2)
-        main.startActivity(Intent(main, ClassGroupManagerActivity::class.java)) // the dashboard's 班组管理
-        val teams = next() as ClassGroupManagerActivity
+        val teams = teams()
         assertTrue(shows(teams, "钢筋班组", "2", "1"))
 
         tapId(teams, R.id.tvLook)
@@ -194,5 +206,37 @@ class TeamsTest {
         assertEquals("POST", sent("$v1/rosters/team/item/11/removed").single().method)
         await { ShadowToast.getTextOfLatestToast() == "删除成功!" }
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun j36TeamMembersTrainingProgress() {
+        val teams = teams()
+        assertTrue(shows(teams, "钢筋班组"))
+        tap(teams, "钢筋班组")
+        val members = next() as ClassMembersActivity
+        assertTrue(shows(members, "赵一"))
+
+        // one member's tasks
+        tap(row(members, "赵一"), "赵一")
+        val tasks = next() as TaskDetailActivity
+        assertTrue(shows(tasks, "未完成", "已完成", "三级安全教育", "剩余3天", "任务总学时: 4个学时"))
+        assertTrue(sent("$v1/team/item/tasks").first().query!!.contains("teamItemId=11"))
+
+        // the team's task statistics (its button on the members screen is hidden: opened as its start() does)
+        val group = (members.intent.getSerializableExtra("ClassMembersActivity.Item") as tech.dg.telravik.model.ClassGroupItem).wrapper()
+        TaskDetailActivity2.start(members, group)
+        val statistics = next() as TaskDetailActivity2
+        assertTrue(shows(statistics, "三级安全教育", "任务周期: 7天", "1/2"))
+        assertEquals(listOf(301), body("/api/task/getTeamsTasksStatics")["teamIds"].asJsonArray.map { it.asInt })
+        tap(statistics, "一键提醒")
+        await { ShadowToast.getTextOfLatestToast() == "一键提醒成功" }
+        assertEquals("group_id=301", sent("/api/v3/task/remind").single().body)
+
+        tap(statistics, "三级安全教育")
+        val situation = next() as TaskSituationActivity
+        shown(situation)
+        tap(situation, "未完成")
+        assertTrue(shows(situation, "赵一 (钢筋工)", "75%"))
+        assertEquals(501, body("/api/task/getTeamTaskDetail")["taskId"].asInt)
     }
 }
