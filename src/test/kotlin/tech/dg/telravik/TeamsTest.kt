@@ -85,7 +85,17 @@ class TeamsTest {
                   "signStatus": false, "taskType": "", "userTaskId": 71, "videos": []}],
                 "/api/task/getTeamsTasksStatics": {"list": [{"id": 501, "taskName": "三级安全教育", "taskCycle": 7,
                   "completeCount": 1, "taskMemberCount": 2}]},
-                "/api/task/getTeamTaskDetail": {"list": [{"name": "赵一", "profession": "钢筋工", "videoCount": 4, "watchTotalTime": 3}]}}"""
+                "/api/task/getTeamTaskDetail": {"list": [{"name": "赵一", "profession": "钢筋工", "videoCount": 4, "watchTotalTime": 3}]},
+                "$v1/project/201/labourcorp": [{"labourCorpId": 61, "labourCorpName": "宏达劳务"}],
+                "$v1/combobox/teams": [{"teamId": 301, "teamName": "钢筋班组"}],
+                "$v1/project/201/rosters": {"records": [{"avatarUrl": "", "dgtechStatus": true, "educationCodeType": "GREEN",
+                  "exitStatus": false, "isTeamLeader": 0, "rosterId": 801, "teamName": "钢筋班组", "username": "赵一", "workTypeName": "钢筋工"}],
+                  "statistics": {"totalPeople": 3, "notDgtechPeople": 1, "dgtechPeople": 2, "dutyPeople": 2, "greenCode": 1, "yellowCode": 1, "redCode": 0}},
+                "$v1/rosters/801": {"avatarUrl": "", "dgtechStatus": true, "educationCodeType": "GREEN", "entryDate": "2024-03-01",
+                  "exitDate": "", "exitStatus": false, "homeAddress": "杭州市滨江区江南大道88号", "idCardNumber": "330106199001011234",
+                  "labourCorpName": "宏达劳务", "phoneNumber": "13700000011", "position": "钢筋工", "projectName": "滨江花园二期",
+                  "rosterId": 801, "teamItemId": 11, "teamName": "钢筋班组", "username": "赵一", "workTypeName": "钢筋工",
+                  "isTeamLeader": 0, "attendanceStatusService": false}}"""
         )
         // answers come back on io threads and are handed to the main looper
         RxJavaPlugins.setIoSchedulerHandler(null)
@@ -117,6 +127,9 @@ class TeamsTest {
     private fun await(done: () -> Boolean) {
         repeat(60) { idle(); if (done()) return; Thread.sleep(50) }
     }
+
+    /** Lets answers on their way arrive. */
+    private fun settle() = repeat(10) { idle(); Thread.sleep(30) }
 
     private fun shown(root: View): View = root.apply {
         measure(720 or (1 shl 30), 1560 or (1 shl 30)); layout(0, 0, 720, 1560)
@@ -154,6 +167,11 @@ class TeamsTest {
         return ok
     }
 
+    private fun assertToast(text: String) {
+        await { ShadowToast.getTextOfLatestToast() == text }
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
+    }
+
     private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
 
     private fun sent(path: String) = backend.requests.filter { it.path == path }
@@ -181,8 +199,7 @@ class TeamsTest {
         val qr = next() as QRCodeImageActivity
         shown(qr)
         tap(qr, "保存")
-        await { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("保存图片成功!", ShadowToast.getTextOfLatestToast())
+        assertToast("保存图片成功!")
 
         tap(teams, "钢筋班组")
         val members = next() as ClassMembersActivity
@@ -204,8 +221,7 @@ class TeamsTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         await { sent("$v1/rosters/team/item/11/removed").isNotEmpty() }
         assertEquals("POST", sent("$v1/rosters/team/item/11/removed").single().method)
-        await { ShadowToast.getTextOfLatestToast() == "删除成功!" }
-        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast())
+        assertToast("删除成功!")
     }
 
     @Test
@@ -229,7 +245,7 @@ class TeamsTest {
         assertTrue(shows(statistics, "三级安全教育", "任务周期: 7天", "1/2"))
         assertEquals(listOf(301), body("/api/task/getTeamsTasksStatics")["teamIds"].asJsonArray.map { it.asInt })
         tap(statistics, "一键提醒")
-        await { ShadowToast.getTextOfLatestToast() == "一键提醒成功" }
+        assertToast("一键提醒成功")
         assertEquals("group_id=301", sent("/api/v3/task/remind").single().body)
 
         tap(statistics, "三级安全教育")
@@ -238,5 +254,39 @@ class TeamsTest {
         tap(situation, "未完成")
         assertTrue(shows(situation, "赵一 (钢筋工)", "75%"))
         assertEquals(501, body("/api/task/getTeamTaskDetail")["taskId"].asInt)
+    }
+
+    @Test
+    fun j37LabourRosterAndAWorkersRecord() {
+        val main = signedInAs("PROJECT", 2)
+        NewContactsActivity.start(main) // the dashboard's 劳务花名册
+        val roster = next() as NewContactsActivity
+        assertTrue(shows(roster, "赵一", "钢筋工", "钢筋班组", "在岗",
+            "在册总人数3人， 其中没上平台1人， 已上平台2人； 已上平台中在岗人数2人， 其中绿码人数1人， 黄码人数1人， 红码人数0人。"))
+
+        // a filter: the team, from the stand-in's team list
+        await { sent("$v1/combobox/teams").isNotEmpty() }
+        settle()
+        tap(roster, "班组")
+        tap(sheet().window!!.decorView, "钢筋班组")
+        await { sent("$v1/project/201/rosters").any { "teamId=301" in it.query!! } }
+        assertTrue(sent("$v1/project/201/rosters").last().query!!.contains("teamId=301"))
+
+        tap(roster, "赵一")
+        val record = next() as ContactDetailActivity
+        assertTrue(shows(record, "赵一", "137*****011", "宏达劳务", "绿码", "设置为离岗"))
+        tap(record, "设为班组长")
+        await { sent("$v1/rosters/team/item/11").isNotEmpty() }
+        assertEquals("POST", sent("$v1/rosters/team/item/11").single().method)
+        assertToast("设置成功")
+
+        tap(record, "设置为离岗")
+        await { sent("$v1/rosters/team/item/11/removed").isNotEmpty() }
+        assertEquals("updateRosterStatus=true", sent("$v1/rosters/team/item/11/removed").single().query)
+
+        tap(record, "拨打电话")
+        val dial = nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13700000011", dial.dataString)
     }
 }

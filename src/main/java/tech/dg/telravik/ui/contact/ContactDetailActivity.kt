@@ -88,7 +88,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
         binding.rvProjectInfo.adapter = adapter
         binding.tvCallPhone.setOnClickListener {
             val intent = Intent(Intent.ACTION_DIAL)
-            val data: Uri = Uri.parse("tel:${groupMemberNew.phoneNumber}")
+            val data: Uri = Uri.parse("tel:${item.phoneNumber}")
             intent.data = data
             startActivity(intent)
         }
