@@ -72,6 +72,7 @@ class TeamsTest {
     fun setUp() {
         backend = startBackend(
             """{"$v1/user/profile": {"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1},
+                "/api/common/getCommonToken": "common-1",
                 "$v1/combobox/projects": [{"projectId": 201, "projectName": "滨江花园二期"}],
                 "$v1/team/duty/statistics": {"totalDutyNum": 2, "totalRemoveNum": 1, "teams": [
                   {"teamId": 301, "teamName": "钢筋班组", "dutyNum": 2, "removeNum": 1, "qrCodeUrl": "https://example.invalid/team/301"}]},
@@ -95,7 +96,10 @@ class TeamsTest {
                   "exitDate": "", "exitStatus": false, "homeAddress": "杭州市滨江区江南大道88号", "idCardNumber": "330106199001011234",
                   "labourCorpName": "宏达劳务", "phoneNumber": "13700000011", "position": "钢筋工", "projectName": "滨江花园二期",
                   "rosterId": 801, "teamItemId": 11, "teamName": "钢筋班组", "username": "赵一", "workTypeName": "钢筋工",
-                  "isTeamLeader": 0, "attendanceStatusService": false}}"""
+                  "isTeamLeader": 0, "attendanceStatusService": false},
+                "/api/person/getContactBook": {"201": {"project_id": 201, "project_name": "滨江花园二期", "teams": {"301": {
+                  "team_id": 301, "team_name": "钢筋班组", "workers": [{"dg_key": 3, "phone": "13700000012", "vname": "钱二"},
+                  {"phone": "13700000011", "vname": "赵一"}]}}}}}"""
         )
         // answers come back on io threads and are handed to the main looper
         RxJavaPlugins.setIoSchedulerHandler(null)
@@ -163,7 +167,7 @@ class TeamsTest {
     private fun shows(a: Activity, vararg text: String, within: Boolean = true): Boolean {
         var ok = false
         await { ok = texts(shown(a)).containsAll(text.toList()); ok || !within }
-        if (!ok) println("SHOWN " + texts(shown(a)))
+        if (!ok) println("SHOWN " + texts(shown(a)) + " REQUESTS " + backend.requests.map { it.path })
         return ok
     }
 
@@ -288,5 +292,41 @@ class TeamsTest {
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13700000011", dial.dataString)
+    }
+
+    /** The team leader's to-do shortcut 通讯录, once the contacts are stored. */
+    private fun contacts(): ContactsActivity {
+        val main = signedInAs("TEAM", 3)
+        ContactsActivity.start(main)
+        val contacts = next() as ContactsActivity
+        assertTrue(shows(contacts, "滨江花园二期", "钢筋班组", "钱二", "班组长", "赵一", "施工员", "13700000011"))
+        assertEquals("corpId=101&phone=13900000007", sent("/api/person/getContactBook").single().query!!.split("&").sorted().joinToString("&"))
+        return contacts
+    }
+
+    @Test
+    fun j38ContactsBookAndSearch() {
+        val contacts = contacts()
+        tap(contacts, "赵一")
+        assertEquals("tel:13700000011", nextStarted()!!.dataString)
+
+        tap(contacts, "搜索联系人")
+        val search = next() as EnterpriseContactActivity
+        type(search, R.id.et_search, "赵")
+        assertTrue(shows(search, "赵一", "(13700000011)", "施工员"))
+        tap(search, "赵一")
+        val dial = nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13700000011", dial.dataString)
+    }
+
+    @Test
+    fun contactSearchWithoutMatchSaysSo() {
+        val contacts = contacts()
+        tap(contacts, "搜索联系人")
+        val search = next() as EnterpriseContactActivity
+        type(search, R.id.et_search, "孙")
+        assertTrue(shows(search, "找不到\"孙\"的相关联系人"))
+        assertFalse(texts(shown(search)).contains("赵一"))
     }
 }
