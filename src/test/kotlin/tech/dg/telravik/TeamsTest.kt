@@ -99,7 +99,11 @@ class TeamsTest {
                   "isTeamLeader": 0, "attendanceStatusService": false},
                 "/api/person/getContactBook": {"201": {"project_id": 201, "project_name": "滨江花园二期", "teams": {"301": {
                   "team_id": 301, "team_name": "钢筋班组", "workers": [{"dg_key": 3, "phone": "13700000012", "vname": "钱二"},
-                  {"phone": "13700000011", "vname": "赵一"}]}}}}}"""
+                  {"phone": "13700000011", "vname": "赵一"}]}}}},
+                "/api/violation/list": {"list": [{"id": 901, "title": "未戴安全帽", "severity": 3, "record_time": "2024-05-02 09:30:00",
+                  "vprojectname": "滨江花园二期", "vteam_name": "钢筋班组", "profile_id": 11, "team_id": 301, "project_id": 201,
+                  "remark": "首次", "attachment": "a0", "url": "https://example.invalid/a0.jpg", "create_time": "", "update_time": "", "is_removed": 0}]},
+                "/api/violation/uploadPhoto": {"attachment_id": "a1", "file_name": "p.jpg", "file_path": "/p.jpg", "url": "https://example.invalid/a1.jpg"}}"""
         )
         // answers come back on io threads and are handed to the main looper
         RxJavaPlugins.setIoSchedulerHandler(null)
@@ -109,7 +113,7 @@ class TeamsTest {
     fun tearDown() = backend.close()
 
     /** A signed-in user whose role the main screen fetches from the stand-in (`user/corps`) and keeps. */
-    private fun signedInAs(roleType: String, roleId: Int): MainActivity {
+    private fun signedInAs(roleType: String, roleId: Int, shown: Boolean = false): MainActivity {
         val bus = EventBus.getDefault()
         (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
             .keys.toList().forEach { bus.unregister(it) }
@@ -120,7 +124,7 @@ class TeamsTest {
         backend.pointApp()
         AccountRepository.saveToken("tok-7")
         AccountRepository.saveUser(Gson().fromJson("""{"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1}""", User::class.java))
-        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).let { if (shown) it.setup() else it.create().start().postCreate(null).resume() }.get()
         await { SpHelper.getString("dg_key") == roleType && (roleId == 5 || SpHelper.getString("key_project_id") == "201") }
         SpHelper.saveData("key.fix.project.id", "201") // TODO what the dashboard keeps
         backend.requests.clear()
@@ -328,5 +332,106 @@ class TeamsTest {
         type(search, R.id.et_search, "孙")
         assertTrue(shows(search, "找不到\"孙\"的相关联系人"))
         assertFalse(texts(shown(search)).contains("赵一"))
+    }
+
+    @Test
+    fun j39WorkerSeesOwnViolationRecords() {
+        val main = signedInAs("WORKER", 5, shown = true)
+        tapId(main, R.id.rabMe)
+        settle()
+        tapId(main, R.id.llViolation)
+        val records = next() as ViolationRecordsActivity
+        assertTrue(shows(records, "违规记录", "未戴安全帽", "严重", "所属班组: 钢筋班组", "违规记录时间：2024-05-02 09:30:00"))
+        assertEquals(7, body("/api/violation/list")["profile_id"].asInt)
+        assertFalse(records.findViewById<View>(R.id.tv_create_record).isShown)
+    }
+
+    /** The leader's way to one team's records: Me's 违规记录, a project, a team. */
+    private fun teamRecords(): ViolationRecordsActivity {
+        val main = signedInAs("TEAM", 3)
+        ViolationProjectsActivity.start(main)
+        val projects = next() as ViolationProjectsActivity
+        assertTrue(shows(projects, "滨江花园二期"))
+        tap(projects, "滨江花园二期")
+        val groups = next() as ViolationGroupActivity
+        assertTrue(shows(groups, "钢筋班组 (0人)"))
+        tap(groups, "钢筋班组 (0人)")
+        val records = next() as ViolationRecordsActivity
+        assertTrue(shows(records, "钢筋班组", "未戴安全帽", "编辑", "删除", "新建违规记录"))
+        assertEquals("301", body("/api/violation/list")["team_id"].asString)
+        return records
+    }
+
+    /** A photo picked in the system's picker, handed back to [a]. */
+    private fun pickPhoto(a: Activity) {
+        tap(a, "添加图片")
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val file = File(a.cacheDir, "site.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+    }
+
+    @Test
+    fun j39LeaderRecordsAndDeletesViolations() {
+        val records = teamRecords()
+        tap(records, "新建违规记录")
+        val create = next() as CreateViolationRecordActivity
+        assertTrue(shows(create, "钢筋班组", "钱二")) // the team's leader comes preselected
+        pickPhoto(create)
+        type(create, R.id.tv_violation_desc_value, "高处作业未系安全带")
+        tapId(create, R.id.tv_violation_level_value)
+        tap(sheet().window!!.decorView, "中等")
+        tapId(create, R.id.tv_violation_time_value)
+        tap(sheet().window!!.decorView, "确定")
+        type(create, R.id.tv_violation_remark_value, "已口头警告")
+        tap(create, "保存")
+        await { sent("/api/violation/create").isNotEmpty() }
+        assertTrue(sent("/api/violation/uploadPhoto").single().body.contains("name=\"uploadFile\""))
+        val created = body("/api/violation/create")
+        assertEquals("a1", created["attachment"].asString)
+        assertEquals("12", created["profile_id"].asString)
+        assertEquals("2", created["severity"].asString)
+        assertEquals("301", created["team_id"].asString)
+        assertEquals("201", created["project_id"].asString)
+        assertEquals("高处作业未系安全带", created["title"].asString)
+        assertTrue(created["record_time"].asString.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
+        await { create.isFinishing }
+        assertTrue(create.isFinishing)
+
+        tap(records, "编辑")
+        val edit = next() as CreateViolationRecordActivity
+        assertTrue(shows(edit, "赵一", "严重", "2024-05-02 09:30"))
+        assertEquals("首次", edit.findViewById<EditText>(R.id.tv_violation_remark_value).text.toString())
+        type(edit, R.id.tv_violation_remark_value, "再次违规")
+        tap(edit, "保存")
+        await { sent("/api/violation/edit").isNotEmpty() }
+        val edited = body("/api/violation/edit")
+        assertEquals(listOf("901", "11", "3", "再次违规"), listOf("id", "profile_id", "severity", "remark").map { edited[it].asString })
+
+        tap(records, "删除")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        await { sent("/api/violation/delete").isNotEmpty() }
+        assertEquals("901", body("/api/violation/delete")["id"].asString)
+    }
+
+    @Test
+    fun violationRecordNeedsPhotoAndTextsBeforeSaving() {
+        val records = teamRecords()
+        tap(records, "新建违规记录")
+        val create = next() as CreateViolationRecordActivity
+        settle()
+        backend.requests.clear()
+        tap(create, "保存")
+        assertEquals("请上传图片!!!", ShadowToast.getTextOfLatestToast())
+        pickPhoto(create)
+        tap(create, "保存")
+        assertEquals("请输入违规描述!", ShadowToast.getTextOfLatestToast())
+        type(create, R.id.tv_violation_desc_value, "未戴安全帽")
+        tap(create, "保存")
+        assertEquals("请选择严重程度!", ShadowToast.getTextOfLatestToast())
+        settle()
+        assertTrue(backend.requests.isEmpty())
     }
 }
