@@ -103,6 +103,8 @@ class TeamsTest {
                 "/api/violation/list": {"list": [{"id": 901, "title": "未戴安全帽", "severity": 3, "record_time": "2024-05-02 09:30:00",
                   "vprojectname": "滨江花园二期", "vteam_name": "钢筋班组", "profile_id": 11, "team_id": 301, "project_id": 201,
                   "remark": "首次", "attachment": "a0", "url": "https://example.invalid/a0.jpg", "create_time": "", "update_time": "", "is_removed": 0}]},
+                "/api/mutliUser/getMutliUsers": [{"id": 71, "name": "孙三", "phone": 13600000003, "projectId": 201, "roleId": 6}],
+                "/api/profile/searchProfiles": [{"vname": "周四", "vidcard": "330106199202021234"}],
                 "/api/violation/uploadPhoto": {"attachment_id": "a1", "file_name": "p.jpg", "file_path": "/p.jpg", "url": "https://example.invalid/a1.jpg"}}"""
         )
         // answers come back on io threads and are handed to the main looper
@@ -431,6 +433,48 @@ class TeamsTest {
         type(create, R.id.tv_violation_desc_value, "未戴安全帽")
         tap(create, "保存")
         assertEquals("请选择严重程度!", ShadowToast.getTextOfLatestToast())
+        settle()
+        assertTrue(backend.requests.isEmpty())
+    }
+
+    @Test
+    fun j61DelegateProjectAdministrators() {
+        val main = signedInAs("PROJECT", 2)
+        AuthorizeProjectActivity.start(main) // declared in the manifest; nothing in the app starts it
+        val projects = next() as AuthorizeProjectActivity
+        assertTrue(shows(projects, "滨江花园二期"))
+        tap(projects, "滨江花园二期")
+        val admins = next() as AuthorizeActivity
+        assertTrue(shows(admins, "授权列表", "孙三", "项目管理员", "移除"))
+        assertEquals(listOf(101, 6, 201), listOf("icorpid", "roleId", "projectId").map { body("/api/mutliUser/getMutliUsers")[it].asInt })
+
+        tap(admins, "新增授权")
+        val create = next() as CreateAuthorizationActivity
+        type(create, R.id.et_phone, "13500000004")
+        tap(create, "确认授权")
+        assertTrue(shows(create, "姓名：周四", "身份证号码：330106199202021234", "授权角色：项目管理员"))
+        assertEquals("13500000004", body("/api/profile/searchProfiles")["phone"].asString)
+        tap(create, "确定")
+        await { sent("/api/mutliUser/setMutliUser").isNotEmpty() }
+        val granted = body("/api/mutliUser/setMutliUser")["multiUser"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("13500000004", "周四", "201", "6", "101"), listOf("phone", "name", "projectId", "roleId", "icorpid").map { granted[it].asString })
+        assertToast("授权成功")
+        assertTrue(create.isFinishing)
+
+        tap(admins, "移除")
+        await { sent("/api/mutliUser/delMultiUsers").isNotEmpty() }
+        assertEquals("71", body("/api/mutliUser/delMultiUsers")["id"].asString)
+        assertToast("删除成功!")
+    }
+
+    @Test
+    fun authorizationRefusesAShortPhoneBeforeAnyRequest() {
+        val main = signedInAs("PROJECT", 2)
+        CreateAuthorizationActivity.start(main, Gson().fromJson(project, com.telravik.server.data.rx.account.ProjectItem::class.java))
+        val create = next() as CreateAuthorizationActivity
+        type(create, R.id.et_phone, "1350000")
+        tap(create, "确认授权")
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
         settle()
         assertTrue(backend.requests.isEmpty())
     }
