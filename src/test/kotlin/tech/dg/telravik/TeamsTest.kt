@@ -105,6 +105,7 @@ class TeamsTest {
                   "remark": "首次", "attachment": "a0", "url": "https://example.invalid/a0.jpg", "create_time": "", "update_time": "", "is_removed": 0}]},
                 "/api/mutliUser/getMutliUsers": [{"id": 71, "name": "孙三", "phone": 13600000003, "projectId": 201, "roleId": 6}],
                 "/api/profile/searchProfiles": [{"vname": "周四", "vidcard": "330106199202021234"}],
+                "/train/position/type": [{"id": 1, "name": "钢筋工", "value": "GJG"}, {"id": 2, "name": "木工", "value": "MG"}],
                 "/api/violation/uploadPhoto": {"attachment_id": "a1", "file_name": "p.jpg", "file_path": "/p.jpg", "url": "https://example.invalid/a1.jpg"}}"""
         )
         // answers come back on io threads and are handed to the main looper
@@ -232,6 +233,23 @@ class TeamsTest {
         await { sent("$v1/rosters/team/item/11/removed").isNotEmpty() }
         assertEquals("POST", sent("$v1/rosters/team/item/11/removed").single().method)
         assertToast("删除成功!")
+    }
+
+    @Test
+    fun memberRemovalAsksFirstAndCancelSendsNothing() {
+        val teams = teams()
+        assertTrue(shows(teams, "钢筋班组"))
+        tap(teams, "钢筋班组")
+        val members = next() as ClassMembersActivity
+        assertTrue(shows(members, "赵一"))
+        settle()
+        backend.requests.clear()
+        tap(row(members, "赵一"), "离岗")
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue("施工员移除后，将不再接收和执行培训任务，是否确认移除？" in texts(shown(ask)))
+        tap(ask.window!!.decorView, "取消")
+        settle()
+        assertTrue(sent("$v1/rosters/team/item/11/removed").isEmpty())
     }
 
     @Test
@@ -475,6 +493,78 @@ class TeamsTest {
         type(create, R.id.et_phone, "1350000")
         tap(create, "确认授权")
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        settle()
+        assertTrue(backend.requests.isEmpty())
+    }
+
+    private fun fill(form: Activity, name: String) {
+        type(form, R.id.et_class_name_value, name)
+        type(form, R.id.et_leader_value, "钱二")
+        type(form, R.id.et_leader_phone_value, "13700000012")
+        type(form, R.id.et_enterprise_value, "宏达劳务")
+        tapId(form, R.id.tv_work_type)
+        tap(sheet().window!!.decorView, "木工")
+        tapId(form, R.id.tv_start_time)
+        tap(sheet().window!!.decorView, "确定")
+    }
+
+    @Test
+    fun j62CreateEditStopTeams() {
+        val main = signedInAs("PROJECT", 2)
+        main.startActivity(Intent(main, MyClassProjectActivity::class.java)) // declared in the manifest; nothing in the app starts it
+        val projects = next() as MyClassProjectActivity
+        assertTrue(shows(projects, "参与的项目", "滨江花园二期"))
+        tap(projects, "滨江花园二期")
+        val teams = next() as ClassGroupActivity
+        assertTrue(shows(teams, "参与的班组", "钢筋班组 (2人)", "离岗人数: 1人", "新增班组"))
+
+        tap(teams, "新增班组")
+        val create = next() as NewClassActivity
+        assertTrue(shows(create, "创建班组"))
+        await { sent("/train/position/type").isNotEmpty() }
+        settle()
+        fill(create, "木工班组")
+        tap(create, "创建")
+        await { sent("/api/team/save").isNotEmpty() }
+        val saved = body("/api/team/save")
+        assertEquals(listOf("木工班组", "钱二", "13700000012", "宏达劳务", "MG", "P201", "13900000007"),
+            listOf("vteam_name", "vresponsible_person_name", "vresponsible_person_phone", "corp_name", "leader_work_type", "vproject_code", "phone").map { saved[it].asString })
+        assertTrue(saved["dentry_time"].asString.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
+        await { create.isFinishing }
+        assertTrue(create.isFinishing)
+
+        tap(row(teams, "钢筋班组 (2人)"), "编辑")
+        val edit = next() as NewClassActivity
+        assertEquals("钢筋班组", edit.findViewById<EditText>(R.id.et_class_name_value).text.toString())
+        await { sent("/train/position/type").size == 2 }
+        settle()
+        fill(edit, "钢筋一班")
+        tap(edit, "创建") // the bar is built before the screen reads that it edits; saving still updates
+        await { sent("/api/team/update").isNotEmpty() }
+        assertEquals("PATCH", sent("/api/team/update").single().method)
+        assertEquals(listOf("301", "钢筋一班"), listOf("id", "vteam_name").map { body("/api/team/update")[it].asString })
+
+        tap(row(teams, "钢筋班组 (2人)"), "中止")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确认")
+        await { sent("/api/team/removeTeam").isNotEmpty() }
+        assertEquals("301", body("/api/team/removeTeam")["id"].asString)
+    }
+
+    @Test
+    fun newTeamNeedsItsRequiredFields() {
+        val main = signedInAs("PROJECT", 2)
+        NewClassActivity.startByNew(main, Gson().fromJson(project, com.telravik.server.data.rx.account.ProjectItem::class.java))
+        val create = next() as NewClassActivity
+        settle()
+        backend.requests.clear()
+        tap(create, "创建")
+        assertEquals("请填写班组名称!", ShadowToast.getTextOfLatestToast())
+        type(create, R.id.et_class_name_value, "木工班组")
+        type(create, R.id.et_leader_value, "钱二")
+        type(create, R.id.et_leader_phone_value, "13700000012")
+        type(create, R.id.et_enterprise_value, "宏达劳务")
+        tap(create, "创建")
+        assertEquals("请选择工种!", ShadowToast.getTextOfLatestToast())
         settle()
         assertTrue(backend.requests.isEmpty())
     }
