@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.braneria.android.logger.AppFilePaths
 import com.braneria.kv_cache.SpHelper
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -73,6 +74,7 @@ class TeamsTest {
         backend = startBackend(
             """{"$v1/user/profile": {"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1},
                 "/api/common/getCommonToken": "common-1",
+                "$v1/user/code": {"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组", "educationCodeType": "GREEN"},
                 "$v1/combobox/projects": [{"projectId": 201, "projectName": "滨江花园二期"}],
                 "$v1/team/duty/statistics": {"totalDutyNum": 2, "totalRemoveNum": 1, "teams": [
                   {"teamId": 301, "teamName": "钢筋班组", "dutyNum": 2, "removeNum": 1, "qrCodeUrl": "https://example.invalid/team/301"}]},
@@ -116,7 +118,7 @@ class TeamsTest {
     fun tearDown() = backend.close()
 
     /** A signed-in user whose role the main screen fetches from the stand-in (`user/corps`) and keeps. */
-    private fun signedInAs(roleType: String, roleId: Int, shown: Boolean = false): MainActivity {
+    private fun signedInAs(roleType: String, roleId: Int): MainActivity {
         val bus = EventBus.getDefault()
         (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
             .keys.toList().forEach { bus.unregister(it) }
@@ -127,9 +129,9 @@ class TeamsTest {
         backend.pointApp()
         AccountRepository.saveToken("tok-7")
         AccountRepository.saveUser(Gson().fromJson("""{"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1}""", User::class.java))
-        val main = Robolectric.buildActivity(MainActivity::class.java).let { if (shown) it.setup() else it.create().start().postCreate(null).resume() }.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { SpHelper.getString("dg_key") == roleType && (roleId == 5 || SpHelper.getString("key_project_id") == "201") }
-        SpHelper.saveData("key.fix.project.id", "201") // TODO what the dashboard keeps
+        settle()
         backend.requests.clear()
         return main
     }
@@ -197,7 +199,7 @@ class TeamsTest {
     /** The dashboard's 班组管理 for a project manager. */
     private fun teams(): ClassGroupManagerActivity {
         val main = signedInAs("PROJECT", 2)
-        main.startActivity(Intent(main, ClassGroupManagerActivity::class.java))
+        tap(row(main, "班组管理"), "班组管理")
         return next() as ClassGroupManagerActivity
     }
 
@@ -211,10 +213,13 @@ class TeamsTest {
         shown(qr)
         tap(qr, "保存")
         assertToast("保存图片成功!")
+        assertTrue(File(AppFilePaths.appCacheRootDirPath()).listFiles()!!.any { it.name.endsWith(".jpg") })
 
         tap(teams, "钢筋班组")
         val members = next() as ClassMembersActivity
         assertTrue(shows(members, "钢筋班组 (2人)", "钱二 (班组长)", "赵一", "在岗", "离岗"))
+        await { row(members, "赵一").findViewById<android.widget.ImageView>(R.id.iv_item_qr_code).drawable != null } // the member's education code
+        assertTrue(row(members, "赵一").findViewById<android.widget.ImageView>(R.id.iv_item_qr_code).drawable != null)
         assertEquals("301", sent("$v1/team/items").first().query!!.split("&").first { it.startsWith("teamId=") }.removePrefix("teamId="))
 
         // set a member's work type: the swipe menu's 编辑, then a work type from the sheet
@@ -233,6 +238,14 @@ class TeamsTest {
         await { sent("$v1/rosters/team/item/11/removed").isNotEmpty() }
         assertEquals("POST", sent("$v1/rosters/team/item/11/removed").single().method)
         assertToast("删除成功!")
+
+        // the left members' tab: bring one back
+        views(shown(members)).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(1)!!.select()
+        settle()
+        tap(members, "返岗")
+        await { sent("$v1/rosters/team/item/12/removed").isNotEmpty() }
+        assertTrue(sent("$v1/team/items").any { "exitStatus=true" in it.query!! })
+        assertToast("返岗成功!")
     }
 
     @Test
@@ -287,7 +300,7 @@ class TeamsTest {
     @Test
     fun j37LabourRosterAndAWorkersRecord() {
         val main = signedInAs("PROJECT", 2)
-        NewContactsActivity.start(main) // the dashboard's 劳务花名册
+        tap(row(main, "劳务花名册"), "劳务花名册")
         val roster = next() as NewContactsActivity
         assertTrue(shows(roster, "赵一", "钢筋工", "钢筋班组", "在岗",
             "在册总人数3人， 其中没上平台1人， 已上平台2人； 已上平台中在岗人数2人， 其中绿码人数1人， 黄码人数1人， 红码人数0人。"))
@@ -318,10 +331,10 @@ class TeamsTest {
         assertEquals("tel:13700000011", dial.dataString)
     }
 
-    /** The team leader's to-do shortcut 通讯录, once the contacts are stored. */
+    /** The contacts book of a team leader, once the contacts are stored. */
     private fun contacts(): ContactsActivity {
         val main = signedInAs("TEAM", 3)
-        ContactsActivity.start(main)
+        ContactsActivity.start(main) // the to-do tab routes CONTACT here but lists no such shortcut: launched as its start() does
         val contacts = next() as ContactsActivity
         assertTrue(shows(contacts, "滨江花园二期", "钢筋班组", "钱二", "班组长", "赵一", "施工员", "13700000011"))
         assertEquals("corpId=101&phone=13900000007", sent("/api/person/getContactBook").single().query!!.split("&").sorted().joinToString("&"))
@@ -356,9 +369,9 @@ class TeamsTest {
 
     @Test
     fun j39WorkerSeesOwnViolationRecords() {
-        val main = signedInAs("WORKER", 5, shown = true)
+        val main = signedInAs("WORKER", 5)
         tapId(main, R.id.rabMe)
-        settle()
+        await { "roles" in SpHelper.getString("Key.enterprises.new") } // the Me tab keeps the user's corps and roles
         tapId(main, R.id.llViolation)
         val records = next() as ViolationRecordsActivity
         assertTrue(shows(records, "违规记录", "未戴安全帽", "严重", "所属班组: 钢筋班组", "违规记录时间：2024-05-02 09:30:00"))
@@ -369,7 +382,9 @@ class TeamsTest {
     /** The leader's way to one team's records: Me's 违规记录, a project, a team. */
     private fun teamRecords(): ViolationRecordsActivity {
         val main = signedInAs("TEAM", 3)
-        ViolationProjectsActivity.start(main)
+        tapId(main, R.id.rabMe)
+        await { "roles" in SpHelper.getString("Key.enterprises.new") } // the Me tab keeps the user's corps and roles
+        tapId(main, R.id.llViolation)
         val projects = next() as ViolationProjectsActivity
         assertTrue(shows(projects, "滨江花园二期"))
         tap(projects, "滨江花园二期")
