@@ -175,8 +175,8 @@ class TeamsTest {
 
     private fun shows(a: Activity, vararg text: String, within: Boolean = true): Boolean {
         var ok = false
-        await { ok = texts(shown(a)).containsAll(text.toList()); ok || !within }
-        if (!ok) println("SHOWN " + texts(shown(a)) + " REQUESTS " + backend.requests.map { it.path })
+        await { ok = onScreen(a).containsAll(text.toList()); ok || !within }
+        if (!ok) println("SHOWN " + onScreen(a) + " REQUESTS " + backend.requests.map { it.path })
         return ok
     }
 
@@ -184,6 +184,20 @@ class TeamsTest {
         await { ShadowToast.getTextOfLatestToast() == text }
         assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
+
+    /** Selects tab [index] of [a]'s tab bar and lets its pager scroll there. */
+    private fun selectTab(a: Activity, index: Int) {
+        views(shown(a)).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(index)!!.select()
+        repeat(20) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            views(a.window.decorView).filterIsInstance<androidx.viewpager.widget.ViewPager>().forEach { it.computeScroll() }
+        }
+        settle()
+    }
+
+    /** The texts a user sees on [a]: shown, and inside the screen (not on a pager's other pages). */
+    private fun onScreen(a: Activity) = views(shown(a)).filter { it is TextView && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        .map { (it as TextView).text.toString().trim() }
 
     private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
 
@@ -240,8 +254,7 @@ class TeamsTest {
         assertToast("删除成功!")
 
         // the left members' tab: bring one back
-        views(shown(members)).filterIsInstance<com.google.android.material.tabs.TabLayout>().single().getTabAt(1)!!.select()
-        settle()
+        selectTab(members, 1)
         tap(members, "返岗")
         await { sent("$v1/rosters/team/item/12/removed").isNotEmpty() }
         assertTrue(sent("$v1/team/items").any { "exitStatus=true" in it.query!! })
@@ -291,8 +304,7 @@ class TeamsTest {
 
         tap(statistics, "三级安全教育")
         val situation = next() as TaskSituationActivity
-        shown(situation)
-        tap(situation, "未完成")
+        selectTab(situation, 1)
         assertTrue(shows(situation, "赵一 (钢筋工)", "75%"))
         assertEquals(501, body("/api/task/getTeamTaskDetail")["taskId"].asInt)
     }
