@@ -32,6 +32,14 @@ public class Calendar {
         this.day = day;
     }
 
+    public int getSchemeColor() {
+        return schemeColor;
+    }
+
+    public String getScheme() {
+        return scheme;
+    }
+
     public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }

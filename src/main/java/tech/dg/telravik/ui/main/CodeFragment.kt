@@ -220,7 +220,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
 
                                 try {
                                     val dt: Date = sdf.parse(currentDateString);
-                                    val expireTime: Date = sdf.parse(endTime);
+                                    val expireTime: Date = sdf.parse(NewDateUtils.stampToDate((endTime.toLong() / 1000).toString()));
                                     val time = expireTime.time - dt.time;
                                     var day = time / (24 * 60 * 60 * 1000)
                                     var hour = (time - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)

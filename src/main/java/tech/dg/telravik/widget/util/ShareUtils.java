@@ -24,6 +24,10 @@ public class ShareUtils {
      * Shares the app's share picture to WeChat Moments.
      */
     public static void shareToWechat(Activity activity, IWXAPI api) {
+        if (!api.isWXAppInstalled()) {
+            Toast.makeText(activity, "请先安装微信", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap img = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share);
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(img));
         msg.setThumbImage(Bitmap.createScaledBitmap(img, 120, 150, true));
