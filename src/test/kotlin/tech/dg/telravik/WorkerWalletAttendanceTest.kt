@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
 import tech.dg.telravik.ui.main.MainActivity
 import tech.dg.telravik.ui.newattendance.ApplyActivity
+import tech.dg.telravik.ui.redpackage.ShowWithdrawalActivity
 import tech.dg.telravik.ui.redpackage.WithdrawalActivity
 import tech.dg.telravik.widget.util.StringUtils
 import java.io.File
@@ -337,6 +339,19 @@ class WorkerWalletAttendanceTest {
         apply.findViewById<TextView>(R.id.edReason).text = "忘记打卡"
         press(apply.window.decorView, "提交")
         assertEquals("请添加图片", toast())
+        assertTrue(backend.requests.isEmpty())
+    }
+
+    @Test
+    fun withdrawalWaitsForWeChatBinding() {
+        AccountRepository.saveUser(Gson().fromJson(user.replace("\"thirdPartyBindingStatus\": 1", "\"thirdPartyBindingStatus\": 0"), User::class.java))
+        val wallet = Robolectric.buildActivity(ShowWithdrawalActivity::class.java).setup().get()
+        idle()
+        tap(wallet, R.id.tvWithdrawal)
+        assertTrue(texts(wallet.window.decorView).contains("抖工币提现需要绑定微信，提现后抖工币将按比例转换成人民币转入你的微信零钱账户中"))
+        tap(wallet, R.id.tvConfirm)
+        assertEquals("请先安装微信", toast())
+        assertNull(nextStarted())
         assertTrue(backend.requests.isEmpty())
     }
 
