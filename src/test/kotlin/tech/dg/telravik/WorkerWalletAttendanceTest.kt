@@ -88,13 +88,14 @@ class WorkerWalletAttendanceTest {
         backend.pointApp()
         AccountRepository.saveToken("tok-7")
         AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
-        // the calendar's tap guard is a static; a tap in an earlier test is not a tap a moment ago
-        StringUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
         backend.requests.clear()
     }
 
     @After
     fun tearDown() = backend.close()
+
+    /** The calendar's tap guard is a static: the user's tap comes a while after the page (or an earlier test) selected a day. */
+    private fun aWhileLater() = StringUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
 
     /** The main screen of the signed-in worker, the code tab in front, with what it started dealt with. */
     private fun main(): MainActivity {
@@ -231,6 +232,7 @@ class WorkerWalletAttendanceTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("已进入考勤范围", "1", "已考勤（补卡0天）", "补卡申请", "申请记录")))
         assertTrue(sent("user/attendance/uploadPositioning").isNotEmpty())
 
+        aWhileLater()
         day1.performClick()
         idle()
         assertTrue(texts(main.window.decorView).containsAll(listOf("${month.replace("-", "年")}月01日 08:01:02", "${month.replace("-", "年")}月01日 18:00:30")))
