@@ -5,6 +5,8 @@ import com.braneria.kv_cache.DataInterface;
 import com.braneria.kv_cache.SpHelper;
 import com.braneria.utils.SPUtils;
 import com.braneria.utils.StringUtils;
+import com.telravik.server.data.rx.video.CropItem;
+import com.telravik.server.data.rx.video.RoleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +52,11 @@ public class AccountRepository {
         // A missing or empty enterprise list returns true. One role other than 5 returns false at
         // once.
         boolean b = true;
-        List<Enterprise> enterprises = SpHelper.getData("Key.enterprises.new",new TypeToken<ArrayList<Enterprise>>() {
+        List<CropItem> enterprises = SpHelper.getData("Key.enterprises.new",new TypeToken<ArrayList<CropItem>>() {
         }.getType());
         if(enterprises != null && !enterprises.isEmpty()){
-            for (Enterprise e : enterprises){
-                if(e.getRoleId() != 5){
+            for (CropItem e : enterprises){
+                for (RoleItem r : e.getRoles()) if(r.getRoleId() != 5){
                    return false;
                 }
             }

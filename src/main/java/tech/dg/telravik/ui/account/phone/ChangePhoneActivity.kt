@@ -31,10 +31,10 @@ class ChangePhoneActivity : BaseViewBindingActivity<ActivityChangePhoneBinding>(
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // Persist the remaining countdown so a new instance of this screen can resume it in
         // initView instead of allowing an immediate resend.
         AccountRepository.saveLastCountdownTime(binding.btnSendCode.millisUntilFinished)
+        super.onDestroy()
     }
 
     private fun initView() {
