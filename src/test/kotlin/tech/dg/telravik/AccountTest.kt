@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.braneria.kv_cache.SpHelper
 import com.google.gson.Gson
 import com.telravik.server.data.rx.ApiBuild
 import com.telravik.server.data.rx.account.AccountRepository
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
@@ -34,6 +36,7 @@ import tech.dg.telravik.ui.setting.UserSettingActivity
 
 /** J6 switch server, J7 log out / delete account / forced logout, J60 change phone and real name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AccountTest {
     private lateinit var backend: BackendStub
 
@@ -41,7 +44,8 @@ class AccountTest {
     fun setUp() {
         backend = startBackend(
             """{"/dgtech/api/v1/user/profile": {"userId": 7, "phoneNumber": "13900000007", "realname": "王五"},
-                "/dgtech/api/v1/user/corps": [],
+                "/dgtech/api/v1/user/corps": [{"corpId": 101, "corpName": "城建一公司", "mobileAttendanceSwitch": false,
+                  "roles": [{"roleType": "WORKER", "roleId": 5, "roleName": "作业人员"}]}],
                 "/api/common/getCommonToken": "common-1",
                 "/api/server/list": [
                   {"id": 1, "title": "正式服务器", "desc": "生产", "is_on": 1, "php_domain": "api.one", "realname_domain": "rn.one"},
@@ -119,7 +123,14 @@ class AccountTest {
         signedIn()
         // the profile screen waits on an io thread for an answer delivered on the main thread: io runs apart here
         RxJavaPlugins.setIoSchedulerHandler(null)
-        val profile = launch(UserInfoActivity::class.java)
+        // a worker opens the profile from the Me tab, which keeps the user/corps answer the phone row is gated on
+        val main = launch(MainActivity::class.java)
+        clickId(main, R.id.rabMe)
+        await { "roleId" in SpHelper.getString("Key.enterprises.new") }
+        assertTrue("roleId" in SpHelper.getString("Key.enterprises.new"))
+        clickId(main, R.id.mImgHead)
+        val profile = launchNext() as UserInfoActivity
+        listOf(R.id.btnUserName, R.id.tvUserName, R.id.btnPhone, R.id.tvPhone).forEach { assertTrue(onScreen(profile.findViewById(it))) }
         clickId(profile, R.id.btnUserName)
         val edit = launchNext() as EditUserNameActivity
         assertEquals("王五", edit.findViewById<EditText>(R.id.edtText).text.toString())
@@ -130,7 +141,10 @@ class AccountTest {
         assertTrue(edit.isFinishing)
 
         clickId(profile, R.id.btnPhone)
-        val change = launchNext() as ChangePhoneActivity
+        val toChange = nextStarted()!!
+        assertEquals(ChangePhoneActivity::class.java.name, toChange.component?.className)
+        val screen = Robolectric.buildActivity(ChangePhoneActivity::class.java, toChange).setup()
+        val change = screen.get()
         type(change, R.id.edtPhone, "13700000001")
         clickId(change, R.id.btnSendCode)
         await { sent("/dgtech/api/v1/oauth/sms/code").isNotEmpty() }
@@ -142,6 +156,8 @@ class AccountTest {
         assertEquals("""{"code":"1234","phone":"13700000001"}""", sent("/api/v3/account/phone").single().body)
         assertEquals("13700000001", AccountRepository.getUserCustom())
         assertTrue(change.isFinishing)
+        screen.pause().stop().destroy() // as the system does with a finished screen; the resend countdown is kept
+        assertTrue(AccountRepository.getLastCountdownTime() > 0)
     }
 
     // ---- rules and error paths ----

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
@@ -30,6 +31,7 @@ import tech.dg.telravik.ui.main.MainActivity
 
 /** J2–J5: one-key login falling back to phone login, SMS and password login, password reset and change. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class LoginTest {
     private lateinit var backend: BackendStub
     private lateinit var main: ActivityController<MainActivity>
@@ -94,6 +96,8 @@ class LoginTest {
     fun j3PhoneAndSmsCodeLogIn() {
         SpHelper.saveData("jpush-device-token", "push-tok") // what the push receiver keeps
         val login = openLogin()
+        listOf(R.id.edtPhone, R.id.btnSendCode, R.id.checkAiv, R.id.tvAgreement, R.id.edtCode, R.id.ibtSubmit)
+            .forEach { assertTrue(onScreen(login.findViewById(it))) }
         login.type(R.id.edtPhone, "13912345678")
         login.tap(R.id.btnSendCode)
         assertEquals("13912345678", body("oauth/sms/code")["phoneNumber"].asString)

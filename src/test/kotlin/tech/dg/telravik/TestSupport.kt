@@ -46,3 +46,11 @@ fun click(root: View, text: String) {
 }
 
 fun click(dialog: Dialog, text: String) = click(dialog.window!!.decorView, text)
+
+/** Shown and whole within its window, the screen the test runs on. */
+fun onScreen(v: View): Boolean {
+    val at = IntArray(2).also { v.getLocationOnScreen(it) }
+    val screen = v.rootView
+    return v.isShown && v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+        at[0] + v.width <= screen.width && at[1] + v.height <= screen.height
+}
