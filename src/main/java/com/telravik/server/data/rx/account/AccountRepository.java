@@ -7,6 +7,8 @@ import com.braneria.kv_cache.DataInterface;
 import com.braneria.kv_cache.SpHelper;
 import com.braneria.utils.SPUtils;
 import com.braneria.utils.StringUtils;
+import com.telravik.server.data.rx.video.CropItem;
+import com.telravik.server.data.rx.video.RoleItem;
 
 import java.util.ArrayList;
 import java.util.List;
