@@ -1,8 +1,6 @@
 package com.telravik.server.data.rx.account;
 
 import com.google.gson.reflect.TypeToken;
-import com.telravik.server.data.rx.video.CropItem;
-import com.telravik.server.data.rx.video.RoleItem;
 import com.braneria.kv_cache.DataInterface;
 import com.braneria.kv_cache.SpHelper;
 import com.braneria.utils.SPUtils;
