@@ -153,8 +153,8 @@ class AttendanceManagementTest {
     }
 
     /** Taps the view [id] inside the list row that shows [text]. */
-    private fun tapInRow(a: Activity, text: String, id: Int) {
-        var row = views(screen(a)).first { it is TextView && it.text.toString() == text && it.isShown }
+    private fun tapInRow(a: Activity, text: String, id: Int, root: View = screen(a)) {
+        var row = views(root).first { it is TextView && it.text.toString() == text && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(id).performClick()
         settle()
@@ -560,10 +560,11 @@ class AttendanceManagementTest {
         settle()
         assertTrue(backend.requests.last { it.path == "/api/team/getTeamAccessRecord" }.query!!.split("&").containsAll(listOf("teamId=301", "isAccess=0")))
         assertTrue(shown(day).containsAll(listOf("手机号码: 13700000006", "工种: 钢筋工", "请假登记")))
-        tapInRow(day, "赵六", R.id.btn_action_1)
+        val page = day.supportFragmentManager.fragments[1].requireView() // pages: clocked, not clocked
+        tapInRow(day, "赵六", R.id.btn_action_1, page)
         val leave = nextStarted()!!
         assertEquals(AttendanceSummitActivity::class.java.name, leave.component!!.className)
-        tapInRow(day, "赵六", R.id.tv_phone)
+        tapInRow(day, "赵六", R.id.tv_phone, page)
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:13700000006"), dial.action to dial.data)
     }
