@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Every host of the app is pointed here, so answers are keyed by the request path alone ("/dgtech/api/v1/user/code"),
- * or by "METHOD /path" where one path serves several methods. A value is the `data` of the app's envelope
+ * or by "METHOD /path" where one path serves several methods, or by "/path?name=value" for the requests whose query holds
+ * that parameter. A value is the `data` of the app's envelope
  * (ApiResponseBean: `code`, `msg`, `data`), or the whole envelope when it holds `code` or `msg` itself.
  * A path without an answer gets `code` 0 and no data for a write, a non-zero `code` for a read (GET).
  * `{host}` in an answer stands for this server's host:port (e.g. the server list's domains).
@@ -44,7 +45,9 @@ class BackendStub(json: String = "{}") : Closeable {
             val body = exchange.requestBody.reader(Charsets.UTF_8).readText()
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value }
             requests += Request(method, uri.path, uri.rawQuery, headers, body)
-            val answer = synchronized(answers) { answers["$method ${uri.path}"] ?: answers[uri.path] }
+            val answer = synchronized(answers) {
+                uri.rawQuery.orEmpty().split("&").firstNotNullOfOrNull { answers["${uri.path}?$it"] } ?: answers["$method ${uri.path}"] ?: answers[uri.path]
+            }
             val envelope = when {
                 answer is JsonObject && (answer.has("code") || answer.has("msg")) -> answer
                 answer != null -> envelope(0, "ok").apply { add("data", answer) }

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.base.AbsListAdapter
 import com.braneria.base.LazyRecyclerViewHolder
@@ -59,7 +60,7 @@ class SelectedPositionBottomSheetBuilder constructor(private val context: Contex
         mDialog = QMUIBottomSheet(context)
         val contentView = buildViews()
         // The density is truncated before scaling, e.g. 2.75 becomes 2, giving 2 * 480 = 960 px.
-        mDialog.setContentView(contentView, ViewGroup.LayoutParams(
+        mDialog.addContentView(contentView, QMUIPriorityLinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 contentView.context.resources.displayMetrics.density.toInt() * 480))
         // Back and outside touches cannot close the sheet, so the apply button is the way out
@@ -92,6 +93,8 @@ class SelectedPositionBottomSheetBuilder constructor(private val context: Contex
             try {
                 // The sheet is dismissed before onDone runs. onDone gets the checked positions in
                 // list order, or null if there is no adapter.
+                // QMUI 2 keeps a sheet that can't be cancelled from hiding; the button still closes it
+                mDialog.behavior.isHideable = true
                 mDialog.dismiss()
             } catch (e: Exception) {
             }

@@ -148,7 +148,7 @@ abstract class TaskTabFragment : BaseFragment() {
             return fragment
         }
 
-        fun getByFinishedFragment(projectItem: ProjectItem): FinishedFragment {
+        fun getByFinishedFragment(projectItem: ProjectItem?): FinishedFragment {
             val fragment = FinishedFragment()
             val args = Bundle()
             args.putSerializable(KEY_PROJECT_ITEM, projectItem)

@@ -184,7 +184,7 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
                     checkIntValue(startTime, "天数必须是整数, 且大于0")
 
                     // An "id" entry is added only in edit mode; insertion order is kept.
-                    val taskMap = linkedMapOf<String, Any>().also {
+                    val taskMap = linkedMapOf<String, String>().also {
                         it["content"] = desc
                         trainTaskItem?.let { task ->
                             it["id"] = task.id.toString()
@@ -197,12 +197,21 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
                         it["duration"] = "${startTime.toInt() * 24}"
                         it["vproject_code"] = createTask!!.projectCode
                     }
+                    showLoadingDialog()
+                    addDisposable(DefaultTaskRepository.createDefaultTask(taskMap).subscribe({
+                        hideLoadingDialog()
+                        finish()
+                    }, {
+                        hideLoadingDialog()
+                        toast(it.message)
+                    }))
                 } catch (e: ValidException) {
                     hideLoadingDialog()
                     toast(e.message)
                 }
             }.build(this, 0)
         return leftBackTopBarBuilder("新建默认任务")
+            .right(right)
             .build(this)
     }
 
