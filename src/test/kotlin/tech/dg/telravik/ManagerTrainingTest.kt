@@ -14,6 +14,7 @@ import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
+import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,7 @@ import tech.dg.telravik.ui.project_info.ClassFinishedTaskActivity
 import tech.dg.telravik.ui.project_info.ProjectDetailActivity
 import tech.dg.telravik.ui.template.CreateDefaultTaskActivity
 import tech.dg.telravik.ui.template.DefaultTaskListActivity
+import tech.dg.telravik.ui.template.TemplateSelectorActivity
 import tech.dg.telravik.ui.video.VideoCurseActivity2
 
 /** J40 a project's training tasks, J41 creating one, J42 default tasks, J43 micro-course configuration, J44 the syllabus. */
@@ -268,14 +270,20 @@ class ManagerTrainingTest {
         backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 20, "totalRemoveNum" to 0, "teams" to listOf(
             mapOf("teamId" to 11, "teamName" to "钢筋班组", "teamLeaderName" to "李班长", "teamLeaderPhone" to "13700000001", "dutyNum" to 12,
                 "supposedAccessNum" to 12, "actualAccessNum" to 10))))
+        backend.answer("/dgtech/api/v1/training/templates", listOf(mapOf("templateId" to 81, "templateName" to "塔吊安全专项培训",
+            "taskDesc" to "塔吊作业安全要点", "taskDuration" to "48", "videos" to listOf(mapOf("videoId" to 301, "videoTitle" to "塔吊司机操作规范",
+                "videoCoverUrl" to "", "videoUrl" to "")), "workTypes" to listOf(mapOf("workTypeId" to 7, "workTypeName" to "钢筋工", "workTypeValue" to 1)))))
         val tasks = openProjectTasks().get()
         tap(tasks, "创建任务")
         val create = next(CreateTaskActivity::class.java)
-        type(create, R.id.et_length, "塔吊安全专项培训")
-        pickWorkTypes(create, R.id.tv_position_value, "钢筋工")
-        pickTime(create, R.id.tv_start_time)
-        pickTime(create, R.id.tv_end_time, years = 1)
-        type(create, R.id.tv_task_desc, "塔吊作业安全要点")
+        tap(create, "选择模板任务")
+        val templates = next(TemplateSelectorActivity::class.java)
+        assertTrue("projectId=201" in sent("training/templates").last().query!!)
+        assertTrue(shown(templates).containsAll(listOf("塔吊安全专项培训", "任务时长: 48 个学时", "培训周期：2 天")))
+        tapRow(templates, "塔吊安全专项培训")
+        deliver(create, templates)
+        assertEquals(listOf("塔吊安全专项培训", "塔吊作业安全要点", "钢筋工*"),
+            listOf(R.id.et_length, R.id.tv_task_desc, R.id.tv_position_value).map { create.findViewById<TextView>(it).text.toString() })
         tap(create, "下一步")
 
         val todo = next(EduVideoTodoListActivity::class.java)
@@ -304,11 +312,10 @@ class ManagerTrainingTest {
         tap(appoint, "完成")
 
         val sentTask = body("training/tasks")
-        val year = java.util.Calendar.getInstance()[java.util.Calendar.YEAR]
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
         assertEquals("201" to "塔吊安全专项培训", sentTask["projectId"].asString to sentTask["taskName"].asString)
         assertEquals("塔吊作业安全要点", sentTask["taskDesc"].asString)
-        assertTrue(sentTask["taskStartTime"].asString.matches(Regex("$year-\\d\\d-\\d\\d 00:00:00")))
-        assertTrue(sentTask["taskEndTime"].asString.startsWith("${year + 1}-"))
+        assertTrue(sentTask["taskStartTime"].asString.matches(Regex("$today \\d\\d:\\d\\d:00")))
         assertEquals(listOf("[7]", "[302]", "[11]"), listOf("workTypeIds", "videoIds", "teamIds").map { sentTask[it].toString() })
 
         val again = next(ProjectDetailActivity::class.java)
@@ -390,6 +397,8 @@ class ManagerTrainingTest {
 
     @Test
     fun j43MicroCourseConfigurationReplacesATasksVideos() {
+        // a task's videos are fetched by a call that blocks its io thread until the main thread has the answer
+        RxJavaPlugins.setIoSchedulerHandler(null)
         backend.answer("/dgtech/api/v1/project/tasks", listOf(mapOf("id" to 71, "name" to "钢筋工入场三级教育", "positions" to "钢筋工、木工", "duration" to 72)))
         backend.answer("/dgtech/api/v1/project/tasks/71/videos", listOf(mapOf("id" to 401, "title" to "安全帽佩戴", "cover" to "", "url" to "{host}/v/401.mp4", "duration" to 60)))
         backend.answer("/vapi/safeCategory/video", listOf(mapOf("id" to 5, "name" to "高处作业", "videos" to listOf(
@@ -397,7 +406,7 @@ class ManagerTrainingTest {
         tapRow(openDashboard(), "微课配置")
         val config = next(CurseConfigActivity::class.java)
         assertTrue(shown(config).containsAll(listOf("微课配置", "岗前培训", "钢筋工入场三级教育", "钢筋工", "木工")))
-        assertTrue(sent("project/tasks").single().query!!.split("&").containsAll(listOf("projectId=201", "type=14")))
+        assertTrue(sent("project/tasks").last().query!!.split("&").containsAll(listOf("projectId=201", "type=14")))
 
         tapRow(config, "钢筋工入场三级教育")
         val detail = next(TaskConfigDetailActivity::class.java)

@@ -124,10 +124,10 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
             addDisposable(UserRepository.getTeamPositionByTeamId(projectId!!.toLong())
                 .subscribe({ bean: ApiResponseBean<ArrayList<NewPosition>> ->
                     for (item in bean.data) {
-                        // Keyed by workTypeValue as a string so the template's workTypeIds can be
+                        // Keyed by the work type's id as a string so the template's workTypeIds can be
                         // matched in onActivityResult. If a template result arrives before this
                         // load finishes, no positions are shown.
-                        positionMap[item.workTypeValue.toString()] = PositionWrapper(item)
+                        positionMap[item.id.toString()] = PositionWrapper(item)
                     }
 
                     // Set only after the position list loads, so taps before then do nothing.
