@@ -220,7 +220,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
 
                                 try {
                                     val dt: Date = sdf.parse(currentDateString);
-                                    val expireTime: Date = sdf.parse(endTime);
+                                    val expireTime: Date = sdf.parse(NewDateUtils.stampToDate((endTime.toLong() / 1000).toString()));
                                     val time = expireTime.time - dt.time;
                                     var day = time / (24 * 60 * 60 * 1000)
                                     var hour = (time - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
@@ -1212,6 +1212,9 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
                     projectid = it.data!!.projectId.toString()
                     teamid = it.data!!.teamId.toInt()
                     taskid = it.data!!.unsignedUserTaskId ?:0
+                    val today = NewDateUtils.getInstance().getCurrentDateString("yyyy-MM-dd")
+                    greencodevalidperiod = NewDateUtils.dateDiffDay(it.data!!.greenCodeExpirationDate ?: "", today, "yyyy-MM-dd").toInt()
+                    yellowCodeValidPeriod = NewDateUtils.dateDiffDay(it.data!!.yellowCodeExpirationDate ?: "", today, "yyyy-MM-dd").toInt()
                 }else{
                     binding.llContainer.visibility = View.INVISIBLE
 
