@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.telravik.server.data.rx.ApiBuild
 import com.tencent.mmkv.MMKV
+import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.AppStarter
 import java.io.Closeable
 import java.io.File
@@ -70,6 +71,8 @@ class BackendStub(json: String = "{}") : Closeable {
     /**
      * Points the app here once its Application has started: the hosts it keeps in MMKV (which AppStarter reads,
      * and SwitchServersActivity writes), every ApiBuild host, and drops the API services built for the old hosts.
+     * The face SDK's server too (SdkConfig, which the SDK's initialisation writes), plain HTTP; and the JVM's HTTP
+     * proxy, so that plain-HTTP addresses written into the code (documents on fixed hosts) are fetched from here.
      */
     fun pointApp() {
         MMKV.defaultMMKV().putString(AppStarter.KEY_V1_HOST, url).putString(AppStarter.KEY_REAL_NAME_HOST, url)
@@ -80,6 +83,9 @@ class BackendStub(json: String = "{}") : Closeable {
         ApiBuild.APP_API_NEW = url
         ApiBuild.APP_SAFETY_HOST = url
         ApiBuild.clearApiService()
+        SdkConfig.getInstance().apply { host = "127.0.0.1"; port = server.address.port; https = false }
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.address.port.toString())
     }
 
     override fun close() = server.stop(0)

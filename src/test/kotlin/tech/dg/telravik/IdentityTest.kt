@@ -1,0 +1,151 @@
+package tech.dg.telravik
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.telravik.server.data.rx.account.AccountRepository
+import com.telravik.server.data.rx.account.User
+import com.tencent.mmkv.MMKV
+import io.reactivex.plugins.RxJavaPlugins
+import net.belrerix.facesdk.BelrerixFaceSDKFactory
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import sdk.face.impl.module.config.SdkConfig
+import tech.dg.telravik.backend.BackendStub
+import tech.dg.telravik.ui.SplashActivity
+import tech.dg.telravik.ui.apply.ApplyForClassActivity
+import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
+import java.io.File
+
+/** J12 real-name verification, J13 profile, J14 digital certificate, J15 my signature, J16 authorising it on projects. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class IdentityTest {
+    private lateinit var backend: BackendStub
+
+    private val user = """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13900000007",
+        "realname": "", "realnameStatus": 0, "avatarUrl": ""}"""
+
+    @Before
+    fun setUp() {
+        backend = startBackend(
+            """{"/dgtech/api/v1/user/profile": $user,
+                "/dgtech/api/v1/user/corps": [{"corpId": 101, "corpName": "城建一公司",
+                   "roles": [{"roleType": "WORKER", "roleId": 5, "roleName": "作业人员"}]}],
+                "/dgtech/api/v1/common/system/configs": {"sdkType": {"configId": 1, "configValue": "BELRERIX"}},
+                "/dgtech/api/v1/common/upload": {"url": "http://files/a.jpg", "fileName": "a.jpg"},
+                "/api/common/getCommonToken": "common-1"}"""
+        )
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
+        )
+        // activities of earlier tests are never destroyed, so their handlers would still be on the bus
+        val bus = EventBus.getDefault()
+        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
+            .keys.toList().forEach { bus.unregister(it) }
+        MMKV.defaultMMKV().putBoolean("is_show_agreement", false).putBoolean("is_show_welcome_page", false)
+        RuntimeEnvironment.getApplication().onCreate()
+        backend.pointApp()
+        AccountRepository.saveToken("tok-7")
+        AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    /** Runs the main looper until [done] holds (answers that come back from other threads). */
+    private fun await(done: () -> Boolean): Boolean {
+        repeat(200) { idle(); if (done()) return true; Thread.sleep(50) }
+        return false
+    }
+
+    private fun sent(path: String) = backend.requests.filter { it.path == path }
+
+    private fun clickId(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
+
+    /** The app from its launcher, as it starts: the face SDK set up, then pointed at the stand-in. */
+    private fun startApp(): Activity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        await { BelrerixFaceSDKFactory.isReady() && SdkConfig.getInstance().keyPassword != null }
+        backend.pointApp()
+        return launchNext()
+    }
+
+    /** The ID-card camera hands back a shot of the card, as IdCardOcrCameraActivity does. */
+    private fun cardShot(capture: Activity, side: String) {
+        val camera = shadowOf(capture).nextStartedActivityForResult
+        val shot = File(capture.cacheDir, "$side.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(capture).receiveResult(camera.intent, 17, Intent().putExtra("image_path_$side", shot.path))
+    }
+
+    private fun answer(key: String, json: String) = backend.answer(key, JsonParser.parseString(json))
+
+    /** The face server accepts a task and reports [contents] for it (each face-server answer holds "msg", so it goes out as it is). */
+    private fun faceServer(path: String, contents: String) {
+        answer("/netcafaceservice/api/$path", """{"status": 1, "msg": "", "contents": {"code": 1, "task_id": "t-1"}}""")
+        answer("/netcafaceservice/api/get_task_info",
+            """{"status": 1, "msg": "", "contents": {"code": 1, "task_infos": [{"task_id": "t-1", "contents": $contents}]}}""")
+    }
+
+    /** From the code tab's real-name page to the confirmed ID-card data: both sides read by the face SDK's OCR. */
+    private fun readIdCard(): Pair<Activity, Activity> {
+        faceServer("external/idcard_ocr", """{"code": 1, "result_message": "成功", "id_info": {"name": "李四",
+            "IdNum": "11010519491231002X", "Sex": "男", "Nation": "汉", "Birth": "19491231", "Address": "北京市朝阳区"}}""")
+        val main = startApp()
+        assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
+        // the code tab opens the face-recording requirements once, for a user who is not verified
+        val requirements = launchNext()
+        click(requirements.window.decorView, "开始实名认证")
+        val select = launchNext()
+        for ((id, side) in listOf(R.id.iv_front to "front", R.id.iv_back to "back")) {
+            clickId(select, id)
+            val capture = launchNext()
+            cardShot(capture, side)
+            await { capture.isFinishing }
+        }
+        clickId(select, R.id.btn_finish)
+        return main to launchNext()
+    }
+
+    @Test
+    fun unverifiedWorkerVerifiesRealNameFromCodeTab() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        val (main, confirm) = readIdCard()
+        assertEquals(listOf("李四", "11010519491231002X", "男", "汉", "19491231", "北京市朝阳区"),
+            listOf(R.id.edName, R.id.edCardNum, R.id.tvSex, R.id.tvNation, R.id.tvBirth, R.id.edAddress).map { confirm.findViewById<android.widget.TextView>(it).text.toString() })
+        faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
+        answer("/dgtech/api/v1/user/profile", user.replace("\"realnameStatus\": 0", "\"realnameStatus\": 1"))
+        click(confirm.window.decorView, "确认")
+        val face = launchNext()
+        assertTrue(face is CaptureActivity)
+        assertTrue(await { "您还没加入班组,请去扫码加入班组!" in texts(main.window.decorView) })
+
+        val auth = sent("/dgtech/api/v1/user/authentication").single()
+        assertEquals("PUT", auth.method)
+        assertTrue("11010519491231002X" in auth.body && "李四" in auth.body)
+        assertEquals("PUT", sent("/dgtech/api/v1/user/avatar").single().method)
+        assertEquals("实名认证成功!", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, AccountRepository.getUser()!!.isRealName)
+        // next, the code tab has the user join a team
+        assertTrue(generateSequence { nextStarted() }.any { it.component!!.className == ApplyForClassActivity::class.java.name })
+    }
+}
