@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -15,6 +17,7 @@ import net.belrerix.facesdk.BelrerixFaceSDKFactory
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,10 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.backend.BackendStub
+import tech.dg.telravik.ui.MyCertInfoActivity
 import tech.dg.telravik.ui.SplashActivity
+import tech.dg.telravik.ui.info.UserInfoActivity
 import tech.dg.telravik.ui.apply.ApplyForClassActivity
 import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
 import java.io.File
@@ -49,7 +55,8 @@ class IdentityTest {
                    "roles": [{"roleType": "WORKER", "roleId": 5, "roleName": "作业人员"}]}],
                 "/dgtech/api/v1/common/system/configs": {"sdkType": {"configId": 1, "configValue": "BELRERIX"}},
                 "/dgtech/api/v1/common/upload": {"url": "http://files/a.jpg", "fileName": "a.jpg"},
-                "/api/common/getCommonToken": "common-1"}"""
+                "/api/common/getCommonToken": "common-1",
+                "/netcafaceservice/api/external/log/add": {"status": 1, "msg": "", "contents": {"code": 1}}}"""
         )
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -147,5 +154,159 @@ class IdentityTest {
         assertEquals(1, AccountRepository.getUser()!!.isRealName)
         // next, the code tab has the user join a team
         assertTrue(generateSequence { nextStarted() }.any { it.component!!.className == ApplyForClassActivity::class.java.name })
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    fun refusedFaceCheckLeavesUserUnverified() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        val (main, confirm) = readIdCard()
+        faceServer("external/silence_detect_certification_face", """{"code": 0, "result_message": "人脸与身份证照片不一致"}""")
+        click(confirm.window.decorView, "确认")
+        val face = launchNext()
+        await { face.isFinishing }
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "人脸与身份证照片不一致" })
+        assertTrue(sent("/dgtech/api/v1/user/authentication").isEmpty())
+        assertEquals(0, AccountRepository.getUser()!!.isRealName)
+        assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
+    }
+
+    @Test
+    fun unreadCardGoesToManualEntryWhichNeedsEveryField() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        faceServer("external/idcard_ocr", """{"code": 0, "result_message": "无法识别"}""")
+        startApp()
+        click(launchNext().window.decorView, "开始实名认证")
+        val select = launchNext()
+        clickId(select, R.id.iv_front)
+        val capture = launchNext()
+        cardShot(capture, "front")
+        assertTrue(await { "身份证识别失败" in texts(select.window.decorView) })
+        click(select.window.decorView, "手动输入")
+        val confirm = launchNext()
+        confirm.findViewById<android.widget.TextView>(R.id.edName).text = "李四"
+        click(confirm.window.decorView, "确认")
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast())
+        assertFalse(confirm.isFinishing)
+    }
+
+    @Test
+    fun workerEditsProfileFromMeTab() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        answer("/dgtech/api/v1/user/profile", """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13900000007",
+            "realname": "李四", "realnameStatus": 1, "avatarUrl": "", "gender": "MALE", "workTypeName": "钢筋工",
+            "educationLevelName": "高中", "workAge": "5", "emergencyContactName": "王五", "emergencyContactPhone": "13900000008"}""")
+        answer("/dgtech/api/v1/common/work_types", """[{"id": 3, "workTypeName": "木工", "workTypeValue": 3},
+            {"id": 4, "workTypeName": "钢筋工", "workTypeValue": 4}]""")
+        answer("/dgtech/api/v1/user/education_levels", """[{"educationLevelId": 2, "educationLevelName": "高中"}]""")
+        val main = startApp()
+        clickId(main, R.id.rabMe)
+        clickId(main, R.id.mImgHead)
+        val profile = launchNext()
+        assertTrue(await { "钢筋工" in texts(profile.window.decorView) })
+        assertTrue(texts(profile.window.decorView).containsAll(listOf("李四", "13900000007", "男", "高中", "5年", "王五", "13900000008")))
+        clickId(profile, R.id.btnPosition)
+        pick(ShadowDialog.getLatestDialog(), "木工")
+        assertTrue(await { sent("/dgtech/api/v1/user/profile").any { it.method == "PUT" } })
+        assertEquals("""{"workTypeId":"3"}""", sent("/dgtech/api/v1/user/profile").single { it.method == "PUT" }.body)
+    }
+
+    @Test
+    fun certificateAttachmentAddedFromProfile() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        answer("/attachments", """{"attachments": [{"id": 11, "url": "http://files/11.jpg"}]}""")
+        answer("/api/violation/uploadPhoto", """{"attachment_id": "12", "file_name": "c.jpg", "file_path": "/c.jpg", "url": "http://files/12.jpg"}""")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        clickId(profile, R.id.btn_upload_file)
+        val files = launchNext()
+        assertTrue(await { files.findViewById<RecyclerView>(R.id.rv_files).adapter!!.itemCount == 1 })
+        clickId(files, R.id.fab_upload)
+        val picker = shadowOf(files).nextStartedActivityForResult
+        val photo = File(files.cacheDir, "card.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(files).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(await { sent("/updateAttachment").isNotEmpty() })
+        assertEquals("user_id=7&attachment_id=12%2C11", sent("/updateAttachment").single().body)
+        assertTrue(await { sent("/attachments").size == 2 })
+    }
+
+    private val verified = """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13900000007",
+        "realname": "李四", "realnameStatus": 1, "avatarUrl": "", "idCardNumber": "11010519491231002X"}"""
+
+    private fun cert(status: String) = """{"serialNo": "CERT-7", "certStatus": "$status", "startTime": "2024-01-01", "endTime": "2026-12-31"}"""
+
+    /** The certificate screens, from the Me tab's row that the certificate switch shows. */
+    private fun openCertificate(): Pair<Activity, Activity> {
+        answer("/dgtech/api/v1/user/profile", verified)
+        answer("/dgtech/api/v1/common/certificate/switch", """{"switchStatus": true}""")
+        answer("/dgtech/api/v1/user/digitalcert/detail", cert("UNVERIFIED"))
+        val main = startApp()
+        clickId(main, R.id.rabMe)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlCert).visibility)
+        clickId(main, R.id.rlCert)
+        return main to launchNext()
+    }
+
+    @Test
+    fun digitalCertificateAppliedForWithSmsPin() {
+        val (main, apply) = openCertificate()
+        assertTrue("13900000007" in texts(apply.window.decorView))
+        clickId(apply, R.id.tv_get_pin)
+        assertTrue(await { sent("/dgtech/api/v1/user/digitalcert/register").isNotEmpty() })
+        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast())
+        apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("246810")
+        answer("/dgtech/api/v1/user/digitalcert/detail", cert("VERIFIED"))
+        clickId(apply, R.id.tv_cert_auth)
+        // the agreement sheet comes first
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
+        assertTrue(await { apply.isFinishing })
+        assertEquals("PUT", sent("/dgtech/api/v1/user/digitalcert/authorize").single().method)
+        assertEquals("""{"userPin":"246810"}""", sent("/dgtech/api/v1/user/digitalcert/authorize").single().body)
+        assertEquals("授权成功!", ShadowToast.getTextOfLatestToast())
+        val info = launchNext()
+        assertTrue(info is MyCertInfoActivity)
+        // with the certificate verified, the row goes straight to it: its number and validity
+        await { sent("/dgtech/api/v1/user/digitalcert/detail").size >= 2 }
+        clickId(main, R.id.rlCert)
+        val again = launchNext()
+        assertTrue(again is MyCertInfoActivity)
+        assertTrue(texts(again.window.decorView).containsAll(listOf("证书编号: CERT-7", "证书有效期:2024-01-01 - 2026-12-31")))
+    }
+
+    @Test
+    fun refusedPinShowsServerMessageAndKeepsScreen() {
+        val (_, apply) = openCertificate()
+        answer("/dgtech/api/v1/user/digitalcert/authorize", """{"code": 1001, "msg": "PIN码错误"}""")
+        apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("000000")
+        clickId(apply, R.id.tv_cert_auth)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "PIN码错误" })
+        assertFalse(apply.isFinishing)
+    }
+
+    @Test
+    fun emptyPinSendsNothing() {
+        val (_, apply) = openCertificate()
+        backend.requests.clear()
+        clickId(apply, R.id.tv_cert_auth)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
+        idle()
+        assertEquals("请输入Pin码!", ShadowToast.getTextOfLatestToast())
+        assertTrue(sent("/dgtech/api/v1/user/digitalcert/authorize").isEmpty())
+    }
+
+    /** Picks [item] from a list dialog. */
+    private fun pick(dialog: android.app.Dialog, item: String) {
+        val list = (dialog as androidx.appcompat.app.AlertDialog).listView
+        list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == item }, 0)
+        idle()
+    }
+
+    private fun shoot(a: Activity, name: String) {
+        val v = a.window.decorView
+        val b = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        v.draw(android.graphics.Canvas(b))
+        File("/tmp/shot-$name.png").outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.extension.postDelay
 
@@ -38,9 +39,9 @@ class CertBottomSheetBuilder(var context: Context) {
         mDialog = QMUIBottomSheet(context)
         val v = buildViews()
 
-        mDialog.setContentView(
+        mDialog.addContentView(
                 v,
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                QMUIPriorityLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         if (mOnBottomDialogDismissListener != null) {
             mDialog.setOnDismissListener(mOnBottomDialogDismissListener!!)

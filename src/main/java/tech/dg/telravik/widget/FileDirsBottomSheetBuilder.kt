@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.base.AbsListAdapter
 import com.braneria.base.BaseActivity
@@ -51,8 +52,8 @@ class FileDirsBottomSheetBuilder(
     fun build(items: List<FileView>?): QMUIBottomSheet {
         mDialog = QMUIBottomSheet(context)
         val view = buildViews(items)
-        mDialog.setContentView(
-            view, ViewGroup.LayoutParams(
+        mDialog.addContentView(
+            view, QMUIPriorityLinearLayout.LayoutParams(
                 -1, view.context.resources.displayMetrics.density.toInt() * 480
             )
         )
