@@ -33,9 +33,12 @@ import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.backend.BackendStub
 import tech.dg.telravik.ui.MyCertInfoActivity
 import tech.dg.telravik.ui.SplashActivity
+import tech.dg.telravik.ui.sign.MySignActivity
+import tech.dg.telravik.ui.sign.MySignPadActivity
 import tech.dg.telravik.ui.info.UserInfoActivity
 import tech.dg.telravik.ui.apply.ApplyForClassActivity
 import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
+import com.github.gcacace.signaturepad.PdfPreviewActivity
 import java.io.File
 
 /** J12 real-name verification, J13 profile, J14 digital certificate, J15 my signature, J16 authorising it on projects. */
@@ -54,7 +57,7 @@ class IdentityTest {
                 "/dgtech/api/v1/user/corps": [{"corpId": 101, "corpName": "城建一公司",
                    "roles": [{"roleType": "WORKER", "roleId": 5, "roleName": "作业人员"}]}],
                 "/dgtech/api/v1/common/system/configs": {"sdkType": {"configId": 1, "configValue": "BELRERIX"}},
-                "/dgtech/api/v1/common/upload": {"url": "http://files/a.jpg", "fileName": "a.jpg"},
+                "/dgtech/api/v1/common/upload": {"fileLink": "http://files/a.jpg", "fileName": "a.jpg"},
                 "/api/common/getCommonToken": "common-1",
                 "/netcafaceservice/api/external/log/add": {"status": 1, "msg": "", "contents": {"code": 1}}}"""
         )
@@ -294,6 +297,93 @@ class IdentityTest {
         idle()
         assertEquals("请输入Pin码!", ShadowToast.getTextOfLatestToast())
         assertTrue(sent("/dgtech/api/v1/user/digitalcert/authorize").isEmpty())
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun clickRow(root: View, text: String) {
+        await { text in texts(root) }
+        var row = views(root).first { it is android.widget.TextView && it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    /** A stroke across the pad, as a finger draws it. */
+    private fun draw(pad: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 0.2f, android.view.MotionEvent.ACTION_MOVE to 0.5f, android.view.MotionEvent.ACTION_MOVE to 0.7f,
+            android.view.MotionEvent.ACTION_UP to 0.8f).forEachIndexed { i, (action, f) ->
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L, action, pad.width * f, pad.height * f, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun teamLeaderSetsSignatureFromToDo() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        answer("/dgtech/api/v1/user/profile", verified)
+        answer("/dgtech/api/v1/user/corps", """[{"corpId": 101, "corpName": "城建一公司",
+            "roles": [{"roleType": "TEAM", "roleId": 3, "roleName": "班组长"}]}]""")
+        answer("GET /dgtech/api/v1/user/sign", """{"code": 0, "msg": "ok"}""")
+        faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
+        val main = startApp()
+        clickId(main, R.id.rabTodo)
+        clickRow(main.window.decorView, "签字授权")
+        val intent = nextStarted()!!
+        val mineScreen = Robolectric.buildActivity(MySignActivity::class.java, intent).setup()
+        val mine = mineScreen.get()
+        assertTrue(await { sent("/dgtech/api/v1/user/sign").isNotEmpty() })
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.tv_no_sign).visibility)
+        clickId(mine, R.id.btn_sign)
+        // the face check comes first
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val face = launchNext()
+        assertTrue(face is CaptureActivity)
+        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == MySignPadActivity::class.java.name })
+        val pad = launchNext()
+        mineScreen.pause().stop()
+        draw(pad.findViewById(R.id.signature_pad))
+        answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
+        clickId(pad, R.id.save_button)
+        assertTrue(await { pad.isFinishing })
+        assertEquals("签名成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("""{"signImageUrl":"http://files/a.jpg"}""", sent("/dgtech/api/v1/user/sign").single { it.method == "POST" }.body)
+        // back on the signature screen, the new signature shows
+        mineScreen.restart().start().resume()
+        assertTrue(await { "修改签名" in texts(mine.window.decorView) })
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.iv_sign).visibility)
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.btn_look_projects).visibility)
+    }
+
+    @Test
+    fun signatureAuthorisedOnProjectDocument() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        answer("/dgtech/api/v1/user/profile", verified)
+        answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
+        answer("/dgtech/api/v1/user/sign/authorizations", """[{"authorizationId": 31, "projectName": "滨江花园二期",
+            "detailAddress": "滨江路1号", "authorizationFiles": ["http://docs.example/31.pdf"], "city": "", "district": "", "province": ""}]""")
+        faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
+        startApp()
+        // the signature screen as the to-do shortcut opens it, with a signature set
+        val mine = Robolectric.buildActivity(MySignActivity::class.java).setup().get()
+        assertTrue(await { mine.findViewById<View>(R.id.btn_look_projects).visibility == View.VISIBLE })
+        clickId(mine, R.id.btn_look_projects)
+        val projects = launchNext()
+        val root = projects.window.decorView
+        assertTrue(await { "滨江花园二期" in texts(root) && "滨江路1号" in texts(root) })
+        (views(root).first { it is android.widget.TextView && it.text.toString() == "待授权" }.parent as View).performClick()
+        idle()
+        views(root).single { it.id == R.id.sign_btn_action && it.isShown }.performClick()
+        idle()
+        val preview = launchNext()
+        assertTrue(preview is PdfPreviewActivity)
+        click(preview.window.decorView, "跳过")
+        // the face check, then the authorisation
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertTrue(launchNext() is CaptureActivity)
+        assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations/31").isNotEmpty() })
+        assertEquals("PUT", sent("/dgtech/api/v1/user/sign/authorizations/31").single().method)
+        assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations").size >= 3 })
     }
 
     /** Picks [item] from a list dialog. */
