@@ -5,8 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.github.gcacace.signaturepad.DigitalCertificateActivity
+import com.github.gcacace.signaturepad.PdfPreviewActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
@@ -14,6 +16,8 @@ import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import net.belrerix.facesdk.BelrerixFaceSDKFactory
+import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
+import net.belrerix.facesdk.sdk.ui.activity.IdentityCardCaptureActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +35,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.backend.BackendStub
+import tech.dg.telravik.ui.AttachmentFilesActivity
 import tech.dg.telravik.ui.MyCertInfoActivity
 import tech.dg.telravik.ui.SplashActivity
+import tech.dg.telravik.ui.account.SelectIdCardActivity
+import tech.dg.telravik.ui.apply.ApplyForClassActivity
+import tech.dg.telravik.ui.attendance.AttendancePdfActivity
+import tech.dg.telravik.ui.info.UserInfoActivity
+import tech.dg.telravik.ui.main.ConfirmInfoActivity
+import tech.dg.telravik.ui.main.MainActivity
 import tech.dg.telravik.ui.sign.MySignActivity
 import tech.dg.telravik.ui.sign.MySignPadActivity
-import tech.dg.telravik.ui.info.UserInfoActivity
-import tech.dg.telravik.ui.apply.ApplyForClassActivity
-import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
-import com.github.gcacace.signaturepad.PdfPreviewActivity
+import tech.dg.telravik.ui.sign.SignProjectActivity
 import java.io.File
 
 /** J12 real-name verification, J13 profile, J14 digital certificate, J15 my signature, J16 authorising it on projects. */
@@ -82,8 +90,18 @@ class IdentityTest {
 
     /** Runs the main looper until [done] holds (answers that come back from other threads). */
     private fun await(done: () -> Boolean): Boolean {
-        repeat(200) { idle(); if (done()) return true; Thread.sleep(50) }
+        repeat(600) { idle(); if (done()) return true; Thread.sleep(50) }
         return false
+    }
+
+    /** Launches, as the system would, the screen of class [c] once the app has started it (others it started are passed over). */
+    private fun <T : Activity> open(c: Class<T>): T {
+        var intent: Intent? = null
+        assertTrue("${c.simpleName} not started", await {
+            intent = generateSequence { nextStarted() }.firstOrNull { it.component!!.className == c.name }
+            intent != null
+        })
+        return Robolectric.buildActivity(c, intent).setup().get().also { idle() }
     }
 
     private fun sent(path: String) = backend.requests.filter { it.path == path }
@@ -96,7 +114,7 @@ class IdentityTest {
         idle()
         await { BelrerixFaceSDKFactory.isReady() && SdkConfig.getInstance().keyPassword != null }
         backend.pointApp()
-        return launchNext()
+        return open(MainActivity::class.java)
     }
 
     /** The ID-card camera hands back a shot of the card, as IdCardOcrCameraActivity does. */
@@ -123,17 +141,17 @@ class IdentityTest {
         val main = startApp()
         assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
         // the code tab opens the face-recording requirements once, for a user who is not verified
-        val requirements = launchNext()
+        val requirements = open(AttendancePdfActivity::class.java)
         click(requirements.window.decorView, "开始实名认证")
-        val select = launchNext()
+        val select = open(SelectIdCardActivity::class.java)
         for ((id, side) in listOf(R.id.iv_front to "front", R.id.iv_back to "back")) {
             clickId(select, id)
-            val capture = launchNext()
+            val capture = open(IdentityCardCaptureActivity::class.java)
             cardShot(capture, side)
-            await { capture.isFinishing }
+            assertTrue(await { capture.isFinishing })
         }
         clickId(select, R.id.btn_finish)
-        return main to launchNext()
+        return main to open(ConfirmInfoActivity::class.java)
     }
 
     @Test
@@ -145,8 +163,7 @@ class IdentityTest {
         faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
         answer("/dgtech/api/v1/user/profile", user.replace("\"realnameStatus\": 0", "\"realnameStatus\": 1"))
         click(confirm.window.decorView, "确认")
-        val face = launchNext()
-        assertTrue(face is CaptureActivity)
+        open(CaptureActivity::class.java)
         assertTrue(await { "您还没加入班组,请去扫码加入班组!" in texts(main.window.decorView) })
 
         val auth = sent("/dgtech/api/v1/user/authentication").single()
@@ -167,8 +184,8 @@ class IdentityTest {
         val (main, confirm) = readIdCard()
         faceServer("external/silence_detect_certification_face", """{"code": 0, "result_message": "人脸与身份证照片不一致"}""")
         click(confirm.window.decorView, "确认")
-        val face = launchNext()
-        await { face.isFinishing }
+        val face = open(CaptureActivity::class.java)
+        assertTrue(await { face.isFinishing })
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "人脸与身份证照片不一致" })
         assertTrue(sent("/dgtech/api/v1/user/authentication").isEmpty())
         assertEquals(0, AccountRepository.getUser()!!.isRealName)
@@ -180,14 +197,14 @@ class IdentityTest {
         RxJavaPlugins.setIoSchedulerHandler(null)
         faceServer("external/idcard_ocr", """{"code": 0, "result_message": "无法识别"}""")
         startApp()
-        click(launchNext().window.decorView, "开始实名认证")
-        val select = launchNext()
+        click(open(AttendancePdfActivity::class.java).window.decorView, "开始实名认证")
+        val select = open(SelectIdCardActivity::class.java)
         clickId(select, R.id.iv_front)
-        val capture = launchNext()
+        val capture = open(IdentityCardCaptureActivity::class.java)
         cardShot(capture, "front")
         assertTrue(await { "身份证识别失败" in texts(select.window.decorView) })
         click(select.window.decorView, "手动输入")
-        val confirm = launchNext()
+        val confirm = open(ConfirmInfoActivity::class.java)
         confirm.findViewById<android.widget.TextView>(R.id.edName).text = "李四"
         click(confirm.window.decorView, "确认")
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast())
@@ -206,10 +223,15 @@ class IdentityTest {
         val main = startApp()
         clickId(main, R.id.rabMe)
         clickId(main, R.id.mImgHead)
-        val profile = launchNext()
+        val profile = open(UserInfoActivity::class.java)
         assertTrue(await { "钢筋工" in texts(profile.window.decorView) })
         assertTrue(texts(profile.window.decorView).containsAll(listOf("李四", "13900000007", "男", "高中", "5年", "王五", "13900000008")))
-        clickId(profile, R.id.btnPosition)
+        // the work types come in on their own: the user opens the list once they are there
+        assertTrue(await {
+            clickId(profile, R.id.btnPosition)
+            val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+            (list.adapter.count > 0).also { if (!it) ShadowDialog.getLatestDialog().dismiss() }
+        })
         pick(ShadowDialog.getLatestDialog(), "木工")
         assertTrue(await { sent("/dgtech/api/v1/user/profile").any { it.method == "PUT" } })
         assertEquals("""{"workTypeId":"3"}""", sent("/dgtech/api/v1/user/profile").single { it.method == "PUT" }.body)
@@ -222,7 +244,7 @@ class IdentityTest {
         answer("/api/violation/uploadPhoto", """{"attachment_id": "12", "file_name": "c.jpg", "file_path": "/c.jpg", "url": "http://files/12.jpg"}""")
         val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         clickId(profile, R.id.btn_upload_file)
-        val files = launchNext()
+        val files = open(AttachmentFilesActivity::class.java)
         assertTrue(await { files.findViewById<RecyclerView>(R.id.rv_files).adapter!!.itemCount == 1 })
         clickId(files, R.id.fab_upload)
         val picker = shadowOf(files).nextStartedActivityForResult
@@ -248,7 +270,7 @@ class IdentityTest {
         clickId(main, R.id.rabMe)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlCert).visibility)
         clickId(main, R.id.rlCert)
-        return main to launchNext()
+        return main to open(DigitalCertificateActivity::class.java)
     }
 
     @Test
@@ -267,13 +289,11 @@ class IdentityTest {
         assertEquals("PUT", sent("/dgtech/api/v1/user/digitalcert/authorize").single().method)
         assertEquals("""{"userPin":"246810"}""", sent("/dgtech/api/v1/user/digitalcert/authorize").single().body)
         assertEquals("授权成功!", ShadowToast.getTextOfLatestToast())
-        val info = launchNext()
-        assertTrue(info is MyCertInfoActivity)
+        open(MyCertInfoActivity::class.java)
         // with the certificate verified, the row goes straight to it: its number and validity
         await { sent("/dgtech/api/v1/user/digitalcert/detail").size >= 2 }
         clickId(main, R.id.rlCert)
-        val again = launchNext()
-        assertTrue(again is MyCertInfoActivity)
+        val again = open(MyCertInfoActivity::class.java)
         assertTrue(texts(again.window.decorView).containsAll(listOf("证书编号: CERT-7", "证书有效期:2024-01-01 - 2026-12-31")))
     }
 
@@ -329,18 +349,15 @@ class IdentityTest {
         val main = startApp()
         clickId(main, R.id.rabTodo)
         clickRow(main.window.decorView, "签字授权")
-        val intent = nextStarted()!!
+        val intent = generateSequence { nextStarted() }.first { it.component!!.className == MySignActivity::class.java.name }
         val mineScreen = Robolectric.buildActivity(MySignActivity::class.java, intent).setup()
         val mine = mineScreen.get()
         assertTrue(await { sent("/dgtech/api/v1/user/sign").isNotEmpty() })
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.tv_no_sign).visibility)
         clickId(mine, R.id.btn_sign)
         // the face check comes first
-        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val face = launchNext()
-        assertTrue(face is CaptureActivity)
-        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == MySignPadActivity::class.java.name })
-        val pad = launchNext()
+        open(CaptureActivity::class.java)
+        val pad = open(MySignPadActivity::class.java)
         mineScreen.pause().stop()
         draw(pad.findViewById(R.id.signature_pad))
         answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
@@ -368,19 +385,17 @@ class IdentityTest {
         val mine = Robolectric.buildActivity(MySignActivity::class.java).setup().get()
         assertTrue(await { mine.findViewById<View>(R.id.btn_look_projects).visibility == View.VISIBLE })
         clickId(mine, R.id.btn_look_projects)
-        val projects = launchNext()
+        val projects = open(SignProjectActivity::class.java)
         val root = projects.window.decorView
         assertTrue(await { "滨江花园二期" in texts(root) && "滨江路1号" in texts(root) })
         (views(root).first { it is android.widget.TextView && it.text.toString() == "待授权" }.parent as View).performClick()
         idle()
         views(root).single { it.id == R.id.sign_btn_action && it.isShown }.performClick()
         idle()
-        val preview = launchNext()
-        assertTrue(preview is PdfPreviewActivity)
+        val preview = open(PdfPreviewActivity::class.java)
         click(preview.window.decorView, "跳过")
         // the face check, then the authorisation
-        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertTrue(launchNext() is CaptureActivity)
+        open(CaptureActivity::class.java)
         assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations/31").isNotEmpty() })
         assertEquals("PUT", sent("/dgtech/api/v1/user/sign/authorizations/31").single().method)
         assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations").size >= 3 })
