@@ -44,8 +44,11 @@ import tech.dg.telravik.ui.attendance.AttendancePdfActivity
 import tech.dg.telravik.ui.info.UserInfoActivity
 import tech.dg.telravik.ui.main.ConfirmInfoActivity
 import tech.dg.telravik.ui.main.MainActivity
+import tech.dg.telravik.ui.main.message.HeadImageActivity
+import tech.dg.telravik.ui.setting.PingAnCardModifyActivity
 import tech.dg.telravik.ui.sign.MySignActivity
 import tech.dg.telravik.ui.sign.MySignPadActivity
+import tech.dg.telravik.ui.sign.SignFilePreviewActivity
 import tech.dg.telravik.ui.sign.SignProjectActivity
 import java.io.File
 
@@ -235,6 +238,13 @@ class IdentityTest {
         pick(ShadowDialog.getLatestDialog(), "木工")
         assertTrue(await { sent("/dgtech/api/v1/user/profile").any { it.method == "PUT" } })
         assertEquals("""{"workTypeId":"3"}""", sent("/dgtech/api/v1/user/profile").single { it.method == "PUT" }.body)
+        // the insurance card number
+        clickId(profile, R.id.btnCardNumber)
+        val card = open(PingAnCardModifyActivity::class.java)
+        card.findViewById<android.widget.EditText>(R.id.et_length).setText("PA-778899")
+        click(card.window.decorView, "保存")
+        assertTrue(await { card.isFinishing })
+        assertEquals("""{"safetyCardNumber":"PA-778899"}""", sent("/dgtech/api/v1/user/profile").last { it.method == "PUT" }.body)
     }
 
     @Test
@@ -246,6 +256,9 @@ class IdentityTest {
         clickId(profile, R.id.btn_upload_file)
         val files = open(AttachmentFilesActivity::class.java)
         assertTrue(await { files.findViewById<RecyclerView>(R.id.rv_files).adapter!!.itemCount == 1 })
+        // a photo opens full screen
+        files.findViewById<RecyclerView>(R.id.rv_files).getChildAt(0).performClick()
+        assertEquals("http://files/11.jpg", open(HeadImageActivity::class.java).intent.getStringExtra("url"))
         clickId(files, R.id.fab_upload)
         val picker = shadowOf(files).nextStartedActivityForResult
         val photo = File(files.cacheDir, "card.jpg")
@@ -388,6 +401,12 @@ class IdentityTest {
         val projects = open(SignProjectActivity::class.java)
         val root = projects.window.decorView
         assertTrue(await { "滨江花园二期" in texts(root) && "滨江路1号" in texts(root) })
+        // a row opens its documents, with their list
+        clickRow(root, "滨江花园二期")
+        val files = open(SignFilePreviewActivity::class.java)
+        assertTrue("1 / 1" in texts(files.window.decorView))
+        clickId(files, R.id.btn_file_dir)
+        assertTrue("http://docs.example/31.pdf" in texts(ShadowDialog.getLatestDialog()))
         (views(root).first { it is android.widget.TextView && it.text.toString() == "待授权" }.parent as View).performClick()
         idle()
         views(root).single { it.id == R.id.sign_btn_action && it.isShown }.performClick()
