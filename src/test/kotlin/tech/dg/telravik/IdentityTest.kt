@@ -72,6 +72,8 @@ class IdentityTest {
                 "/api/common/getCommonToken": "common-1",
                 "/netcafaceservice/api/external/log/add": {"status": 1, "msg": "", "contents": {"code": 1}}}"""
         )
+        // io runs apart: the face checks wait on an io thread for the SDK's answer, which comes on the main thread
+        RxJavaPlugins.setIoSchedulerHandler(null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -157,9 +159,44 @@ class IdentityTest {
         return main to open(ConfirmInfoActivity::class.java)
     }
 
+    private val verified = """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13900000007",
+        "realname": "李四", "realnameStatus": 1, "avatarUrl": "", "idCardNumber": "11010519491231002X"}"""
+
+    private fun cert(status: String) = """{"serialNo": "CERT-7", "certStatus": "$status", "startTime": "2024-01-01", "endTime": "2026-12-31"}"""
+
+    /** The certificate screens, from the Me tab's row that the certificate switch shows. */
+    private fun openCertificate(): Pair<Activity, Activity> {
+        answer("/dgtech/api/v1/user/profile", verified)
+        answer("/dgtech/api/v1/common/certificate/switch", """{"switchStatus": true}""")
+        answer("/dgtech/api/v1/user/digitalcert/detail", cert("UNVERIFIED"))
+        val main = startApp()
+        clickId(main, R.id.rabMe)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlCert).visibility)
+        clickId(main, R.id.rlCert)
+        return main to open(DigitalCertificateActivity::class.java)
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun clickRow(root: View, text: String) {
+        await { text in texts(root) }
+        var row = views(root).first { it is android.widget.TextView && it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    /** A stroke across the pad, as a finger draws it. */
+    private fun draw(pad: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 0.2f, android.view.MotionEvent.ACTION_MOVE to 0.5f, android.view.MotionEvent.ACTION_MOVE to 0.7f,
+            android.view.MotionEvent.ACTION_UP to 0.8f).forEachIndexed { i, (action, f) ->
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L, action, pad.width * f, pad.height * f, 0))
+        }
+        idle()
+    }
+
     @Test
     fun unverifiedWorkerVerifiesRealNameFromCodeTab() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
         val (main, confirm) = readIdCard()
         assertEquals(listOf("李四", "11010519491231002X", "男", "汉", "19491231", "北京市朝阳区"),
             listOf(R.id.edName, R.id.edCardNum, R.id.tvSex, R.id.tvNation, R.id.tvBirth, R.id.edAddress).map { confirm.findViewById<android.widget.TextView>(it).text.toString() })
@@ -179,44 +216,8 @@ class IdentityTest {
         assertTrue(generateSequence { nextStarted() }.any { it.component!!.className == ApplyForClassActivity::class.java.name })
     }
 
-    // ---- rules and error paths ----
-
-    @Test
-    fun refusedFaceCheckLeavesUserUnverified() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        val (main, confirm) = readIdCard()
-        faceServer("external/silence_detect_certification_face", """{"code": 0, "result_message": "人脸与身份证照片不一致"}""")
-        click(confirm.window.decorView, "确认")
-        val face = open(CaptureActivity::class.java)
-        assertTrue(await { face.isFinishing })
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == "人脸与身份证照片不一致" })
-        assertTrue(sent("/dgtech/api/v1/user/authentication").isEmpty())
-        assertEquals(0, AccountRepository.getUser()!!.isRealName)
-        assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
-    }
-
-    @Test
-    fun unreadCardGoesToManualEntryWhichNeedsEveryField() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        faceServer("external/idcard_ocr", """{"code": 0, "result_message": "无法识别"}""")
-        startApp()
-        click(open(AttendancePdfActivity::class.java).window.decorView, "开始实名认证")
-        val select = open(SelectIdCardActivity::class.java)
-        clickId(select, R.id.iv_front)
-        val capture = open(IdentityCardCaptureActivity::class.java)
-        cardShot(capture, "front")
-        assertTrue(await { "身份证识别失败" in texts(select.window.decorView) })
-        click(select.window.decorView, "手动输入")
-        val confirm = open(ConfirmInfoActivity::class.java)
-        confirm.findViewById<android.widget.TextView>(R.id.edName).text = "李四"
-        click(confirm.window.decorView, "确认")
-        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast())
-        assertFalse(confirm.isFinishing)
-    }
-
     @Test
     fun workerEditsProfileFromMeTab() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
         answer("/dgtech/api/v1/user/profile", """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13900000007",
             "realname": "李四", "realnameStatus": 1, "avatarUrl": "", "gender": "MALE", "workTypeName": "钢筋工",
             "educationLevelName": "高中", "workAge": "5", "emergencyContactName": "王五", "emergencyContactPhone": "13900000008"}""")
@@ -249,7 +250,6 @@ class IdentityTest {
 
     @Test
     fun certificateAttachmentAddedFromProfile() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
         answer("/attachments", """{"attachments": [{"id": 11, "url": "http://files/11.jpg"}]}""")
         answer("/api/violation/uploadPhoto", """{"attachment_id": "12", "file_name": "c.jpg", "file_path": "/c.jpg", "url": "http://files/12.jpg"}""")
         val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
@@ -267,23 +267,6 @@ class IdentityTest {
         assertTrue(await { sent("/updateAttachment").isNotEmpty() })
         assertEquals("user_id=7&attachment_id=12%2C11", sent("/updateAttachment").single().body)
         assertTrue(await { sent("/attachments").size == 2 })
-    }
-
-    private val verified = """{"userId": 7, "accessToken": "tok-7", "uuid": "u-7", "phoneNumber": "13900000007",
-        "realname": "李四", "realnameStatus": 1, "avatarUrl": "", "idCardNumber": "11010519491231002X"}"""
-
-    private fun cert(status: String) = """{"serialNo": "CERT-7", "certStatus": "$status", "startTime": "2024-01-01", "endTime": "2026-12-31"}"""
-
-    /** The certificate screens, from the Me tab's row that the certificate switch shows. */
-    private fun openCertificate(): Pair<Activity, Activity> {
-        answer("/dgtech/api/v1/user/profile", verified)
-        answer("/dgtech/api/v1/common/certificate/switch", """{"switchStatus": true}""")
-        answer("/dgtech/api/v1/user/digitalcert/detail", cert("UNVERIFIED"))
-        val main = startApp()
-        clickId(main, R.id.rabMe)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlCert).visibility)
-        clickId(main, R.id.rlCert)
-        return main to open(DigitalCertificateActivity::class.java)
     }
 
     @Test
@@ -311,49 +294,7 @@ class IdentityTest {
     }
 
     @Test
-    fun refusedPinShowsServerMessageAndKeepsScreen() {
-        val (_, apply) = openCertificate()
-        answer("/dgtech/api/v1/user/digitalcert/authorize", """{"code": 1001, "msg": "PIN码错误"}""")
-        apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("000000")
-        clickId(apply, R.id.tv_cert_auth)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == "PIN码错误" })
-        assertFalse(apply.isFinishing)
-    }
-
-    @Test
-    fun emptyPinSendsNothing() {
-        val (_, apply) = openCertificate()
-        backend.requests.clear()
-        clickId(apply, R.id.tv_cert_auth)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
-        idle()
-        assertEquals("请输入Pin码!", ShadowToast.getTextOfLatestToast())
-        assertTrue(sent("/dgtech/api/v1/user/digitalcert/authorize").isEmpty())
-    }
-
-    /** Taps the list row that shows [text]. */
-    private fun clickRow(root: View, text: String) {
-        await { text in texts(root) }
-        var row = views(root).first { it is android.widget.TextView && it.text.toString() == text }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        idle()
-    }
-
-    /** A stroke across the pad, as a finger draws it. */
-    private fun draw(pad: View) {
-        val t = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN to 0.2f, android.view.MotionEvent.ACTION_MOVE to 0.5f, android.view.MotionEvent.ACTION_MOVE to 0.7f,
-            android.view.MotionEvent.ACTION_UP to 0.8f).forEachIndexed { i, (action, f) ->
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L, action, pad.width * f, pad.height * f, 0))
-        }
-        idle()
-    }
-
-    @Test
     fun teamLeaderSetsSignatureFromToDo() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
         answer("/dgtech/api/v1/user/profile", verified)
         answer("/dgtech/api/v1/user/corps", """[{"corpId": 101, "corpName": "城建一公司",
             "roles": [{"roleType": "TEAM", "roleId": 3, "roleName": "班组长"}]}]""")
@@ -387,7 +328,6 @@ class IdentityTest {
 
     @Test
     fun signatureAuthorisedOnProjectDocument() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
         answer("/dgtech/api/v1/user/profile", verified)
         answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
         answer("/dgtech/api/v1/user/sign/authorizations", """[{"authorizationId": 31, "projectName": "滨江花园二期",
@@ -420,17 +360,65 @@ class IdentityTest {
         assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations").size >= 3 })
     }
 
+    // ---- rules and error paths ----
+
+    @Test
+    fun refusedFaceCheckLeavesUserUnverified() {
+        val (main, confirm) = readIdCard()
+        faceServer("external/silence_detect_certification_face", """{"code": 0, "result_message": "人脸与身份证照片不一致"}""")
+        click(confirm.window.decorView, "确认")
+        val face = open(CaptureActivity::class.java)
+        assertTrue(await { face.isFinishing })
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "人脸与身份证照片不一致" })
+        assertTrue(sent("/dgtech/api/v1/user/authentication").isEmpty())
+        assertEquals(0, AccountRepository.getUser()!!.isRealName)
+        assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
+    }
+
+    @Test
+    fun unreadCardGoesToManualEntryWhichNeedsEveryField() {
+        faceServer("external/idcard_ocr", """{"code": 0, "result_message": "无法识别"}""")
+        startApp()
+        click(open(AttendancePdfActivity::class.java).window.decorView, "开始实名认证")
+        val select = open(SelectIdCardActivity::class.java)
+        clickId(select, R.id.iv_front)
+        val capture = open(IdentityCardCaptureActivity::class.java)
+        cardShot(capture, "front")
+        assertTrue(await { "身份证识别失败" in texts(select.window.decorView) })
+        click(select.window.decorView, "手动输入")
+        val confirm = open(ConfirmInfoActivity::class.java)
+        confirm.findViewById<android.widget.TextView>(R.id.edName).text = "李四"
+        click(confirm.window.decorView, "确认")
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast())
+        assertFalse(confirm.isFinishing)
+    }
+
+    @Test
+    fun refusedPinShowsServerMessageAndKeepsScreen() {
+        val (_, apply) = openCertificate()
+        answer("/dgtech/api/v1/user/digitalcert/authorize", """{"code": 1001, "msg": "PIN码错误"}""")
+        apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("000000")
+        clickId(apply, R.id.tv_cert_auth)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "PIN码错误" })
+        assertFalse(apply.isFinishing)
+    }
+
+    @Test
+    fun emptyPinSendsNothing() {
+        val (_, apply) = openCertificate()
+        backend.requests.clear()
+        clickId(apply, R.id.tv_cert_auth)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
+        idle()
+        assertEquals("请输入Pin码!", ShadowToast.getTextOfLatestToast())
+        assertTrue(sent("/dgtech/api/v1/user/digitalcert/authorize").isEmpty())
+    }
+
     /** Picks [item] from a list dialog. */
     private fun pick(dialog: android.app.Dialog, item: String) {
         val list = (dialog as androidx.appcompat.app.AlertDialog).listView
         list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == item }, 0)
         idle()
-    }
-
-    private fun shoot(a: Activity, name: String) {
-        val v = a.window.decorView
-        val b = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        v.draw(android.graphics.Canvas(b))
-        File("/tmp/shot-$name.png").outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
