@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.telravik.libauthsdk.BelrerixIdCardHelper
 import com.github.gcacace.signaturepad.DigitalCertificateActivity
 import com.github.gcacace.signaturepad.PdfPreviewActivity
 import com.google.gson.Gson
@@ -15,8 +16,6 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
-import net.belrerix.facesdk.BelrerixFaceSDKFactory
-import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
 import net.belrerix.facesdk.sdk.ui.activity.IdentityCardCaptureActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -113,11 +112,12 @@ class IdentityTest {
 
     private fun clickId(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); idle() }
 
-    /** The app from its launcher, as it starts: the face SDK set up, then pointed at the stand-in. */
+    /** The app from its launcher, as it starts: it sets a fresh face SDK up, which is then pointed at the stand-in. */
     private fun startApp(): Activity {
+        SdkConfig.instance = null
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle()
-        await { BelrerixFaceSDKFactory.isReady() && SdkConfig.getInstance().keyPassword != null }
+        await { SdkConfig.instance?.keyPassword != null && BelrerixIdCardHelper.mImagePath.isNotEmpty() }
         backend.pointApp()
         return open(MainActivity::class.java)
     }
@@ -132,16 +132,9 @@ class IdentityTest {
 
     private fun answer(key: String, json: String) = backend.answer(key, JsonParser.parseString(json))
 
-    /** The face server accepts a task and reports [contents] for it (each face-server answer holds "msg", so it goes out as it is). */
-    private fun faceServer(path: String, contents: String) {
-        answer("/netcafaceservice/api/$path", """{"status": 1, "msg": "", "contents": {"code": 1, "task_id": "t-1"}}""")
-        answer("/netcafaceservice/api/get_task_info",
-            """{"status": 1, "msg": "", "contents": {"code": 1, "task_infos": [{"task_id": "t-1", "contents": $contents}]}}""")
-    }
-
     /** From the code tab's real-name page to the confirmed ID-card data: both sides read by the face SDK's OCR. */
     private fun readIdCard(): Pair<Activity, Activity> {
-        faceServer("external/idcard_ocr", """{"code": 1, "result_message": "成功", "id_info": {"name": "李四",
+        answerFaceTask(backend, "external/idcard_ocr", """{"code": 1, "result_message": "成功", "id_info": {"name": "李四",
             "IdNum": "11010519491231002X", "Sex": "男", "Nation": "汉", "Birth": "19491231", "Address": "北京市朝阳区"}}""")
         val main = startApp()
         assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
@@ -200,10 +193,10 @@ class IdentityTest {
         val (main, confirm) = readIdCard()
         assertEquals(listOf("李四", "11010519491231002X", "男", "汉", "19491231", "北京市朝阳区"),
             listOf(R.id.edName, R.id.edCardNum, R.id.tvSex, R.id.tvNation, R.id.tvBirth, R.id.edAddress).map { confirm.findViewById<android.widget.TextView>(it).text.toString() })
-        faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
+        answerFaceTask(backend, "external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
         answer("/dgtech/api/v1/user/profile", user.replace("\"realnameStatus\": 0", "\"realnameStatus\": 1"))
         click(confirm.window.decorView, "确认")
-        open(CaptureActivity::class.java)
+        runFaceCheck()
         assertTrue(await { "您还没加入班组,请去扫码加入班组!" in texts(main.window.decorView) })
 
         val auth = sent("/dgtech/api/v1/user/authentication").single()
@@ -274,8 +267,8 @@ class IdentityTest {
         val (main, apply) = openCertificate()
         assertTrue("13900000007" in texts(apply.window.decorView))
         clickId(apply, R.id.tv_get_pin)
-        assertTrue(await { sent("/dgtech/api/v1/user/digitalcert/register").isNotEmpty() })
-        assertEquals("发送成功!", ShadowToast.getTextOfLatestToast())
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "发送成功!" })
+        assertEquals("POST", sent("/dgtech/api/v1/user/digitalcert/register").single().method)
         apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("246810")
         answer("/dgtech/api/v1/user/digitalcert/detail", cert("VERIFIED"))
         clickId(apply, R.id.tv_cert_auth)
@@ -299,7 +292,7 @@ class IdentityTest {
         answer("/dgtech/api/v1/user/corps", """[{"corpId": 101, "corpName": "城建一公司",
             "roles": [{"roleType": "TEAM", "roleId": 3, "roleName": "班组长"}]}]""")
         answer("GET /dgtech/api/v1/user/sign", """{"code": 0, "msg": "ok"}""")
-        faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
+        answerFaceTask(backend, "external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
         val main = startApp()
         clickId(main, R.id.rabTodo)
         clickRow(main.window.decorView, "签字授权")
@@ -310,7 +303,7 @@ class IdentityTest {
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.tv_no_sign).visibility)
         clickId(mine, R.id.btn_sign)
         // the face check comes first
-        open(CaptureActivity::class.java)
+        runFaceCheck()
         val pad = open(MySignPadActivity::class.java)
         mineScreen.pause().stop()
         draw(pad.findViewById(R.id.signature_pad))
@@ -332,7 +325,7 @@ class IdentityTest {
         answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
         answer("/dgtech/api/v1/user/sign/authorizations", """[{"authorizationId": 31, "projectName": "滨江花园二期",
             "detailAddress": "滨江路1号", "authorizationFiles": ["http://docs.example/31.pdf"], "city": "", "district": "", "province": ""}]""")
-        faceServer("external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
+        answerFaceTask(backend, "external/silence_detect_certification_face", """{"code": 1, "result_message": "成功"}""")
         startApp()
         // the signature screen as the to-do shortcut opens it, with a signature set
         val mine = Robolectric.buildActivity(MySignActivity::class.java).setup().get()
@@ -349,12 +342,13 @@ class IdentityTest {
         assertTrue("http://docs.example/31.pdf" in texts(ShadowDialog.getLatestDialog()))
         (views(root).first { it is android.widget.TextView && it.text.toString() == "待授权" }.parent as View).performClick()
         idle()
+        assertTrue(await { views(root).any { it.id == R.id.sign_btn_action && it.isShown } })
         views(root).single { it.id == R.id.sign_btn_action && it.isShown }.performClick()
         idle()
         val preview = open(PdfPreviewActivity::class.java)
         click(preview.window.decorView, "跳过")
         // the face check, then the authorisation
-        open(CaptureActivity::class.java)
+        runFaceCheck()
         assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations/31").isNotEmpty() })
         assertEquals("PUT", sent("/dgtech/api/v1/user/sign/authorizations/31").single().method)
         assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations").size >= 3 })
@@ -365,10 +359,9 @@ class IdentityTest {
     @Test
     fun refusedFaceCheckLeavesUserUnverified() {
         val (main, confirm) = readIdCard()
-        faceServer("external/silence_detect_certification_face", """{"code": 0, "result_message": "人脸与身份证照片不一致"}""")
+        answerFaceTask(backend, "external/silence_detect_certification_face", """{"code": 0, "result_message": "人脸与身份证照片不一致"}""")
         click(confirm.window.decorView, "确认")
-        val face = open(CaptureActivity::class.java)
-        assertTrue(await { face.isFinishing })
+        assertTrue(runFaceCheck().isFinishing)
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "人脸与身份证照片不一致" })
         assertTrue(sent("/dgtech/api/v1/user/authentication").isEmpty())
         assertEquals(0, AccountRepository.getUser()!!.isRealName)
@@ -377,7 +370,7 @@ class IdentityTest {
 
     @Test
     fun unreadCardGoesToManualEntryWhichNeedsEveryField() {
-        faceServer("external/idcard_ocr", """{"code": 0, "result_message": "无法识别"}""")
+        answerFaceTask(backend, "external/idcard_ocr", """{"code": 0, "result_message": "无法识别"}""")
         startApp()
         click(open(AttendancePdfActivity::class.java).window.decorView, "开始实名认证")
         val select = open(SelectIdCardActivity::class.java)

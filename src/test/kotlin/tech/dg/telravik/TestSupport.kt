@@ -2,15 +2,21 @@ package tech.dg.telravik
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.telravik.libauthsdk.BelrerixIdCardHelper
+import cn.telravik.libauthsdk.IIdCardInterface
+import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.backend.BackendStub
 import java.io.File
 
@@ -46,3 +52,43 @@ fun click(root: View, text: String) {
 }
 
 fun click(dialog: Dialog, text: String) = click(dialog.window!!.decorView, text)
+
+/**
+ * The face SDK as the app's start sets it up (SplashActivity: IIdCardInterface.init, on a thread of its own), a fresh
+ * one each time, pointed at [backend], which answers the SDK's server: a face check passes unless the test answers
+ * otherwise (answerFaceTask).
+ */
+fun setUpFaceSdk(backend: BackendStub) {
+    SdkConfig.instance = null
+    val app = RuntimeEnvironment.getApplication()
+    IIdCardInterface.getIdCardInterface(app, 1).init(app)
+    var waited = 0
+    while (waited++ < 600 && (SdkConfig.instance?.keyPassword == null || BelrerixIdCardHelper.mImagePath.isEmpty())) Thread.sleep(50)
+    backend.pointApp()
+    val passes = """{"code": 1, "result_message": "成功"}"""
+    answerFaceTask(backend, "external/silence_detect_certification_face", passes)
+    answerFaceTask(backend, "external/silence_detect_face_compare", passes)
+    backend.answer("/netcafaceservice/api/external/log/add", mapOf("status" to 1, "msg" to "", "contents" to mapOf("code" to 1)))
+}
+
+/** The face SDK's server accepts a task at [path] and reports [result] for it (its answers hold "msg", so they go out as they are). */
+fun answerFaceTask(backend: BackendStub, path: String, result: String) {
+    backend.answer("/netcafaceservice/api/$path", JsonParser.parseString("""{"status": 1, "msg": "", "contents": {"code": 1, "task_id": "t-1"}}"""))
+    backend.answer("/netcafaceservice/api/get_task_info", JsonParser.parseString(
+        """{"status": 1, "msg": "", "contents": {"code": 1, "task_infos": [{"task_id": "t-1", "contents": $result}]}}"""))
+}
+
+/** The face SDK's capture screen, launched as the system would once the app has started it: it finishes with the face server's answer. */
+fun runFaceCheck(): Activity {
+    var intent: Intent? = null
+    var waited = 0
+    while (intent == null && waited++ < 600) {
+        idle()
+        intent = generateSequence { nextStarted() }.firstOrNull { it.component!!.className == CaptureActivity::class.java.name }
+        if (intent == null) Thread.sleep(50)
+    }
+    val capture = Robolectric.buildActivity(CaptureActivity::class.java, intent!!).setup().get()
+    waited = 0
+    while (!capture.isFinishing && waited++ < 600) { idle(); Thread.sleep(50) }
+    return capture
+}

@@ -64,7 +64,7 @@ class WorkerTrainingTest {
           "questions": [{"questionId": 31, "questionContent": "高处作业必须系安全带", "questionAnswer": 1},
                         {"questionId": 32, "questionContent": "安全帽可以不系下颏带", "questionAnswer": 0}]}]}"""
     private val user = """{"userId": 1001, "phoneNumber": "13800000000", "realname": "张三", "realnameStatus": 1,
-        "idCardNumber": "110101199001011234", "faceImage": "x"}"""
+        "idCardNumber": "110101199001011237", "faceImage": "x"}"""
 
     @Before
     fun setUp() {
@@ -279,7 +279,9 @@ class WorkerTrainingTest {
 
         // the face check runs on a thread of its own before the videos open
         RxJavaPlugins.setIoSchedulerHandler(null)
+        setUpFaceSdk(backend)
         click(root, "观看视频")
+        runFaceCheck()
         assertTrue(await { nextStarted()?.component?.className == PlayListActivity::class.java.name })
     }
 

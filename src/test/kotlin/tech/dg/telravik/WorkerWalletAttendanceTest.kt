@@ -57,7 +57,7 @@ class WorkerWalletAttendanceTest {
     private lateinit var backend: BackendStub
     private val month = YearMonth.now().toString()
     private val user = """{"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1,
-        "idCardNumber": "330106199001011234", "balance": 1250, "thirdPartyBindingStatus": 1, "nickname": "小王"}"""
+        "idCardNumber": "33010619900101123X", "balance": 1250, "thirdPartyBindingStatus": 1, "nickname": "小王"}"""
 
     /** The site's clocking rule: within 500 m of 30.3 N, 120.2 E, with a face check. */
     private val rule = """{"attendanceStatus": false, "educationCodeType": "GREEN", "attendanceRule": {
@@ -239,7 +239,9 @@ class WorkerWalletAttendanceTest {
 
         // the face check waits on an io thread for an answer delivered on the main thread: io runs apart here
         RxJavaPlugins.setIoSchedulerHandler(null)
+        setUpFaceSdk(backend)
         tap(main, R.id.tvDaKa)
+        runFaceCheck()
         await { sent("user/attendance/clocks").any { it.method == "POST" } }
         val clock = body("POST", "user/attendance/clocks")
         assertEquals("杭州市", clock["clockCity"].asString)
