@@ -92,3 +92,11 @@ fun runFaceCheck(): Activity {
     while (!capture.isFinishing && waited++ < 600) { idle(); Thread.sleep(50) }
     return capture
 }
+
+/** Shown and whole within its window, the screen the test runs on. */
+fun onScreen(v: View): Boolean {
+    val at = IntArray(2).also { v.getLocationOnScreen(it) }
+    val screen = v.rootView
+    return v.isShown && v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+        at[0] + v.width <= screen.width && at[1] + v.height <= screen.height
+}
