@@ -198,6 +198,7 @@ class IdentityTest {
         click(confirm.window.decorView, "确认")
         runFaceCheck()
         assertTrue(await { "您还没加入班组,请去扫码加入班组!" in texts(main.window.decorView) })
+        assertFalse("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
 
         val auth = sent("/dgtech/api/v1/user/authentication").single()
         assertEquals("PUT", auth.method)
@@ -307,11 +308,18 @@ class IdentityTest {
         val pad = open(MySignPadActivity::class.java)
         mineScreen.pause().stop()
         draw(pad.findViewById(R.id.signature_pad))
+        // without the consent ticked, nothing is uploaded
+        clickId(pad, R.id.cb_statement)
+        clickId(pad, R.id.save_button)
+        assertEquals("请先勾选，同意提供个人电子签名用于抖工安教档案!", ShadowToast.getTextOfLatestToast())
+        clickId(pad, R.id.cb_statement)
         answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
         clickId(pad, R.id.save_button)
         assertTrue(await { pad.isFinishing })
         assertEquals("签名成功", ShadowToast.getTextOfLatestToast())
         assertEquals("""{"signImageUrl":"http://files/a.jpg"}""", sent("/dgtech/api/v1/user/sign").single { it.method == "POST" }.body)
+        // the signature went up once: the save without consent sent nothing
+        assertEquals(1, sent("/dgtech/api/v1/common/upload").count { "Signature_" in it.body })
         // back on the signature screen, the new signature shows
         mineScreen.restart().start().resume()
         assertTrue(await { "修改签名" in texts(mine.window.decorView) })

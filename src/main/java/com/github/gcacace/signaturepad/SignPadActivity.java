@@ -226,6 +226,7 @@ public class SignPadActivity extends BaseActivity {
             public void onClick(View v) {
                 if (!((boolean) ivStatement.getTag())) {
                     Toast.makeText(SignPadActivity.this, "请先勾选，同意提供个人电子签名用于抖工安教档案!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // From here the loading dialog stays up until an upload or save error, or until
                 // handleSignAttachment finishes saving.
