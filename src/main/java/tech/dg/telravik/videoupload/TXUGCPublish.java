@@ -1,20 +1,18 @@
 package tech.dg.telravik.videoupload;
 
 import android.content.Context;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
+
+import com.telravik.server.data.rx.account.UserRepository;
 
 import java.io.File;
 
 /**
- * Stand-in for the Tencent Cloud VOD publisher (a cloud upload service): a publish with a
- * signature and an existing video file completes at once on the main thread, the video's URL
- * being the local file's URI.
+ * The VOD video publisher: a publish with a signature and an existing video file uploads the
+ * file to the app's server (its common upload), and completes on the main thread with the
+ * uploaded file's link as the video's URL and its path as the video id.
  */
 public class TXUGCPublish {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private TXUGCPublishTypeDef.ITXVideoPublishListener listener;
 
     public TXUGCPublish(Context context, String customKey) {
@@ -32,14 +30,21 @@ public class TXUGCPublish {
         if (TextUtils.isEmpty(param.signature) || video == null || !video.isFile()) {
             return -1;
         }
-        TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
-        result.descMsg = "";
-        result.videoId = video.getName();
-        result.videoURL = Uri.fromFile(video).toString();
-        result.coverURL = "";
-        handler.post(() -> {
+        UserRepository.Companion.uploadFile(param.videoPath, "video").subscribe(bean -> {
+            TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+            result.descMsg = bean.getInfo();
+            result.videoId = bean.getData().getPath();
+            result.videoURL = bean.getData().getUrl();
+            result.coverURL = "";
             if (listener != null) {
                 listener.onPublishProgress(video.length(), video.length());
+                listener.onPublishComplete(result);
+            }
+        }, error -> {
+            TXUGCPublishTypeDef.TXPublishResult result = new TXUGCPublishTypeDef.TXPublishResult();
+            result.retCode = -1;
+            result.descMsg = error.getMessage();
+            if (listener != null) {
                 listener.onPublishComplete(result);
             }
         });

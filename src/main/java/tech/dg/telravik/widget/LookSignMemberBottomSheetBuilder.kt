@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.archive.SignMember
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.base.AbsListAdapter
 import com.braneria.base.LazyRecyclerViewHolder
@@ -26,8 +27,8 @@ class LookSignMemberBottomSheetBuilder(
     fun build(): QMUIBottomSheet {
         val sheet = QMUIBottomSheet(context)
         val view = buildViews()
-        sheet.setContentView(
-            view, ViewGroup.LayoutParams(
+        sheet.addContentView(
+            view, QMUIPriorityLinearLayout.LayoutParams(
                 -1, view.context.resources.displayMetrics.density.toInt() * 480
             )
         )

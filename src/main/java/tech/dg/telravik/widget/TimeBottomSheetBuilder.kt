@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.adapter.WheelAdapter
 import com.contrarywind.view.WheelView
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.android.logger.AppLogger
 import com.braneria.utils.Utils
@@ -51,7 +52,7 @@ class TimeBottomSheetBuilder(var context: Context) {
         // dismisses mDialog.
         mDialog = QMUIBottomSheet(context)
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        mDialog.setContentView(buildViews(), ViewGroup.LayoutParams(-1, -2))
+        mDialog.addContentView(buildViews(), QMUIPriorityLinearLayout.LayoutParams(-1, -2))
         // Only a listener set before build() is attached; one set afterwards does not reach a
         // dialog that was already built.
         mOnBottomDialogDismissListener?.let { mDialog.setOnDismissListener(it) }
