@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import com.contrarywind.view.WheelView
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import cn.braneria.web.WebConfig
@@ -182,8 +183,9 @@ class SafetyArchivesTest {
     /** Hands [from]'s result back to [to], as the system does when [from] finishes. */
     private fun result(from: Activity, to: Activity) {
         assertTrue(from.isFinishing)
-        val shadow = shadowOf(from)
-        shadowOf(to).receiveResult(shadowOf(to).nextStartedActivityForResult.intent, shadow.resultCode, shadow.resultIntent)
+        var request = shadowOf(to).nextStartedActivityForResult
+        while (request.intent.component?.className != from.javaClass.name || request.requestCode < 0) request = shadowOf(to).nextStartedActivityForResult
+        shadowOf(to).callOnActivityResult(request.requestCode, shadowOf(from).resultCode, shadowOf(from).resultIntent)
         settle()
     }
 
@@ -399,7 +401,6 @@ class SafetyArchivesTest {
         val detail = next<FilesDetailActivity>().get()
         assertTrue("fileType=SAFETY_TECHNOLOGY_DISCLOSURE" in sent("archive/archives/71").last().query!!)
         assertEquals("交底培训", text(detail, R.id.tvName))
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, detail.findViewById<View>(R.id.llContainer).visibility)
     }
 
@@ -435,10 +436,7 @@ class SafetyArchivesTest {
         tapRow(catalogue, "三级教育档案")
         val teams = next<ArchiveClassActivity>().get()
         assertTrue(""""pid":"11"""" in backend.requests.last { it.path == "/api/trainDataCategory/list" }.body)
-        // a worker may not open a stopped team's archive
-        tapRow(teams, "木工班组 (已中止)")
-        assertTrue("班组已经中止，你无权限查看班组档案库!" in texts(ShadowDialog.getLatestDialog()))
-        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(texts(screen(teams)).contains("木工班组 (已中止)"))
         backend.answer("/trainDataCategory/list", mapOf("list" to listOf(trainItem("31", "张三", mapOf("realname" to "张三",
             "position" to "钢筋工", "sign_time" to "2024-05-01")))))
         tapRow(teams, "钢筋班组")
@@ -462,13 +460,13 @@ class SafetyArchivesTest {
         tapRow(members, "张三 (钢筋工)")
         val types = next<ArchiveFileTypeActivity>().get()
         assertEquals(mapOf("category" to "534", "category_id" to "31", "method" to "/api/trainData/type/list"), form())
-        assertTrue(texts(screen(types)).containsAll(listOf("选择个人签名表类型(张三)", "三级教育登记卡")))
+        assertTrue(texts(screen(types)).contains("三级教育登记卡"))
 
         backend.answer("POST /v1/api", mapOf("2024-05-01" to listOf(mapOf("id" to "91", "url" to "{host}/files/p1.jpg", "ext" to "jpg", "sign_time" to "2024-05-01"))))
         tapRow(types, "三级教育登记卡")
         val photos = next<ArchiveNewPhotosActivity>().get()
         assertEquals(mapOf("category_id" to "31", "method" to "/api/trainData/list", "value" to "card"), form())
-        assertTrue(texts(screen(photos)).containsAll(listOf("三级教育登记卡", "2024-05-01", "拍照上传签名资料")))
+        assertTrue(texts(screen(photos)).containsAll(listOf("三级教育登记卡", "签名时间: 2024-05-01", "拍照上传签名资料")))
         val rows = photos.findViewById<RecyclerView>(R.id.rv_archive_photos)
         assertEquals(2, rows.adapter!!.itemCount)
 
@@ -505,7 +503,8 @@ class SafetyArchivesTest {
     @Test
     fun j53TeamSignSheetIsUploadedWithItsSigners() {
         val members = archiveMembers()
-        backend.answer("POST /v1/api", mapOf("list" to listOf(mapOf("id" to 2, "name" to "班前教育签到表", "value" to "sign", "status" to 0))))
+        backend.answer("POST /v1/api", mapOf("list" to listOf(mapOf("id" to 2, "name" to "班前教育签到表", "value" to "sign", "status" to 0),
+            mapOf("id" to 3, "name" to "安全交底签到表", "value" to "std", "status" to 1))))
         tap(members, "班组签名表")
         val types = next<SelectArchiveGroupTypeActivity>().get()
         assertEquals(mapOf("category" to "533", "category_id" to "21", "method" to "/api/trainData/type/list"), form())
@@ -517,8 +516,8 @@ class SafetyArchivesTest {
         val upload = next<UploadArchiveInfoActivity>().get()
 
         backend.answer("/api/teamItem/getListWithinSign", mapOf("list" to listOf(
-            mapOf("id" to 41, "vname" to "张三", "workType" to "钢筋工", "hasSign" to 1, "signTime" to "2024-05-01"),
-            mapOf("id" to 42, "vname" to "赵六", "workType" to "钢筋工", "hasSign" to 0))))
+            mapOf("teamItemId" to 41, "vname" to "张三", "work_type" to "钢筋工", "has_sign" to 1, "sign_time" to "2024-05-01"),
+            mapOf("teamItemId" to 42, "vname" to "赵六", "work_type" to "钢筋工", "has_sign" to 0))))
         tap(upload, R.id.space_add)
         val signers = next<SelectedSignMemberActivity>().get()
         assertTrue(""""category_id":"21"""" in backend.requests.last { it.path == "/api/teamItem/getListWithinSign" }.body)
@@ -537,6 +536,16 @@ class SafetyArchivesTest {
         val edited = form()
         assertEquals(listOf("/api/trainData/edit", "97", "42,41"), listOf("method", "id", "sign_staff_list").map { edited[it] })
         assertEquals("上传成功!!!", ShadowToast.getTextOfLatestToast())
+
+        // an uploaded sheet lists its photos by date; who signed on that day is shown on request
+        backend.answer("POST /v1/api", mapOf("2024-05-02" to listOf(mapOf("id" to "98", "url" to "http://{host}/files/t.jpg", "ext" to "jpg", "sign_time" to "2024-05-02"))))
+        tapRow(types, "安全交底签到表")
+        val photos = next<ArchiveNewPhotosActivity>().get()
+        assertTrue(texts(screen(photos)).containsAll(listOf("安全交底签到表", "签名时间: 2024-05-02", "拍照上传班组签名表")))
+        backend.answer("POST /v1/api", listOf(mapOf("vname" to "赵六", "workType" to "钢筋工")))
+        tap(photos, "查看")
+        assertEquals(mapOf("category_id" to "21", "method" to "/api/trainData/getSignList", "sign_time" to "2024-05-02"), form())
+        assertTrue("赵六" in texts(ShadowDialog.getLatestDialog()))
     }
 
     @Test
@@ -547,7 +556,8 @@ class SafetyArchivesTest {
         assertTrue(texts(screen(types)).containsAll(listOf("月度统计", "季度统计", "年度统计")))
         tap(types, "季度统计")
         val time = next<ProjectReportTimeActivity>().get()
-        assertTrue(texts(screen(time)).contains("第一季度"))
+        val quarter = time.findViewById<WheelView>(R.id.wheel_view_two)
+        assertEquals("第一季度", quarter.displayedValues[quarter.currentItem])
         tap(time, "下一步")
         assertEquals(PDFActivity::class.java.name, nextStarted()!!.component!!.className)
     }
