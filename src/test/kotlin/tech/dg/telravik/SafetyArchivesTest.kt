@@ -321,7 +321,7 @@ class SafetyArchivesTest {
 
         // a date picked on the sheet fills the field again
         tap(form, R.id.tv_start_time_value)
-        click(ShadowDialog.getLatestDialog(), "完成")
+        click(ShadowDialog.getLatestDialog(), "确定")
         val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
         assertEquals("$today 00:00", text(form, R.id.tv_start_time_value))
     }
@@ -436,7 +436,11 @@ class SafetyArchivesTest {
         tapRow(catalogue, "三级教育档案")
         val teams = next<ArchiveClassActivity>().get()
         assertTrue(""""pid":"11"""" in backend.requests.last { it.path == "/api/trainDataCategory/list" }.body)
-        assertTrue(texts(screen(teams)).contains("木工班组 (已中止)"))
+        // a worker may not open a stopped team's archive
+        tapRow(teams, "木工班组 (已中止)")
+        assertTrue("班组已经中止，你无权限查看班组档案库!" in texts(ShadowDialog.getLatestDialog()))
+        assertEquals(null, nextStarted())
+        ShadowDialog.getLatestDialog().dismiss()
         backend.answer("/trainDataCategory/list", mapOf("list" to listOf(trainItem("31", "张三", mapOf("realname" to "张三",
             "position" to "钢筋工", "sign_time" to "2024-05-01")))))
         tapRow(teams, "钢筋班组")
@@ -488,7 +492,7 @@ class SafetyArchivesTest {
         tap(upload, "确定")
         assertEquals("请选择签名时间!", ShadowToast.getTextOfLatestToast())
         tap(upload, R.id.tv_sign_time_value)
-        click(ShadowDialog.getLatestDialog(), "完成")
+        click(ShadowDialog.getLatestDialog(), "确定")
         backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to "{host}/files/s.jpg", "fileName" to "s.jpg", "path" to "archive/s.jpg"))
         backend.answer("POST /v1/api", mapOf("id" to "96", "url" to "archive/s.jpg"))
         upload.findViewById<EditText>(R.id.tv_violation_remark).setText("补签")
@@ -529,7 +533,7 @@ class SafetyArchivesTest {
         assertEquals("已选择(2)人", text(upload, R.id.tv_checked))
 
         tap(upload, R.id.tv_sign_time_value)
-        click(ShadowDialog.getLatestDialog(), "完成")
+        click(ShadowDialog.getLatestDialog(), "确定")
         backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to "{host}/files/t.jpg", "fileName" to "t.jpg", "path" to "archive/t.jpg"))
         backend.answer("POST /v1/api", mapOf("id" to "97", "url" to "archive/t.jpg"))
         tap(upload, "确定")
