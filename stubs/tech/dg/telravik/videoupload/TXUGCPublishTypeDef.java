@@ -1,7 +1,7 @@
 package tech.dg.telravik.videoupload;
 
 /**
- * Types of the VOD video publisher.
+ * Stand-in for Tencent's VOD upload client: its parameter, result and listener types.
  */
 public class TXUGCPublishTypeDef {
 

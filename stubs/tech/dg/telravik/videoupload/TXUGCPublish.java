@@ -8,9 +8,10 @@ import com.telravik.server.data.rx.account.UserRepository;
 import java.io.File;
 
 /**
- * The VOD video publisher: a publish with a signature and an existing video file uploads the
- * file to the app's server (its common upload), and completes on the main thread with the
- * uploaded file's link as the video's URL and its path as the video id.
+ * Stand-in for Tencent's VOD upload client (TXUGCPublish): its cloud takes no upload here, so a
+ * publish with a signature and an existing video file uploads the file to the app's server (its
+ * common upload), and completes on the main thread with the uploaded file's link as the video's
+ * URL and its path as the video id.
  */
 public class TXUGCPublish {
     private TXUGCPublishTypeDef.ITXVideoPublishListener listener;
