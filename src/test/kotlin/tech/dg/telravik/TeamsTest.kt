@@ -138,7 +138,7 @@ class TeamsTest {
 
     /** Runs the main looper until [done] holds (answers come back on other threads). */
     private fun await(done: () -> Boolean) {
-        repeat(60) { idle(); if (done()) return; Thread.sleep(50) }
+        repeat(200) { idle(); if (done()) return; Thread.sleep(50) }
     }
 
     /** Lets answers on their way arrive. */

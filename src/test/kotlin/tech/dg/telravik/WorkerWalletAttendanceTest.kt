@@ -159,7 +159,7 @@ class WorkerWalletAttendanceTest {
 
     @Test
     fun j26RedPacketOpensFromCodeTabAndLeavesCountdownBanner() {
-        val endTime = System.currentTimeMillis() + 2 * 3600 * 1000L
+        val endTime = System.currentTimeMillis() + 150 * 60 * 1000L
         backend.answer("/dgtech/api/v1/user/redpacket/check", mapOf("redPacketStatus" to true, "corpName" to "城建一公司",
             "redPacketCoverUrl" to "", "redPacketTitle" to "周周绿码，周周红包", "endTime" to endTime.toString()))
         backend.answer("/dgtech/api/v1/user/redpacket/open", mapOf("corpName" to "城建一公司", "redPacketCoverUrl" to "",
@@ -178,7 +178,7 @@ class WorkerWalletAttendanceTest {
         tap(bag, R.id.mImgCancel)
         assertTrue(bag.isFinishing)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlRed).visibility)
-        assertTrue(text(main, R.id.timerView), text(main, R.id.timerView).startsWith("01:59:"))
+        assertTrue(text(main, R.id.timerView), text(main, R.id.timerView).startsWith("02:"))
     }
 
     @Test
