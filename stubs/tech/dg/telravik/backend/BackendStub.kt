@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * (ApiResponseBean: `code`, `msg`, `data`), or the whole envelope when it holds `code` or `msg` itself.
  * A path without an answer gets `code` 0 and no data for a write, a non-zero `code` for a read (GET).
  * `{host}` in an answer stands for this server's host:port (e.g. the server list's domains).
+ * An answer holding `httpStatus` goes out with that HTTP status (e.g. 404 for a file that is not there).
  */
 class BackendStub(json: String = "{}") : Closeable {
     constructor(file: File) : this(file.readText())
@@ -53,7 +54,7 @@ class BackendStub(json: String = "{}") : Closeable {
             }
             val bytes = envelope.toString().replace("{host}", url.removePrefix("http://")).toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders((answer as? JsonObject)?.get("httpStatus")?.asInt ?: 200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()

@@ -36,6 +36,7 @@ import com.telravik.server.data.event.LogoutEvent
 import com.telravik.server.data.rx.ApiBuild
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.NewRank
+import com.telravik.server.data.rx.video.VideoRepository
 import com.meituan.android.walle.WalleChannelReader
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.braneria.android.logger.AppFilePaths
@@ -384,7 +385,32 @@ class AppStarter(application: Application) {
 
     }
 
+    /**
+     * Keeps the latest daily watch-time ranking as a notice in the local rank table, dated with
+     * its day, its summary as the text, unread. A day's ranking is out from 23:00 (as notifyRank
+     * reads them), so before then it is yesterday's.
+     */
     fun initRankDb(callback: Callback? = null) {
+        val userId = AccountRepository.getUser()?.id ?: 0
+        if (userId <= 0) {
+            callback?.withoutLogin()
+            return
+        }
+        val date = DateUtils.formatDate(System.currentTimeMillis() - 23 * 60 * 60 * 1000L)
+        VideoRepository.getWatchRankList(date)
+            .observeOn(Schedulers.io())
+            .map { response ->
+                val day = DateUtils.DATE_FORMAT_DATE.parse(date)!!.time
+                val dao = AppDatabase.getInstance(application).rankDao()
+                if (response.data != null && dao.isExist(day, userId) == 0) {
+                    dao.insertOrReplace(NewRank(day, userId, response.data!!.summary, 0))
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback?.onRankDone() }, { throwable ->
+                AppLogger.e(TAG, throwable)
+                callback?.onFailed()
+            })
     }
 
     /**
