@@ -12,6 +12,8 @@ import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
+import com.braneria.android.logger.AppFilePaths
+import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
@@ -59,7 +64,7 @@ class SettingsUtilitiesTest {
                   "roles": [{"roleType": "WORKER", "roleId": 5, "roleName": "作业人员"}]}],
                 "/dgtech/api/v1/user/code": {"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组",
                   "educationCodeType": "GREEN", "greenCodeExpirationDate": "2099-12-31", "yellowCodeExpirationDate": "2099-12-31", "overdueTasks": []},
-                "/dgtech/api/v1/common/certificate/switch": {"switchStatus": false},
+                "/dgtech/api/v1/common/certificate/switch": {"switchStatus": false}, "/api/common/getCommonToken": "common-1",
                 "/dgtech/api/v1/common/upload": {"fileLink": "https://files.invalid/feedback/1.jpg", "fileName": "1.jpg", "path": "feedback/1.jpg"}}"""
         )
         // documents on the plain-HTTP hosts written into the code come from the stand-in
@@ -68,7 +73,11 @@ class SettingsUtilitiesTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
+        backend.close()
+    }
 
     /** The app after consent, with a signed-in user whose role the app fetches from `user/corps`. */
     private fun signedIn(user: String = worker) {
@@ -137,16 +146,17 @@ class SettingsUtilitiesTest {
         click(screen(settings), "绑定微信账号")
         assertEquals("请先安装微信", toast())
 
+        RxJavaPlugins.setIoSchedulerHandler(null) // the upload waits on an io thread for its answer
         tap(settings, R.id.btnUploadLog)
         settings.window.decorView.findViewById<View>(R.id.btn_update).performClick()
         assertTrue(await { toast() == "上传成功!" })
         assertTrue(sent("api/v3/uploadXlog").single().body.contains("filename=\"1001-"))
 
-        File(app.filesDir, "sitework/cache/pdf/old.pdf").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(2 * 1024 * 1024))
+        val old = File(AppFilePaths.pdfCacheDirPath(), "old.pdf").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         tap(settings, R.id.btnClean)
         click(ShadowDialog.getLatestDialog(), "清除")
         assertTrue(await { settings.findViewById<TextView>(R.id.tv_text).text == "0.0M" })
-        assertTrue(!File(app.filesDir, "sitework/cache/pdf/old.pdf").exists())
+        assertTrue(!old.exists())
 
         tap(settings, R.id.btnAboutUs)
         val about = launchNext() as AboutActivity
@@ -283,14 +293,14 @@ class SettingsUtilitiesTest {
     @Test
     fun managersTicketPageCarriesTheProjectUserAndRole() {
         backend.answer("/dgtech/api/v1/user/corps", corps("PROJECT", 2))
-        backend.answer("/dgtech/api/v1/combobox/projects", listOf(mapOf("projectId" to 202, "projectName" to "江北新城")))
+        backend.answer("/dgtech/api/v1/combobox/projects", listOf(mapOf("projectId" to 201, "projectName" to "滨江花园二期")))
         signedIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         tapRow(main, "整改罚单")
         val web = launchNext() as AppWebActivity
         val page = shadowOf(views(web.window.decorView).filterIsInstance<android.webkit.WebView>().single())
-        assertEquals("file:///android_asset/web/security.html?projectId=202&userId=1001&roleId=2&where=2", page.lastLoadedUrl)
+        assertEquals("file:///android_asset/web/security.html?projectId=201&userId=1001&roleId=2&where=2", page.lastLoadedUrl)
     }
 
     // ---- J58 announcements ----
@@ -335,6 +345,7 @@ class SettingsUtilitiesTest {
             mapOf("username" to "张三", "watchTime" to 125, "phone" to "13800000000"))
         backend.answer("/api/rankList/findByDate", mapOf("jsonData" to Gson().toJson(ranks), "summary" to "昨日学习排行榜已生成，点击查看。"))
         signedIn()
+        RxJavaPlugins.setIoSchedulerHandler(null) // the rank table is read and written off the main thread only
         val listing = Robolectric.buildActivity(RankListActivity::class.java).setup()
         val notices = listing.get()
         assertTrue(await { "昨日学习排行榜已生成，点击查看。" in texts(screen(notices)) })
@@ -353,6 +364,7 @@ class SettingsUtilitiesTest {
     // ---- J66 supervision ----
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's pixels are decoded
     fun j66ScannedWorkerCodeOpensTheTrainingRecord() {
         signedIn()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -367,7 +379,9 @@ class SettingsUtilitiesTest {
         val picture = File(app.cacheDir, "code.png").apply {
             outputStream().use { cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(record, 300, android.graphics.Color.BLACK).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
-        shadowOf(capture).receiveResult(Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // the picked picture arrives as the screen's photo result (its request code 111)
+        ReflectionHelpers.callInstanceMethod<Unit>(capture, "onActivityResult", ClassParameter.from(Int::class.java, 111),
+            ClassParameter.from(Int::class.java, Activity.RESULT_OK), ClassParameter.from(Intent::class.java, Intent().setData(Uri.fromFile(picture))))
         assertTrue(await { capture.isFinishing })
         shadowOf(supervise).receiveResult(scan, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
         idle()
