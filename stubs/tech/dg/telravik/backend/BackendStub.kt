@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.telravik.server.data.rx.ApiBuild
 import com.tencent.mmkv.MMKV
+import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.AppStarter
 import java.io.Closeable
 import java.io.File
@@ -15,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Every host of the app is pointed here, so answers are keyed by the request path alone ("/dgtech/api/v1/user/code"),
- * or by "METHOD /path" where one path serves several methods. A value is the `data` of the app's envelope
+ * or by "METHOD /path" where one path serves several methods, or by "/path?name=value" for the requests whose query holds
+ * that parameter. A value is the `data` of the app's envelope
  * (ApiResponseBean: `code`, `msg`, `data`), or the whole envelope when it holds `code` or `msg` itself.
  * A path without an answer gets `code` 0 and no data for a write, a non-zero `code` for a read (GET).
  * `{host}` in an answer stands for this server's host:port (e.g. the server list's domains).
@@ -45,7 +47,9 @@ class BackendStub(json: String = "{}") : Closeable {
             val body = exchange.requestBody.reader(Charsets.UTF_8).readText()
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value }
             requests += Request(method, uri.path, uri.rawQuery, headers, body)
-            val answer = synchronized(answers) { answers["$method ${uri.path}"] ?: answers[uri.path] }
+            val answer = synchronized(answers) {
+                uri.rawQuery.orEmpty().split("&").firstNotNullOfOrNull { answers["${uri.path}?$it"] } ?: answers["$method ${uri.path}"] ?: answers[uri.path]
+            }
             val envelope = when {
                 answer is JsonObject && (answer.has("code") || answer.has("msg")) -> answer
                 answer != null -> envelope(0, "ok").apply { add("data", answer) }
@@ -71,6 +75,8 @@ class BackendStub(json: String = "{}") : Closeable {
     /**
      * Points the app here once its Application has started: the hosts it keeps in MMKV (which AppStarter reads,
      * and SwitchServersActivity writes), every ApiBuild host, and drops the API services built for the old hosts.
+     * The face SDK's server too (SdkConfig, which the SDK's initialisation writes), plain HTTP; and the JVM's HTTP
+     * proxy, so that plain-HTTP addresses written into the code (documents on fixed hosts) are fetched from here.
      */
     fun pointApp() {
         MMKV.defaultMMKV().putString(AppStarter.KEY_V1_HOST, url).putString(AppStarter.KEY_REAL_NAME_HOST, url)
@@ -81,6 +87,9 @@ class BackendStub(json: String = "{}") : Closeable {
         ApiBuild.APP_API_NEW = url
         ApiBuild.APP_SAFETY_HOST = url
         ApiBuild.clearApiService()
+        SdkConfig.getInstance().apply { host = "127.0.0.1"; port = server.address.port; https = false }
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.address.port.toString())
     }
 
     override fun close() = server.stop(0)

@@ -67,17 +67,10 @@ class SettingsUtilitiesTest {
                 "/dgtech/api/v1/common/certificate/switch": {"switchStatus": false}, "/api/common/getCommonToken": "common-1",
                 "/dgtech/api/v1/common/upload": {"fileLink": "https://files.invalid/feedback/1.jpg", "fileName": "1.jpg", "path": "feedback/1.jpg"}}"""
         )
-        // documents on the plain-HTTP hosts written into the code come from the stand-in
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", backend.url.substringAfterLast(":"))
     }
 
     @After
-    fun tearDown() {
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
-        backend.close()
-    }
+    fun tearDown() = backend.close()
 
     /** The app after consent, with a signed-in user whose role the app fetches from `user/corps`. */
     private fun signedIn(user: String = worker) {
