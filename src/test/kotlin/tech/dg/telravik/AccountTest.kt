@@ -11,7 +11,6 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,10 +57,7 @@ class AccountTest {
 
     /** The app as it runs once consent is given: AppStarter's hooks in place, a signed-in user. */
     private fun signedIn() {
-        // activities of earlier tests are never destroyed, so their logout handlers would still be on the bus
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()

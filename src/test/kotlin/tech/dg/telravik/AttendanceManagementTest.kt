@@ -27,7 +27,6 @@ import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,30 +110,15 @@ class AttendanceManagementTest {
 
     /** The manager's dashboard after consent and sign-in; the role comes from `user/corps`. */
     private fun openMain(): MainActivity {
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()
         AccountRepository.saveToken("tok-9")
         AccountRepository.saveUser(Gson().fromJson("""{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""", User::class.java))
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        settle(backend)
         return main.get()
-    }
-
-    /** Runs the main looper until no more requests come. */
-    private fun settle() {
-        var seen = -1
-        var quiet = 0
-        repeat(200) {
-            idle()
-            if (backend.requests.size == seen && ++quiet == 8) return
-            if (backend.requests.size != seen) quiet = 0
-            seen = backend.requests.size
-            Thread.sleep(40)
-        }
     }
 
     /** The screen as a phone lays it out. */
@@ -146,14 +130,14 @@ class AttendanceManagementTest {
     private fun shown(a: Activity) = texts(screen(a))
 
     /** Launches the activity the app started last, and lets its requests be answered. */
-    private fun next() = launchNext().also { settle() }
+    private fun next() = launchNext().also { settle(backend) }
 
     /** Taps the list row that shows [text]. */
     private fun tapRow(a: Activity, text: String) {
         var row = views(screen(a)).first { it is TextView && it.text.toString() == text && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
-        settle()
+        settle(backend)
     }
 
     /** Taps the view [id] inside the list row that shows [text]. */
@@ -161,17 +145,17 @@ class AttendanceManagementTest {
         var row = views(root).first { it is TextView && it.text.toString() == text && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(id).performClick()
-        settle()
+        settle(backend)
     }
 
     private fun tap(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
-        settle()
+        settle(backend)
     }
 
     private fun tapText(a: Activity, text: String) {
         click(screen(a), text)
-        settle()
+        settle(backend)
     }
 
     private fun sent(path: String) = backend.requests.filter { it.path == "/dgtech/api/v1/$path" }
@@ -230,7 +214,7 @@ class AttendanceManagementTest {
         openMain()
         val detail = Robolectric.buildActivity(AuditTodoDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), AuditTodoDetailActivity::class.java).putExtra("replenishmentRecordId", 31)).setup().get()
-        settle()
+        settle(backend)
         tapText(detail, "拒绝")
         tapText(detail, "确定")
         assertEquals("请输入拒绝理由", toast())
@@ -274,7 +258,7 @@ class AttendanceManagementTest {
         for (day in listOf("1", "2")) views(screen(pick)).last { it is TextView && it.text.toString() == day && it.isShown }.performClick()
         val picked = shadowOf(pick).resultIntent
         shadowOf(stats).receiveResult(Intent(stats, SelectDateActivity::class.java), shadowOf(pick).resultCode, picked)
-        settle()
+        settle(backend)
         assertEquals(first, picked.getStringExtra("startTime"))
         assertTrue("startDate=$first" in query("attendance/team/period/statistics"))
 
@@ -385,14 +369,14 @@ class AttendanceManagementTest {
         val file = File(a.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle()
+        settle(backend)
     }
 
     private fun tapSheetRow(sheet: Dialog, text: String) {
         var row = views(sheet.window!!.decorView).first { it is TextView && it.text.toString() == text }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
-        settle()
+        settle(backend)
     }
 
     /** Picks a day in the date dialog, then a time in the time dialog when one follows. */
@@ -420,7 +404,7 @@ class AttendanceManagementTest {
         tapInRow(day, "赵六", R.id.tvCardRecord)
         val started = shadowOf(day).nextStartedActivityForResult
         val register = Robolectric.buildActivity(AttendanceSummitActivity::class.java, started.intent).setup().get()
-        settle()
+        settle(backend)
         assertTrue(shown(register).containsAll(listOf("补卡登记", "人员姓名: 赵六", "所在班组: 钢筋班组", "提交")))
         tap(register, R.id.tv_manager_value)
         tapSheetRow(ShadowDialog.getLatestDialog(), "忘记打卡！")
@@ -438,7 +422,7 @@ class AttendanceManagementTest {
         assertTrue(register.isFinishing)
         val lists = sent("attendance/clock/records").size
         shadowOf(day).receiveResult(started.intent, shadowOf(register).resultCode, null)
-        settle()
+        settle(backend)
         assertEquals(lists + 1, sent("attendance/clock/records").size)
     }
 
@@ -448,7 +432,7 @@ class AttendanceManagementTest {
         val stats = machineAttendance()
         AttendanceSummitActivity.start(stats, 2, java.util.Calendar.getInstance(), "13700000006", "赵六", "", "", 301, 101, 201, "钢筋班组")
         val leave = Robolectric.buildActivity(AttendanceSummitActivity::class.java, shadowOf(stats).nextStartedActivityForResult.intent).setup().get()
-        settle()
+        settle(backend)
         assertTrue(shown(leave).containsAll(listOf("请假登记", "请假原因")))
         views(screen(leave)).filterIsInstance<EditText>().single().setText("家中有事")
         tap(leave, R.id.btn_action)
@@ -542,7 +526,7 @@ class AttendanceManagementTest {
         tapRow(projects, "滨江花园二期")
         val detail = next() as AttendanceDetailActivity
         shadowOf(android.os.Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
-        settle()
+        settle(backend)
         val today = LocalDate.now()
         assertEquals("""{"iprojectid":"201"}""", backend.requests.last { it.path == "/api/teamCheckinRelate/getAllProjectPersons" }.body)
         assertEquals("同步完成", toast())
@@ -561,7 +545,7 @@ class AttendanceManagementTest {
         assertTrue(shown(day).containsAll(listOf("钢筋班组($today)", "已打卡", "未打卡", "统计说明", "赵六")))
         assertTrue(backend.requests.any { it.path == "/api/team/getTeamAccessRecord" && "isAccess=1" in it.query.orEmpty() })
         (views(screen(day)).first { it is TextView && it.text.toString() == "未打卡" }.parent as View).performClick() // the tab
-        settle()
+        settle(backend)
         assertTrue(backend.requests.last { it.path == "/api/team/getTeamAccessRecord" }.query!!.split("&").containsAll(listOf("teamId=301", "isAccess=0")))
         assertTrue(shown(day).containsAll(listOf("手机号码: 13700000006", "工种: 钢筋工", "请假登记")))
         val page = day.supportFragmentManager.fragments[1].requireView() // pages: clocked, not clocked

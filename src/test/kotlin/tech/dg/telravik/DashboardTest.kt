@@ -11,7 +11,6 @@ import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,10 +80,7 @@ class DashboardTest {
 
     /** The app after consent with a signed-in user, whose role the app fetches from `user/corps`. */
     private fun signedIn() {
-        // activities of earlier tests are never destroyed, so their subscribers would still be on the bus
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()
@@ -95,24 +91,11 @@ class DashboardTest {
     private fun openMain(): MainActivity {
         signedIn()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        settle(backend)
         return main.get()
     }
 
     private fun dashboard() = main.get().supportFragmentManager.fragments.single { it is HomeFragment2 }.requireView()
-
-    /** Runs the main looper until no more requests come: the profile's answer comes back through a thread of its own. */
-    private fun settle() {
-        var seen = -1
-        var quiet = 0
-        repeat(200) {
-            idle()
-            if (backend.requests.size == seen && ++quiet == 8) return
-            if (backend.requests.size != seen) quiet = 0
-            seen = backend.requests.size
-            Thread.sleep(40)
-        }
-    }
 
     /** The screen as a phone lays it out. */
     private fun screen(a: Activity): View = a.window.decorView.apply {
@@ -127,7 +110,7 @@ class DashboardTest {
         var row = views(screen(a)).first { it is TextView && it.text.toString() == text && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
-        settle()
+        settle(backend)
     }
 
     /** Taps the view [id] inside the list row that shows [text]. */
@@ -135,12 +118,12 @@ class DashboardTest {
         var row = views(screen(a)).first { it is TextView && it.text.toString() == text }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(id).performClick()
-        settle()
+        settle(backend)
     }
 
     private fun tap(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
-        settle()
+        settle(backend)
     }
 
     private fun sent(path: String) = backend.requests.filter { it.path == "/dgtech/api/v1/$path" }
@@ -178,7 +161,7 @@ class DashboardTest {
         click(screen(select), "确定")
         assertTrue(select.isFinishing)
         main.pause().resume()
-        settle()
+        settle(backend)
         assertEquals("江北新城", text(home, R.id.tvCurrentProject2))
         assertTrue("projectId=202" in query("overview/statistics") && "projectId=202" in query("attendance/overview"))
         assertTrue("projectId=202" in query("backlog/statistics"))
@@ -314,7 +297,7 @@ class DashboardTest {
 
         backend.answer("/dgtech/api/v1/user/message/index", mapOf("totalUnreadNum" to 0, "list" to emptyList<Any>()))
         main.pause().resume()
-        settle()
+        settle(backend)
         assertEquals(View.GONE, dashboard().findViewById<View>(R.id.tvUnread).visibility)
     }
 
@@ -327,7 +310,7 @@ class DashboardTest {
         backend.answer("/dgtech/api/v1/user/messages", application())
         openMain()
         return Robolectric.buildActivity(MessageSubListActivity::class.java,
-            MessageSubListActivity.getOpenIntent(RuntimeEnvironment.getApplication(), "REVIEW")).setup().get().also { settle() }
+            MessageSubListActivity.getOpenIntent(RuntimeEnvironment.getApplication(), "REVIEW")).setup().get().also { settle(backend) }
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,39 +82,24 @@ class ManagerTrainingTest {
 
     /** A project manager on the dashboard, whose role the app fetches from `user/corps`. */
     private fun openDashboard(): View {
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()
         AccountRepository.saveToken("tok-9")
         AccountRepository.saveUser(Gson().fromJson("""{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理"}""", User::class.java))
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        settle(backend)
         while (nextStarted() != null) Unit
         screen(home)
         return home.supportFragmentManager.fragments.single { it is HomeFragment2 }.requireView()
-    }
-
-    /** Runs the main looper until no more requests come. */
-    private fun settle() {
-        var seen = -1
-        var quiet = 0
-        repeat(200) {
-            idle()
-            if (backend.requests.size == seen && ++quiet == 8) return
-            if (backend.requests.size != seen) quiet = 0
-            seen = backend.requests.size
-            Thread.sleep(40)
-        }
     }
 
     /** Launches the activity the app started last, as the system would, and keeps its controller. */
     private fun <T : Activity> started(c: Class<T>): ActivityController<T> {
         val intent = nextStarted()!!
         assertEquals(c.name, intent.component!!.className)
-        return Robolectric.buildActivity(c, intent).setup().also { settle() }
+        return Robolectric.buildActivity(c, intent).setup().also { settle(backend) }
     }
 
     private fun <T : Activity> next(c: Class<T>): T = started(c).get()
@@ -124,7 +108,7 @@ class ManagerTrainingTest {
     private fun deliver(parent: Activity, child: Activity) {
         assertTrue(child.isFinishing)
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        settle()
+        settle(backend)
     }
 
     /** The screen as a phone lays it out, once a frame has been drawn. */
@@ -145,14 +129,14 @@ class ManagerTrainingTest {
         val v = views(root).first { it is TextView && it.text.toString() == text && it.isShown }
         assertTrue("$text is enabled", v.isEnabled)
         v.performClick()
-        settle()
+        settle(backend)
     }
 
     private fun tap(a: Activity, text: String) = tap(screen(a), text)
 
     private fun tap(a: Activity, id: Int) {
         screen(a).findViewById<View>(id).performClick()
-        settle()
+        settle(backend)
     }
 
     /** Taps the list row that shows [text], or the view [id] inside it. */
@@ -160,7 +144,7 @@ class ManagerTrainingTest {
         var row = views(root).first { it is TextView && it.text.toString() == text && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         (if (id == 0) row else row.findViewById(id)).performClick()
-        settle()
+        settle(backend)
     }
 
     private fun tapRow(a: Activity, text: String, id: Int = 0) = tapRow(screen(a), text, id)
@@ -219,7 +203,7 @@ class ManagerTrainingTest {
 
         val tabLayout = views(screen(tasks)).filterIsInstance<com.google.android.material.tabs.TabLayout>().single()
         tabLayout.getTabAt(1)!!.select()
-        settle()
+        settle(backend)
         val unfinished = page(tasks, UnFinishedFragment::class.java)
         assertTrue(shown(unfinished).containsAll(listOf("消防安全培训", "任务总学时: 3个学时", "提醒班组长")))
         tapRow(unfinished, "消防安全培训", R.id.tv_remind)
@@ -227,7 +211,7 @@ class ManagerTrainingTest {
         assertEquals("提醒成功", toast())
 
         tabLayout.getTabAt(2)!!.select()
-        settle()
+        settle(backend)
         tapRow(page(tasks, FinishedFragment::class.java), "消防安全培训")
         val teams = next(ClassFinishedTaskActivity::class.java)
         assertTrue(shown(teams).containsAll(listOf("消防安全培训", "钢筋班组(李班长)", "9/12", "75%", "2099-05-31")))
@@ -391,7 +375,7 @@ class ManagerTrainingTest {
             "position_type" to "1,2", "duration" to "72", "vproject_code" to ""), saved.entrySet().associate { it.key to it.value.asString })
         assertTrue(create.isFinishing)
         controller.pause().stop().restart().start().resume()
-        settle()
+        settle(backend)
         assertTrue("新工人入场三级教育" in shown(list))
     }
 

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,10 +101,7 @@ class SafetyArchivesTest {
         )
         backend.answer("/dgtech/api/v1/std/tasks", listOf(task))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // activities of earlier tests are never destroyed, so their subscribers would still be on the bus
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()
@@ -119,21 +115,8 @@ class SafetyArchivesTest {
     /** The manager's dashboard, after the app has fetched the role and the current project. */
     private fun dashboard(): MainActivity {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        settle(backend)
         return main.get()
-    }
-
-    /** Runs the main looper until no more requests come. */
-    private fun settle() {
-        var seen = -1
-        var quiet = 0
-        repeat(200) {
-            idle()
-            if (backend.requests.size == seen && ++quiet == 8) return
-            if (backend.requests.size != seen) quiet = 0
-            seen = backend.requests.size
-            Thread.sleep(40)
-        }
     }
 
     /** The screen laid out on the phone, so lists bind their rows. */
@@ -147,12 +130,12 @@ class SafetyArchivesTest {
         var row = views(screen(a)).first { it is TextView && it.text.toString() == text && it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
-        settle()
+        settle(backend)
     }
 
     private fun tap(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
-        settle()
+        settle(backend)
     }
 
     /** Taps the view that shows [text]: the nearest one that takes the click. */
@@ -160,7 +143,7 @@ class SafetyArchivesTest {
         var item = views(screen(a)).first { it is TextView && it.text.toString() == text && it.isShown }
         while (!item.hasOnClickListeners()) item = item.parent as View
         item.performClick()
-        settle()
+        settle(backend)
     }
 
     /** Runs the main looper until [done] holds (work that finishes on a thread of its own). */
@@ -177,7 +160,7 @@ class SafetyArchivesTest {
     private fun <T : Activity> next(): ActivityController<T> {
         val intent = nextStarted()!!
         @Suppress("UNCHECKED_CAST")
-        return (Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()).also { settle() }
+        return (Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()).also { settle(backend) }
     }
 
     /** Hands [from]'s result back to [to], as the system does when [from] finishes. */
@@ -186,7 +169,7 @@ class SafetyArchivesTest {
         var request = shadowOf(to).nextStartedActivityForResult
         while (request.intent.component?.className != from.javaClass.name || request.requestCode < 0) request = shadowOf(to).nextStartedActivityForResult
         shadowOf(to).callOnActivityResult(request.requestCode, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        settle()
+        settle(backend)
     }
 
     // ---- J51 safety technical briefings ----
@@ -231,7 +214,7 @@ class SafetyArchivesTest {
         tap(members, "确认")
         // the picker is single-task: the chosen people come back to the open one
         people.newIntent(nextStarted()!!)
-        settle()
+        settle(backend)
         assertTrue(texts(screen(people.get())).containsAll(listOf("李四", "王五")))
         tap(people.get(), "确认")
         result(people.get(), form)
@@ -273,7 +256,7 @@ class SafetyArchivesTest {
 
         // back on the list, the new briefing is in progress
         list.pause().resume()
-        settle()
+        settle(backend)
         assertTrue(texts(screen(safe)).containsAll(listOf(name, "参与人数        2人", "完成人数        0人", "基坑支护交底")))
     }
 
@@ -293,7 +276,7 @@ class SafetyArchivesTest {
         assertEquals(UploadVideoActivity::class.java.name, record.intent.component!!.className)
         val video = File(editor.cacheDir, "briefing.mp4").apply { writeBytes(ByteArray(2048)) }
         shadowOf(editor).receiveResult(record.intent, Activity.RESULT_OK, Intent().putExtra("PDFSafeEditorActivity.data.key", video.absolutePath))
-        settle()
+        settle(backend)
         assertTrue(backend.requests.any { it.path == "/vapi/upload/signature" })
         assertTrue("briefing.mp4" in sent("common/upload").single().body)
         assertEquals("点击预览视频", text(editor, R.id.tv_picture_title))
@@ -337,7 +320,7 @@ class SafetyArchivesTest {
         tapRow(members, "李四")
         tap(members, "确认")
         people.newIntent(nextStarted()!!)
-        settle()
+        settle(backend)
         tap(people.get(), "确认")
         result(people.get(), form)
         backend.answer("POST /dgtech/api/v1/std/tasks", mapOf("code" to 3001, "msg" to "交底名称已存在"))
@@ -367,7 +350,7 @@ class SafetyArchivesTest {
         val query = sent("archive/archives").last().query!!
         assertTrue("archiveType=TEAM_ITEM" in query && "projectId=201" in query)
         files.findViewById<EditText>(R.id.edSearch).setText("王")
-        settle()
+        settle(backend)
         assertTrue("keyword=%E7%8E%8B" in sent("archive/archives").last().query!!)
         tap(files, R.id.tvTeam)
         tapRow(files, "木工班组")
@@ -477,7 +460,7 @@ class SafetyArchivesTest {
         // deleting a photo removes it on the server, and the list is fetched again
         backend.answer("POST /v1/api", emptyMap<String, Any>())
         views(screen(photos)).single { it.id == R.id.iv_close }.performClick()
-        settle()
+        settle(backend)
         assertEquals("id=91&method=%2Fapi%2FtrainData%2Fdelete", backend.requests.single { it.method == "DELETE" }.query)
         assertEquals(0, rows.adapter!!.itemCount)
 
@@ -486,7 +469,7 @@ class SafetyArchivesTest {
         val pick = shadowOf(photos).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(photos).receiveResult(pick.intent, Activity.RESULT_OK, photo(File(photos.cacheDir, "sheet.png")))
-        settle()
+        settle(backend)
         val upload = next<UploadArchiveInfoActivity>().get()
         assertEquals(View.GONE, upload.findViewById<View>(R.id.tv_select_add).visibility)
         tap(upload, "确定")
@@ -516,7 +499,7 @@ class SafetyArchivesTest {
         tapRow(types, "班前教育签到表")
         val pick = shadowOf(types).nextStartedActivityForResult
         shadowOf(types).receiveResult(pick.intent, Activity.RESULT_OK, photo(File(types.cacheDir, "team.png")))
-        settle()
+        settle(backend)
         val upload = next<UploadArchiveInfoActivity>().get()
 
         backend.answer("/api/teamItem/getListWithinSign", mapOf("list" to listOf(
@@ -573,7 +556,7 @@ class SafetyArchivesTest {
         dashboard()
         backend.answer("/api/manager/archives", mapOf("teamItems" to listOf(mapOf("teamItemId" to 81, "realname" to "李四", "workTypeName" to "钢筋工"))))
         val teams = Robolectric.buildActivity(SelectSafeArcClassActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), SelectSafeArcClassActivity::class.java)).setup().get().also { settle() }
+            Intent(RuntimeEnvironment.getApplication(), SelectSafeArcClassActivity::class.java)).setup().get().also { settle(backend) }
         tapRow(teams, "钢筋班组")
         val people = next<SelectSafeArcPersonActivity>().get()
         val query = backend.requests.last { it.path == "/api/manager/archives" }.query!!
@@ -590,7 +573,7 @@ class SafetyArchivesTest {
         val team = Gson().fromJson("""{"task_id": 5, "team_id": 301, "v_team_name": "钢筋班组"}""", TrainRelatedTeam::class.java)
         val papers = Robolectric.buildActivity(LookTestActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LookTestActivity::class.java).putExtra("LookTestActivity.Item", team)).setup().get()
-        settle()
+        settle(backend)
         assertEquals("""{"task_id":"5","team_id":"301","status":"1"}""",
             JsonParser.parseString(backend.requests.single { it.path == "/api/training_task/getTeamItemByTaskId" }.body).toString())
         tapRow(papers, "李四")

@@ -14,7 +14,6 @@ import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import com.braneria.android.logger.AppFilePaths
 import io.reactivex.plugins.RxJavaPlugins
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,10 +77,7 @@ class SettingsUtilitiesTest {
 
     /** The app after consent, with a signed-in user whose role the app fetches from `user/corps`. */
     private fun signedIn(user: String = worker) {
-        // activities of earlier tests are never destroyed, so their subscribers would still be on the bus
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         app.onCreate()
         backend.pointApp()
@@ -254,24 +250,12 @@ class SettingsUtilitiesTest {
         "insuranceMenuSwitch" to 0, "rectificationMenuSwitch" to 1, "mobileAttendanceSwitch" to false,
         "roles" to listOf(mapOf("roleType" to role, "roleId" to roleId, "roleName" to "管理员"))))
 
-    private fun settle() {
-        var seen = -1
-        var quiet = 0
-        repeat(200) {
-            idle()
-            if (backend.requests.size == seen && ++quiet == 8) return
-            if (backend.requests.size != seen) quiet = 0
-            seen = backend.requests.size
-            Thread.sleep(40)
-        }
-    }
-
     @Test
     fun j54TeamLeadersRectificationPageOpensTheTaskTab() {
         backend.answer("/dgtech/api/v1/user/corps", corps("TEAM", 3))
         signedIn()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        settle(backend)
         val main = controller.get()
         tap(main, R.id.rabTodo)
         tapRow(main, "质安整改")
@@ -293,7 +277,7 @@ class SettingsUtilitiesTest {
         backend.answer("/dgtech/api/v1/combobox/projects", listOf(mapOf("projectId" to 201, "projectName" to "滨江花园二期")))
         signedIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        settle(backend)
         tapRow(main, "整改罚单")
         val web = launchNext() as AppWebActivity
         val page = shadowOf(views(web.window.decorView).filterIsInstance<android.webkit.WebView>().single())

@@ -11,7 +11,6 @@ import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,10 +50,7 @@ class ShellTest {
 
     /** The app as it runs once consent is given, with a signed-in user whose enterprises and roles come from [corps]. */
     private fun signedIn(corps: String? = null) {
-        // activities of earlier tests are never destroyed, so their handlers would still be on the bus
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         if (corps != null) backend.answer("/dgtech/api/v1/user/corps", JsonParser.parseString(corps))
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         app.onCreate()

@@ -16,7 +16,6 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,9 +118,7 @@ class TeamsTest {
 
     /** A signed-in user whose role the main screen fetches from the stand-in (`user/corps`) and keeps. */
     private fun signedInAs(roleType: String, roleId: Int): MainActivity {
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         backend.answer("$v1/user/corps", listOf(mapOf("corpId" to 101, "corpName" to "城建一公司", "attendanceClosed" to 1,
             "roles" to listOf(mapOf("roleType" to roleType, "roleId" to roleId, "roleName" to roleType)))))
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,4 +100,24 @@ fun onScreen(v: View): Boolean {
     val screen = v.rootView
     return v.isShown && v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
         at[0] + v.width <= screen.width && at[1] + v.height <= screen.height
+}
+
+/** Activities of earlier tests are never destroyed, so their subscribers would still be on the bus: a test starts with none. */
+fun freshBus() {
+    val bus = EventBus.getDefault()
+    (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
+        .keys.toList().forEach { bus.unregister(it) }
+}
+
+/** Runs the main looper until no more requests come to [backend]. */
+fun settle(backend: BackendStub) {
+    var seen = -1
+    var quiet = 0
+    repeat(200) {
+        idle()
+        if (backend.requests.size == seen && ++quiet == 8) return
+        if (backend.requests.size != seen) quiet = 0
+        seen = backend.requests.size
+        Thread.sleep(40)
+    }
 }

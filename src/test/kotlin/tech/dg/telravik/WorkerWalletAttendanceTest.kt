@@ -22,7 +22,6 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,10 +78,7 @@ class WorkerWalletAttendanceTest {
                     {"clockDate": "$month-02", "clockId": null, "clockStatus": "ABSENCE"}]},
                 "/dgtech/api/v1/user/attendance/clocks/c1": ["$month-01 08:01:02", "$month-01 18:00:30"]}"""
         )
-        // activities of earlier tests are never destroyed, so their handlers would still be on the bus
-        val bus = EventBus.getDefault()
-        (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
-            .keys.toList().forEach { bus.unregister(it) }
+        freshBus()
         MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
         RuntimeEnvironment.getApplication().onCreate()
         backend.pointApp()
