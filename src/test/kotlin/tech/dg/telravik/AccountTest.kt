@@ -8,7 +8,6 @@ import com.braneria.kv_cache.SpHelper
 import com.google.gson.Gson
 import com.telravik.server.data.rx.ApiBuild
 import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -57,12 +55,7 @@ class AccountTest {
 
     /** The app as it runs once consent is given: AppStarter's hooks in place, a signed-in user. */
     private fun signedIn() {
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-7")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 7, "phoneNumber": "13900000007", "realname": "王五"}""", User::class.java))
+        signIn(backend, "tok-7", """{"userId": 7, "phoneNumber": "13900000007", "realname": "王五"}""")
         backend.requests.clear()
     }
 

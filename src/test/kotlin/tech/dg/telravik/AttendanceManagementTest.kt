@@ -17,11 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braneria.pdfbrowser.PDFActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.MemberAttendance
 import com.telravik.server.data.rx.account.TeamInfo
-import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.time.Duration
@@ -110,12 +107,7 @@ class AttendanceManagementTest {
 
     /** The manager's dashboard after consent and sign-in; the role comes from `user/corps`. */
     private fun openMain(): MainActivity {
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-9")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""", User::class.java))
+        signIn(backend, "tok-9", """{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""")
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle(backend)
         return main.get()

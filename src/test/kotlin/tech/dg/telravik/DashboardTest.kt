@@ -6,11 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,12 +76,7 @@ class DashboardTest {
 
     /** The app after consent with a signed-in user, whose role the app fetches from `user/corps`. */
     private fun signedIn() {
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-9")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""", User::class.java))
+        signIn(backend, "tok-9", """{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""")
     }
 
     private fun openMain(): MainActivity {

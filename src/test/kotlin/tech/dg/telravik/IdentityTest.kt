@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.telravik.libauthsdk.BelrerixIdCardHelper
 import com.github.gcacace.signaturepad.DigitalCertificateActivity
 import com.github.gcacace.signaturepad.PdfPreviewActivity
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import net.belrerix.facesdk.sdk.ui.activity.IdentityCardCaptureActivity
@@ -77,12 +75,8 @@ class IdentityTest {
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
         )
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false).putBoolean("is_show_welcome_page", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-7")
-        AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
+        MMKV.defaultMMKV().putBoolean("is_show_welcome_page", false)
+        signIn(backend, "tok-7", user)
     }
 
     @After

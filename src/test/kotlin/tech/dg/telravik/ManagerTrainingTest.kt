@@ -9,11 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -82,12 +77,7 @@ class ManagerTrainingTest {
 
     /** A project manager on the dashboard, whose role the app fetches from `user/corps`. */
     private fun openDashboard(): View {
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-9")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理"}""", User::class.java))
+        signIn(backend, "tok-9", """{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理"}""")
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(backend)
         while (nextStarted() != null) Unit

@@ -11,9 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,12 +98,7 @@ class SafetyArchivesTest {
         )
         backend.answer("/dgtech/api/v1/std/tasks", listOf(task))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-9")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""", User::class.java))
+        signIn(backend, "tok-9", """{"userId": 9, "phoneNumber": "13900000009", "realname": "周经理", "realnameStatus": 1}""")
     }
 
     @After

@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import com.braneria.android.logger.AppFilePaths
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
@@ -77,12 +74,7 @@ class SettingsUtilitiesTest {
 
     /** The app after consent, with a signed-in user whose role the app fetches from `user/corps`. */
     private fun signedIn(user: String = worker) {
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        app.onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-1001")
-        AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
+        signIn(backend, "tok-1001", user)
     }
 
     /** The worker's Me tab, from the main screen. */

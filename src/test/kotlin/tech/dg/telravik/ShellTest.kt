@@ -6,10 +6,8 @@ import android.view.View
 import cn.jpush.android.api.JPushInterface
 import com.braneria.android.logger.AppFilePaths
 import com.braneria.kv_cache.SpHelper
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,13 +48,8 @@ class ShellTest {
 
     /** The app as it runs once consent is given, with a signed-in user whose enterprises and roles come from [corps]. */
     private fun signedIn(corps: String? = null) {
-        freshBus()
         if (corps != null) backend.answer("/dgtech/api/v1/user/corps", JsonParser.parseString(corps))
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        app.onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-1001")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 1001, "phoneNumber": "13800000000", "realname": "张三", "realnameStatus": 1}""", User::class.java))
+        signIn(backend, "tok-1001", """{"userId": 1001, "phoneNumber": "13800000000", "realname": "张三", "realnameStatus": 1}""")
     }
 
     private fun corp(id: Int, name: String, role: String, roleId: Int, roleName: String, mobileAttendance: Boolean = true) =

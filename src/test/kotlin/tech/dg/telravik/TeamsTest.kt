@@ -12,9 +12,6 @@ import com.braneria.android.logger.AppFilePaths
 import com.braneria.kv_cache.SpHelper
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,14 +115,9 @@ class TeamsTest {
 
     /** A signed-in user whose role the main screen fetches from the stand-in (`user/corps`) and keeps. */
     private fun signedInAs(roleType: String, roleId: Int): MainActivity {
-        freshBus()
         backend.answer("$v1/user/corps", listOf(mapOf("corpId" to 101, "corpName" to "城建一公司", "attendanceClosed" to 1,
             "roles" to listOf(mapOf("roleType" to roleType, "roleId" to roleId, "roleName" to roleType)))))
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-7")
-        AccountRepository.saveUser(Gson().fromJson("""{"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1}""", User::class.java))
+        signIn(backend, "tok-7", """{"userId": 7, "phoneNumber": "13900000007", "realname": "王五", "realnameStatus": 1}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { SpHelper.getString("dg_key") == roleType && (roleId == 5 || SpHelper.getString("key_project_id") == "201") }
         settle()

@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.telravik.libauthsdk.BelrerixIdCardHelper
 import cn.telravik.libauthsdk.IIdCardInterface
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.telravik.server.data.rx.account.AccountRepository
+import com.telravik.server.data.rx.account.User
+import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
@@ -102,11 +106,17 @@ fun onScreen(v: View): Boolean {
         at[0] + v.width <= screen.width && at[1] + v.height <= screen.height
 }
 
-/** Activities of earlier tests are never destroyed, so their subscribers would still be on the bus: a test starts with none. */
-fun freshBus() {
+/** The app as it runs once consent is given, [backend] answering, and the user given as JSON signed in with [token]. */
+fun signIn(backend: BackendStub, token: String, user: String) {
+    // activities of earlier tests are never destroyed, so their subscribers would still be on the bus
     val bus = EventBus.getDefault()
     (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
         .keys.toList().forEach { bus.unregister(it) }
+    MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
+    RuntimeEnvironment.getApplication().onCreate()
+    backend.pointApp()
+    AccountRepository.saveToken(token)
+    AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
 }
 
 /** Runs the main looper until no more requests come to [backend]. */

@@ -12,11 +12,8 @@ import com.braneria.utils.FastClickUtil
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.solvario.sdk.play.PlayListActivity
-import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.TaskItem
-import com.telravik.server.data.rx.account.User
 import com.telravik.server.data.rx.video.VideoDetail
-import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,12 +96,7 @@ class WorkerTrainingTest {
         )
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(videoUrl), ShadowMediaPlayer.MediaInfo(3000, 0))
         FastClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-1001")
-        AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
+        signIn(backend, "tok-1001", user)
     }
 
     @After

@@ -20,7 +20,6 @@ import com.google.gson.JsonParser
 import com.haibin.calendarview.CalendarView
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
-import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,12 +77,7 @@ class WorkerWalletAttendanceTest {
                     {"clockDate": "$month-02", "clockId": null, "clockStatus": "ABSENCE"}]},
                 "/dgtech/api/v1/user/attendance/clocks/c1": ["$month-01 08:01:02", "$month-01 18:00:30"]}"""
         )
-        freshBus()
-        MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
-        RuntimeEnvironment.getApplication().onCreate()
-        backend.pointApp()
-        AccountRepository.saveToken("tok-7")
-        AccountRepository.saveUser(Gson().fromJson(user, User::class.java))
+        signIn(backend, "tok-7", user)
         backend.requests.clear()
     }
 
