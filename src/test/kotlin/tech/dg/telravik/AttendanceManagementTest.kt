@@ -99,11 +99,7 @@ class AttendanceManagementTest {
     }
 
     @After
-    fun tearDown() {
-        backend.close()
-        // the report's share keeps this test's data folder in FileProvider's static roots; later tests have folders of their own
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun tearDown() = backend.close()
 
     /** The manager's dashboard after consent and sign-in; the role comes from `user/corps`. */
     private fun openMain(): MainActivity {

@@ -66,11 +66,7 @@ class SettingsUtilitiesTest {
     }
 
     @After
-    fun tearDown() {
-        // the file provider keeps this test's folders for the rest of the run
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
-        backend.close()
-    }
+    fun tearDown() = backend.close()
 
     /** The app after consent, with a signed-in user whose role the app fetches from `user/corps`. */
     private fun signedIn(user: String = worker) {

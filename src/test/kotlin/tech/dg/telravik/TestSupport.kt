@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import cn.telravik.libauthsdk.BelrerixIdCardHelper
 import cn.telravik.libauthsdk.IIdCardInterface
 import com.google.gson.Gson
@@ -112,6 +113,8 @@ fun signIn(backend: BackendStub, token: String, user: String) {
     val bus = EventBus.getDefault()
     (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>)
         .keys.toList().forEach { bus.unregister(it) }
+    // a share keeps an earlier test's data folder among FileProvider's static roots; this test has a folder of its own
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     MMKV.defaultMMKV().putBoolean("is_show_agreement", false)
     RuntimeEnvironment.getApplication().onCreate()
     backend.pointApp()
