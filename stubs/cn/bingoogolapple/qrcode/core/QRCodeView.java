@@ -1,4 +1,5 @@
-// Stand-in for BGAQRCode's scanner view: opens the device camera but decodes no preview frames; pictures are decoded with ZXing.
+// Stand-in for BGAQRCode's scanner view: opens the device camera and, while spotting, decodes its NV21 preview frames with
+// ZXing (one frame at a time, until one is read; the text goes to the delegate on the main thread); pictures are decoded with ZXing.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import android.widget.FrameLayout;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class QRCodeView extends FrameLayout {
+public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCallback {
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
 
@@ -27,6 +28,7 @@ public abstract class QRCodeView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Delegate delegate;
     private Camera camera;
+    private boolean spotting;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +38,8 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     protected abstract String processPicture(String picturePath);
+
+    protected abstract String processData(byte[] data, int width, int height);
 
     public void setDelegate(Delegate delegate) {
         this.delegate = delegate;
@@ -56,6 +60,8 @@ public abstract class QRCodeView extends FrameLayout {
         }
         if (camera == null && delegate != null) {
             delegate.onScanQRCodeOpenCameraError();
+        } else if (camera != null) {
+            camera.startPreview();
         }
     }
 
@@ -67,11 +73,47 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void startSpotAndShowRect() {
+        spotting = true;
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(this);
+        }
         scanBoxView.setVisibility(VISIBLE);
     }
 
     public void stopSpotAndHiddenRect() {
+        spotting = false;
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(null);
+        }
         scanBoxView.setVisibility(GONE);
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera frameCamera) {
+        if (!spotting) {
+            return;
+        }
+        Camera.Size size = frameCamera.getParameters().getPreviewSize();
+        executor.execute(() -> {
+            String result = processData(data, size.width, size.height);
+            mainHandler.post(() -> {
+                if (!spotting) {
+                    return;
+                }
+                if (result == null) {
+                    // nothing read: the next frame is tried
+                    if (camera != null) {
+                        camera.setOneShotPreviewCallback(this);
+                    }
+                    return;
+                }
+                // one result a spotting, as the library hands it on; startSpotAndShowRect looks again
+                spotting = false;
+                if (delegate != null) {
+                    delegate.onScanQRCodeSuccess(result);
+                }
+            });
+        });
     }
 
     public void decodeQRCode(String picturePath) {

@@ -1,4 +1,4 @@
-// Stand-in for BGAQRCode's ZXing scanner view: decodes a picture file with ZXing core.
+// Stand-in for BGAQRCode's ZXing scanner view: decodes a picture file or an NV21 camera frame with ZXing core.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -28,6 +29,16 @@ public class ZXingView extends QRCodeView {
             bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected String processData(byte[] data, int width, int height) {
+        try {
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)))).getText();
         } catch (Exception e) {
             return null;
         }
