@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
@@ -35,7 +33,6 @@ import tech.dg.telravik.ui.announcement.AnnounceDetailActivity
 import tech.dg.telravik.ui.announcement.AnnounceProjectActivity
 import tech.dg.telravik.ui.announcement.AnnouncementListActivity
 import tech.dg.telravik.ui.announcement.NewAnnouncementActivity
-import tech.dg.telravik.ui.apply.CaptureActivity
 import tech.dg.telravik.ui.main.message.RankListActivity
 import tech.dg.telravik.ui.rank.RankActivity
 import tech.dg.telravik.ui.feedback.UserFeedbackActivity
@@ -333,7 +330,6 @@ class SettingsUtilitiesTest {
     // ---- J66 supervision ----
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's pixels are decoded
     fun j66ScannedWorkerCodeOpensTheTrainingRecord() {
         signedIn()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -342,18 +338,8 @@ class SettingsUtilitiesTest {
         assertEquals("该功能暂没开放!", toast())
 
         tapRow(supervise, "扫码 - 查看工人培训记录")
-        val scan = nextStarted()!!
-        val capture = launch(CaptureActivity::class.java, scan)
         val record = "https://records.invalid/worker/1001"
-        val picture = File(app.cacheDir, "code.png").apply {
-            outputStream().use { cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(record, 300, android.graphics.Color.BLACK).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        // the picked picture arrives as the screen's photo result (its request code 111)
-        ReflectionHelpers.callInstanceMethod<Unit>(capture, "onActivityResult", ClassParameter.from(Int::class.java, 111),
-            ClassParameter.from(Int::class.java, Activity.RESULT_OK), ClassParameter.from(Intent::class.java, Intent().setData(Uri.fromFile(picture))))
-        assertTrue(await { capture.isFinishing })
-        shadowOf(supervise).receiveResult(scan, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
-        idle()
+        scanQrCode(supervise, record)
         val page = nextStarted()!!
         assertEquals(com.braneria.webpage.WebActivity::class.java.name, page.component!!.className)
         assertTrue(record in page.extras.toString())

@@ -3,15 +3,20 @@ package tech.dg.telravik
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.hardware.Camera
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.telravik.libauthsdk.BelrerixIdCardHelper
 import cn.telravik.libauthsdk.IIdCardInterface
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.tencent.mmkv.MMKV
@@ -22,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import sdk.face.impl.module.config.SdkConfig
 import tech.dg.telravik.backend.BackendStub
 import java.io.File
@@ -97,6 +103,26 @@ fun runFaceCheck(): Activity {
     waited = 0
     while (!capture.isFinishing && waited++ < 600) { idle(); Thread.sleep(50) }
     return capture
+}
+
+/**
+ * The QR scanner that [host] started, launched as the system would and shown a QR code holding [text] as its camera's
+ * preview frame (NV21: the code's luminance, chroma 128); its result goes back to [host].
+ */
+fun scanQrCode(host: Activity, text: String) {
+    val scan = nextStarted()!!
+    val capture = Robolectric.buildActivity(tech.dg.telravik.ui.apply.CaptureActivity::class.java, scan).setup().get()
+    val camera = ReflectionHelpers.getField<Camera>(views(capture.window.decorView).first { it is QRCodeView }, "camera")
+    val size = camera.parameters.previewSize
+    val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
+    val pixels = size.width * size.height
+    shadowOf(camera).invokePreviewCallback(ByteArray(pixels * 3 / 2) {
+        if (it >= pixels) 128.toByte() else if (code[it % size.width, it / size.width]) 0 else 255.toByte()
+    })
+    var waited = 0
+    while (!capture.isFinishing && waited++ < 600) { idle(); Thread.sleep(50) }
+    shadowOf(host).receiveResult(scan, shadowOf(capture).resultCode, shadowOf(capture).resultIntent)
+    idle()
 }
 
 /** Shown and whole within its window, the screen the test runs on. */

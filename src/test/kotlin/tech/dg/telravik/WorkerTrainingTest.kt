@@ -222,6 +222,23 @@ class WorkerTrainingTest {
     }
 
     @Test
+    fun j18WorkerJoinsByScanningTheTeamsCode() {
+        val main = main().get()
+        main.tapId(R.id.rabMe)
+        main.tapId(R.id.llApplyClass)
+        val apply = launchNext() as ApplyForClassActivity
+        scanQrCode(apply, "https://example.invalid/join?code=T001&vteam_name=钢筋班组&vprojectname=滨江花园二期&vresponsible_person_name=王班长")
+        assertTrue(texts(screen(apply)).containsAll(listOf("项目名称： 滨江花园二期", "班组名称： 钢筋班组", "班组长姓名： 王班长")))
+        apply.findViewById<View>(R.id.tv_manager_value).performClick()
+        idle()
+        tapItem(ShadowDialog.getLatestDialog().window!!.decorView, "钢筋工")
+        apply.findViewById<android.widget.CheckBox>(R.id.cb_statement_check).isChecked = true
+        apply.tapId(R.id.btn_done)
+        assertEquals("T001", body("user/team/join")["teamCode"].asString)
+        assertEquals("成功加入班组!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun teamCodeIsCheckedBeforeJoining() {
         backend.answer("/dgtech/api/v1/common/team/BAD", mapOf("code" to 1, "msg" to "班组不存在"))
         val apply = Robolectric.buildActivity(ApplyForClassActivity::class.java).setup().get()
@@ -244,11 +261,7 @@ class WorkerTrainingTest {
 
         // a scanned team that has left its project is refused
         apply.tapId(R.id.take_picture)
-        shadowOf(apply).receiveResult(
-            nextStarted()!!, Activity.RESULT_CANCELED,
-            android.content.Intent().putExtra("result", 0).putExtra("string", "https://example.invalid/join?code=T001&isExit=1")
-        )
-        idle()
+        scanQrCode(apply, "https://example.invalid/join?code=T001&isExit=1")
         assertEquals("当前班组离开当前项目，不允许加入！", ShadowToast.getTextOfLatestToast())
         assertTrue(sent("user/team/join").isEmpty())
     }
