@@ -253,6 +253,33 @@ class SafetyArchivesTest {
     }
 
     @Test
+    fun j51PeoplePickedAgainReplaceTheEarlierPick() {
+        backend.answer("/dgtech/api/v1/team/items", listOf(mapOf("teamItemId" to 83, "username" to "赵六"),
+            mapOf("teamItemId" to 81, "username" to "李四"), mapOf("teamItemId" to 82, "username" to "王五")))
+        val (_, form) = briefingForm()
+        fun pick(vararg names: String) {
+            tap(form, R.id.tv_person_value)
+            val people = next<SafeSelectPersonActivity>()
+            tap(people.get(), R.id.tv_select_p)
+            tapRow(next<SelectSafeClassActivity>().get(), "架子工班组")
+            val members = next<SelectSafePersonActivity>().get()
+            names.forEach { tapRow(members, it) }
+            tap(members, "确认")
+            people.newIntent(nextStarted()!!)
+            settle(backend)
+            tap(people.get(), "确认")
+            result(people.get(), form)
+        }
+        pick("李四", "王五")
+        pick("王五") // fewer people than before
+        assertEquals("已选择1人", text(form, R.id.tv_person_value))
+        pick("赵六", "李四")
+        assertEquals("已选择2人", text(form, R.id.tv_person_value))
+        tap(form, "发起交底")
+        assertEquals("[83,81]", JsonParser.parseString(sent("std/tasks").single { it.method == "POST" }.body).asJsonObject["teamItemIds"].toString())
+    }
+
+    @Test
     fun editorUploadsRecordedVideoAndDictationNeedsTheService() {
         backend.answer("/vapi/upload/signature", mapOf("signature" to "sig-1"))
         backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to "{host}/files/briefing.mp4", "fileName" to "briefing.mp4", "path" to "video/briefing.mp4"))

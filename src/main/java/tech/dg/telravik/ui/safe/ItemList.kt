@@ -20,6 +20,11 @@ class ItemList : ArrayList<SelectionSafeTeamItem>() {
         }
     }
 
+    override fun clear() {
+        map.clear()
+        super.clear()
+    }
+
     override fun contains(element: SelectionSafeTeamItem): Boolean {
         return super.contains(element)
     }
