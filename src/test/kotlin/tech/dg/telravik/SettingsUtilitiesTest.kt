@@ -218,6 +218,9 @@ class SettingsUtilitiesTest {
         val file = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("tech.dg.telravik.file.provider", file.authority)
         assertTrue(file.path!!.endsWith(".pdf"))
+        shadowOf(app).checkActivities(true) // WeChat is not installed here
+        click(screen(pdf), "分享")
+        assertEquals("请先安装微信", toast())
     }
 
     @Test
