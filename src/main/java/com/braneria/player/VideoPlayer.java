@@ -34,6 +34,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
     private boolean startWhenPrepared;
     private boolean started;
     private boolean watchEnd;
+    private int duration;
     private float speed = 1f;
 
     public VideoPlayer(Context context) {
@@ -41,6 +42,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
         textureView.setSurfaceTextureListener(this);
         mediaPlayer.setOnPreparedListener(mp -> {
             prepared = true;
+            duration = mp.getDuration() / 1000;
             if (listener != null) listener.onLoadingEnd();
             if (startWhenPrepared) start();
         });
@@ -90,6 +92,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
         prepared = false;
         started = false;
         watchEnd = false;
+        duration = 0;
         try {
             mediaPlayer.setDataSource(url);
         } catch (IOException e) {
@@ -127,7 +130,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
         if (listener != null) listener.onPlayResume();
     }
 
-    /** Stops and forgets the url; play loads it again. */
+    /** Stops and forgets the url; play loads it again. The duration stays until another video is loaded. */
     public void stop() {
         if (listener != null) listener.onPrePlayStop();
         handler.removeCallbacks(progressTick);
@@ -157,7 +160,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
     }
 
     public int getDuration() {
-        return prepared ? mediaPlayer.getDuration() / 1000 : 0;
+        return duration;
     }
 
     /** 1 once the video has played to its end, else 0. */

@@ -304,7 +304,9 @@ class WorkerTrainingTest {
         answer.performClick()
         later(500)
 
-        assertEquals("POST", sent("common/videos/501/watch").first().method)
+        // watched to its end: the record holds the video's length
+        val watched = sent("common/videos/501/watch").first()
+        assertEquals("POST" to "3", watched.method to JsonParser.parseString(watched.body).asJsonObject["watchTime"].asString)
         assertEquals(1, backend.requests.count { it.path == "/dgtech/api/v1/user/task/question/answer" })
         // the last video of a task to sign goes on to the signature pad
         assertEquals(SignPadActivity::class.java.name, nextStarted()?.component?.className)
