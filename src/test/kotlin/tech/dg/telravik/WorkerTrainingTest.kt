@@ -82,7 +82,8 @@ class WorkerTrainingTest {
                 "/dgtech/api/v1/common/upload": {"fileLink": "https://files.invalid/sign/1.jpg", "fileName": "1.jpg", "path": "sign/1.jpg"},
                 "/dgtech/api/v1/recommend/videos": [{"videoId": 501, "videoTitle": "高处作业安全", "videoUrl": "$videoUrl", "categoryId": "7"}],
                 "/dgtech/api/v1/common/videos": [{"videoId": 601, "videoTitle": "临时用电", "videoUrl": "$videoUrl", "videoDuration": 60}],
-                "GET /dgtech/api/v1/user/watch/records": [{"id": 501, "title": "高处作业安全", "url": "$videoUrl", "createdAt": "1700000000"}],
+                "GET /dgtech/api/v1/user/watch/records": [{"watchRecordId": 7001, "videoId": 501, "videoTitle": "高处作业安全", "videoCoverUrl": "",
+                  "videoDesc": "", "videoUrl": "$videoUrl", "videoDuration": 3, "videoSource": "1", "collectStatus": false, "likeStatus": true}],
                 "GET /dgtech/api/v1/user/collection/videos": [{"videoId": 601, "title": "临时用电", "url": "$videoUrl", "createdAt": "1700000000"}],
                 "/dgtech/api/v1/common/watch/statistic": {"toDayWatchCount": 4, "toDayCompletionCount": 3, "toDayWatchTime": 125,
                   "totalWatchTime": 3725, "monthList": [{"watchCount": 4, "completionCount": 3, "statisticalMonth": "2024-05", "watchTime": 125}],
@@ -422,7 +423,7 @@ class WorkerTrainingTest {
         tapRow(history, "高处作业安全")
         assertEquals("删除（1）", history.findViewById<TextView>(R.id.btnDelete).text.toString())
         history.tapId(R.id.btnDelete)
-        assertTrue("501" in sent("user/watch/records").single { it.method == "DELETE" }.body)
+        assertEquals("""{"watchRecordIds":["7001"]}""", sent("user/watch/records").single { it.method == "DELETE" }.body)
 
         history.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         idle()
@@ -431,6 +432,19 @@ class WorkerTrainingTest {
         tapRow(history, "临时用电")
         history.tapId(R.id.btnDelete)
         assertTrue("601" in sent("user/collection/videos").single { it.method == "DELETE" }.body)
+    }
+
+    @Test
+    fun j24WatchedVideoPlaysAgainByItsVideoId() {
+        val main = main().get()
+        main.tapId(R.id.rabMe)
+        main.tapId(R.id.rlHistory)
+        val history = launchNext() as UserHistoryActivity
+        assertTrue(texts(screen(history)).containsAll(listOf("高处作业安全", "3秒")))
+        tapRow(history, "高处作业安全")
+        launchNext()
+        assertTrue(await { sent("common/videos/501").isNotEmpty() })
+        assertTrue(sent("common/videos/7001").isEmpty())
     }
 
     // ---- J25 statistics and level ----

@@ -44,10 +44,10 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
         adapter.listener = object :SelectVideoAdapter.Listener{
             override fun onClick(item: VideoDetail, position: Int) {
                 if(adapter.mode == 1){
-                    // Mode 1 opens playback with the raw list, so originPosition indexes
-                    // originList rather than the adapter position; a missing value starts at the
-                    // first video.
-                    startActivityForResult(PlayListActivity.openIntentByHistory(context!!,originList, item.originPosition ?:0 ),  102)
+                    // Mode 1 opens playback with the raw list, each record as its video (videoId;
+                    // the record's id is its own), so originPosition indexes originList rather
+                    // than the adapter position; a missing value starts at the first video.
+                    startActivityForResult(PlayListActivity.openIntentByHistory(context!!,ArrayList(originList.map { it.copy(id = it.videoId) }), item.originPosition ?:0 ),  102)
                 }else{
                     item.isSelect = !item.isSelect
                     (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
