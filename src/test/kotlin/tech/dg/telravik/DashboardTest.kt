@@ -203,6 +203,21 @@ class DashboardTest {
         assertTrue("2024-05-01 09:00:00" in texts(screen(detail)))
     }
 
+    @Test
+    fun j32TeamLeaderFollowsUpUnfinishedBriefings() {
+        backend.answer("/dgtech/api/v1/user/corps", corps("TEAM", 3))
+        backend.answer("/dgtech/api/v1/backlog/std/items", mapOf("totalNum" to 1, "dataList" to listOf(worker("赵六", "GREEN"))))
+        backend.answer("/dgtech/api/v1/backlog/leader/notification/send", mapOf("lastNotificationTime" to "2024-05-01 09:00:00", "nextNotificationTime" to ""))
+        val home = openMain()
+        tap(home, R.id.rabTodo)
+        tapInRow(home, "未完成交底", R.id.llFollowUp)
+        val detail = launchNext() as TodoDetailActivity
+        assertEquals("educationCodeType=STD", query("backlog/std/items").split("&").single { it.startsWith("educationCodeType") })
+        assertTrue(texts(screen(detail)).containsAll(listOf("未完成交底人数：1人", "赵六")))
+        click(screen(detail), "点击督促工人学习")
+        assertEquals("STD", JsonParser.parseString(sent("backlog/leader/notification/send").single().body).asJsonObject["notificationType"].asString)
+    }
+
     private fun worker(name: String, code: String) = mapOf("realname" to name, "phoneNumber" to "13700000006", "teamName" to "钢筋班组",
         "educationCodeType" to code, "attendanceType" to 0, "idCardNumber" to "110101199001011234", "projectId" to 201, "teamId" to 301,
         "corpId" to 101, "teamItemId" to 41, "workTypeName" to "钢筋工", "avatarUrl" to "", "teamLeaderName" to "李班长", "teamLeaderPhoneNumber" to "13700000001")

@@ -31,9 +31,9 @@ public class TodoAdapter extends BaseQuickAdapter<TodoBean, BaseViewHolder> {
         mImg.setImageResource(item.res);
         tvPeopleNum.setText(String.format("人数：%s人", item.peopleNum));
 
-        // Type 4 uses the approval wording (已审批/去审批). All other types use the follow-up wording
+        // Type 6 uses the approval wording (已审批/去审批). All other types use the follow-up wording
         // (已跟进/去跟进).
-        if (item.type == 4) {
+        if (item.type == 6) {
             tvFollowUp.setText(item.followUpStatus ? "已审批" : "去审批");
         } else {
             tvFollowUp.setText(item.followUpStatus ? "已跟进" : "去跟进");

@@ -309,10 +309,10 @@ public class TodoFragment extends BaseViewStubFragment {
             personList.add(new TodoBean("今日未考勤",absenteeismNum==null?"-":absenteeismNum+"",  R.mipmap.icon_work, absenteeismFollowUpStatus,2));
         }
         if (SpHelper.getInt("has_security") == 1) {
-            personList.add(new TodoBean("未完成交底",stdUnfinishedNum==null?"-":stdUnfinishedNum+"",R.mipmap.ic_safe_task_e_max, stdFollowUpStatus,3));
+            personList.add(new TodoBean("未完成交底",stdUnfinishedNum==null?"-":stdUnfinishedNum+"",R.mipmap.ic_safe_task_e_max, stdFollowUpStatus,4));
         }
         if (SpHelper.getBoolean("HAS_MOBILE_ATTENDANCE", false)){
-            personList.add(new TodoBean("补卡审批",unreviewedReplenishmentNum !=null?unreviewedReplenishmentNum +"":"-",R.drawable.ic_icon_audit, stdFollowUpStatus,4));
+            personList.add(new TodoBean("补卡审批",unreviewedReplenishmentNum !=null?unreviewedReplenishmentNum +"":"-",R.drawable.ic_icon_audit, stdFollowUpStatus,6));
         }
 
         // A new adapter and listener are created on every rebuild.
@@ -320,7 +320,7 @@ public class TodoFragment extends BaseViewStubFragment {
         personAdapter.addChildClickViewIds(R.id.llFollowUp);
         personAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.llFollowUp){
-                if (personList.get(position).type==4){
+                if (personList.get(position).type==6){
                     Intent intent2 = new Intent(requireActivity(), AuditActivity.class);
                     intent2.putExtra("isMy", false);
                     startActivity(intent2);
