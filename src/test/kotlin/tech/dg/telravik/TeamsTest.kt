@@ -79,8 +79,8 @@ class TeamsTest {
                 "/api/v3/project/list4Category": [$project],
                 "/api/v3/groups/301": {"list": [$member, $leader]},
                 "$v1/team/item/tasks": [{"taskName": "三级安全教育", "projectName": "滨江花园二期", "teamName": "钢筋班组",
-                  "startTime": "2024-05-01", "endTime": "2024-05-08", "completeTime": "", "completeVideoNum": 1, "totalVideoNum": 4,
-                  "remainDays": 3, "userTaskStatus": false, "completeRate": "25", "createTime": "2024-05-01", "isNeedSign": false,
+                  "startTime": "2024-05-01", "endTime": "2024-05-08", "completeTime": "", "completeVideoNum": 2, "totalVideoNum": 6,
+                  "remainDays": 3, "userTaskStatus": false, "completeRate": "33", "createTime": "2024-05-01", "isNeedSign": false,
                   "signStatus": false, "taskType": "", "userTaskId": 71, "videos": []}],
                 "/api/task/getTeamsTasksStatics": {"list": [{"id": 501, "taskName": "三级安全教育", "taskCycle": 7,
                   "completeCount": 1, "taskMemberCount": 2}]},
@@ -278,7 +278,7 @@ class TeamsTest {
         // one member's tasks
         tap(row(members, "赵一"), "赵一")
         val tasks = next() as TaskDetailActivity
-        assertTrue(shows(tasks, "未完成", "已完成", "三级安全教育", "剩余3天", "任务总学时: 4个学时"))
+        assertTrue(shows(tasks, "未完成", "已完成", "三级安全教育", "剩余3天", "任务总学时: 6个学时", "已完成学时: 2个学时", "33%"))
         assertTrue(sent("$v1/team/item/tasks").first().query!!.contains("teamItemId=11"))
 
         // the team's task statistics (its button on the members screen is hidden: opened as its start() does)

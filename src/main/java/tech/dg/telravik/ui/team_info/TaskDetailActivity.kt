@@ -156,10 +156,9 @@ class TaskDetailActivity : BaseViewBindingActivity<ActivityTaskDetailBinding>() 
         }
 
         override fun progress(): Int {
-            // The float ratio is truncated, so this is 0 or 1 rather than a percentage: 3 of 10
-            // gives 0.3, which becomes 0, and 10 of 10 gives 1. With totalVideoNum 0 the division
-            // yields NaN or Infinity, which toInt maps to 0 or Int.MAX_VALUE.
-            return  (taskItem.completeVideoNum.toFloat() / taskItem.totalVideoNum).toInt()
+            // The percentage, truncated: 2 of 6 gives 33, and 10 of 10 gives 100. With totalVideoNum 0
+            // the division yields NaN or Infinity, which toInt maps to 0 or Int.MAX_VALUE.
+            return  (taskItem.completeVideoNum.toFloat() * 100 / taskItem.totalVideoNum).toInt()
         }
 
         override fun countDownTime(): CharSequence {
