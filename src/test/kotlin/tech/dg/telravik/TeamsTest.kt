@@ -390,8 +390,8 @@ class TeamsTest {
         assertTrue(shows(projects, "滨江花园二期"))
         tap(projects, "滨江花园二期")
         val groups = next() as ViolationGroupActivity
-        assertTrue(shows(groups, "钢筋班组 (0人)"))
-        tap(groups, "钢筋班组 (0人)")
+        assertTrue(shows(groups, "钢筋班组 (2人)")) // the team's on-duty count from team/duty/statistics
+        tap(groups, "钢筋班组 (2人)")
         val records = next() as ViolationRecordsActivity
         assertTrue(shows(records, "钢筋班组", "未戴安全帽", "编辑", "删除", "新建违规记录"))
         assertEquals("301", body("/api/violation/list")["team_id"].asString)

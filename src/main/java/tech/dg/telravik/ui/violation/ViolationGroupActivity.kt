@@ -221,7 +221,7 @@ class ViolationGroupActivity : BaseViewBindingActivity<ActivityViolationGroupBin
             return if (isRemoved()) {
                 "${groupItem.vteamName} (已中止)"
             } else {
-                "${groupItem.vteamName} (${groupItem.memberCount}人)"
+                "${groupItem.vteamName} (${groupItem.totalCount}人)"
             }
         }
     }
