@@ -35,10 +35,8 @@ import tech.dg.telravik.ui.creat_task.CreateTaskActivity
 import tech.dg.telravik.ui.creat_task.EduVideoTodoListActivity
 import tech.dg.telravik.ui.home.HomeFragment2
 import tech.dg.telravik.ui.main.MainActivity
-import tech.dg.telravik.ui.manager.FinishedFragment
 import tech.dg.telravik.ui.manager.UnFinishedFragment
 import tech.dg.telravik.ui.manager.UnStartedFragment
-import tech.dg.telravik.ui.project_info.ClassFinishedTaskActivity
 import tech.dg.telravik.ui.project_info.ProjectDetailActivity
 import tech.dg.telravik.ui.template.CreateDefaultTaskActivity
 import tech.dg.telravik.ui.template.DefaultTaskListActivity
@@ -174,13 +172,12 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j40ProjectTasksByTabDefaultRemindAndFinishedTeams() {
-        backend.answer("/dgtech/api/v1/training/tasks/52/teams", listOf(mapOf("teamName" to "钢筋班组", "teamLeaderName" to "李班长",
-            "completeNum" to 9, "totalItemNum" to 12, "completeRate" to 75, "endTime" to "2099-05-31", "remainDays" to 3)))
+    fun j40ProjectTasksByTabDefaultAndRemind() {
         val tasks = openProjectTasks().get()
         val tabs = shown(tasks)
-        assertTrue(tabs.containsAll(listOf("培训任务", "默认任务", "未开始", "进行中", "已完成", "创建任务")))
-        assertEquals(listOf("publishStatus=true", "publishStatus=false", "publishStatus=false"),
+        assertTrue(tabs.containsAll(listOf("培训任务", "默认任务", "未开始", "进行中", "创建任务")))
+        assertFalse("已完成" in tabs) // two pages: the unfinished tasks are not listed twice
+        assertEquals(listOf("publishStatus=true", "publishStatus=false"),
             sent("training/tasks").map { r -> r.query!!.split("&").single { it.startsWith("publishStatus") } })
         assertTrue(sent("training/tasks").all { "projectId=201" in it.query!! })
         val unstarted = page(tasks, UnStartedFragment::class.java)
@@ -199,12 +196,6 @@ class ManagerTrainingTest {
         tapRow(unfinished, "消防安全培训", R.id.tv_remind)
         assertEquals("POST", sent("training/tasks/52/notice").single().method)
         assertEquals("提醒成功", toast())
-
-        tabLayout.getTabAt(2)!!.select()
-        settle(backend)
-        tapRow(page(tasks, FinishedFragment::class.java), "消防安全培训")
-        val teams = next(ClassFinishedTaskActivity::class.java)
-        assertTrue(shown(teams).containsAll(listOf("消防安全培训", "钢筋班组(李班长)", "9/12", "75%", "2099-05-31")))
     }
 
     @Test

@@ -79,12 +79,11 @@ class ProjectDetailActivity : BaseViewBindingActivity<ActivityProjectTaskDetailB
         val contentFragments = ArrayList<TaskTabFragment>()
         contentFragments.add(TaskTabFragment.getByUnStartedFragment(projectItem))
         contentFragments.add(TaskTabFragment.getByUnFinishedFragment(projectItem))
-        contentFragments.add(TaskTabFragment.getByFinishedFragment(projectItem))
 
         fragmentPagerAdapter.data = contentFragments
         binding.vpUserTask.setPagingEnabled(false)
-        // With three pages, a limit of 2 keeps all of them alive, so switching tabs never
-        // recreates any.
+        // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs never
+        // recreates either.
         binding.vpUserTask.offscreenPageLimit = 2
         binding.vpUserTask.adapter = fragmentPagerAdapter
 
