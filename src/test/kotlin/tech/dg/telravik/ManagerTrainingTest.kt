@@ -2,6 +2,7 @@ package tech.dg.telravik
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -40,6 +41,7 @@ import tech.dg.telravik.ui.manager.UnStartedFragment
 import tech.dg.telravik.ui.project_info.ProjectDetailActivity
 import tech.dg.telravik.ui.template.CreateDefaultTaskActivity
 import tech.dg.telravik.ui.template.DefaultTaskListActivity
+import tech.dg.telravik.ui.template.TemplateInputActivity
 import tech.dg.telravik.ui.template.TemplateSelectorActivity
 import tech.dg.telravik.ui.video.VideoCurseActivity2
 
@@ -91,6 +93,16 @@ class ManagerTrainingTest {
     }
 
     private fun <T : Activity> next(c: Class<T>): T = started(c).get()
+
+    /** The app's "done" call brings back [c]'s screen, already open, as the system does for a singleTask screen. */
+    private fun <T : Activity> backTo(c: ActivityController<T>): T {
+        val intent = nextStarted()!!
+        assertEquals(c.get().javaClass.name, intent.component!!.className)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, c.get().packageManager.getActivityInfo(intent.component!!, 0).launchMode)
+        c.pause().stop().newIntent(intent).restart().resume()
+        settle(backend)
+        return c.get()
+    }
 
     /** Hands what [child] set as its result to [parent], as the system does when the child finishes. */
     private fun deliver(parent: Activity, child: Activity) {
@@ -238,8 +250,8 @@ class ManagerTrainingTest {
         backend.answer("/dgtech/api/v1/training/templates", listOf(mapOf("templateId" to 81, "templateName" to "塔吊安全专项培训",
             "taskDesc" to "塔吊作业安全要点", "taskDuration" to "48", "videos" to listOf(mapOf("videoId" to 301, "videoTitle" to "塔吊司机操作规范",
                 "videoCoverUrl" to "", "videoUrl" to "")), "workTypes" to listOf(mapOf("workTypeId" to 7, "workTypeName" to "钢筋工", "workTypeValue" to 1)))))
-        val tasks = openProjectTasks().get()
-        tap(tasks, "创建任务")
+        val list = openProjectTasks()
+        tap(list.get(), "创建任务")
         val create = next(CreateTaskActivity::class.java)
         tap(create, "选择模板任务")
         val templates = next(TemplateSelectorActivity::class.java)
@@ -283,13 +295,53 @@ class ManagerTrainingTest {
         assertTrue(sentTask["taskStartTime"].asString.matches(Regex("$today \\d\\d:\\d\\d:00")))
         assertEquals(listOf("[7]", "[302]", "[11]"), listOf("workTypeIds", "videoIds", "teamIds").map { sentTask[it].toString() })
 
-        val again = next(ProjectDetailActivity::class.java)
-        val unstarted = page(again, UnStartedFragment::class.java)
+        val unstarted = page(backTo(list).also { screen(it) }, UnStartedFragment::class.java) // the list already open, not a second one
         assertTrue("塔吊安全专项培训" in shown(unstarted))
         tapRow(unstarted, "塔吊安全专项培训", R.id.tv_publish_task)
         assertEquals("PUT", sent("training/tasks/53/publish").single().method)
         assertEquals("发起任务成功!", toast())
     }
+
+    @Test
+    fun j41SaveATemplateWithItsWorkTypesThenDoneBackToTheTemplates() {
+        backend.answer("/train/task/type", listOf(mapOf("id" to 1, "name" to "安全教育", "value" to "AQJY")))
+        backend.answer("/train/position/type", listOf(mapOf("id" to 1, "name" to "钢筋工", "value" to "GJG"), mapOf("id" to 2, "name" to "木工", "value" to "MG")))
+        backend.answer("/train/task/template/save", mapOf("id" to 91, "name" to "塔吊安全专项培训"))
+        backend.answer("/dgtech/api/v1/common/videos", listOf(video(302, "临边洞口防护")))
+        backend.answer("/dgtech/api/v1/training/templates", listOf(template(81, "高处作业专项培训")))
+        tap(openProjectTasks().get(), "创建任务")
+        val create = next(CreateTaskActivity::class.java)
+        tap(create, "选择模板任务")
+        val picked = next(TemplateSelectorActivity::class.java)
+        tapRow(picked, "高处作业专项培训") // a template picked first stores the task that "完成" reads below
+        deliver(create, picked)
+        tap(create, "选择模板任务")
+        val templates = started(TemplateSelectorActivity::class.java)
+        tap(templates.get(), "新建模板")
+        val input = next(TemplateInputActivity::class.java)
+        type(input, R.id.tv_name_value, "塔吊安全专项培训")
+        tap(input, R.id.tv_manager_value)
+        tapRow(sheet().window!!.decorView, "安全教育")
+        pickWorkTypes(input, R.id.tv_position_value, "钢筋工", "木工")
+        assertEquals("钢筋工、木工*", input.findViewById<TextView>(R.id.tv_position_value).text.toString())
+        type(input, R.id.tv_duration_value, "3")
+        type(input, R.id.tv_task_desc_value, "塔吊作业安全要点")
+        tap(input, "保存")
+        val saved = java.net.URLDecoder.decode(backend.requests.single { it.path == "/train/task/template/save" }.body, "UTF-8").split("&")
+        assertTrue(saved.containsAll(listOf("name=塔吊安全专项培训", "type=AQJY", "position_type=GJG,MG", "duration=72", "content=塔吊作业安全要点")))
+        assertTrue(input.isFinishing)
+
+        val todo = next(EduVideoTodoListActivity::class.java)
+        val add = next(AddEduVideoActivity::class.java)
+        tapRow(add, "临边洞口防护")
+        tap(add, "确认")
+        deliver(todo, add)
+        backend.answer("/dgtech/api/v1/training/templates", listOf(template(81, "高处作业专项培训"), template(91, "塔吊安全专项培训")))
+        tap(todo, "下一步") // "完成" in the template flow, but the bar is built before the screen reads its flow
+        assertTrue(shown(backTo(templates)).containsAll(listOf("塔吊安全专项培训", "培训周期：3 天")))
+    }
+
+    private fun template(id: Int, name: String) = mapOf("templateId" to id, "templateName" to name, "taskDesc" to "", "taskDuration" to "72")
 
     private fun video(id: Int, title: String) = mapOf("videoId" to id, "videoTitle" to title, "videoDesc" to "", "videoDuration" to 300,
         "videoCoverUrl" to "", "videoUrl" to "{host}/v/$id.mp4", "videoSource" to "", "videoPdfUrl" to "", "collectStatus" to false, "likeStatus" to false)

@@ -28,6 +28,7 @@ import tech.dg.telravik.model.CreateTaskType
 import tech.dg.telravik.model.TemplateTask
 import tech.dg.telravik.model.ValidException
 import tech.dg.telravik.ui.creat_task.EduVideoTodoListActivity
+import tech.dg.telravik.widget.SelectedPositionBottomSheetBuilder
 
 class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBinding>() {
     private var templateTask: TemplateTask? = null
@@ -102,6 +103,25 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
             }
         }, {
         }))
+        // The work-type sheet, as in CreateTaskActivity: the picked sorts are kept and shown.
+        addDisposable(UserRepository.trainPositionTypes().subscribe({
+            it.data.forEach { sort -> positionMap[sort.id.toString()] = sort }
+            binding.tvPositionValue.setOnClickListener { v ->
+                val builder = SelectedPositionBottomSheetBuilder(v.context)
+                builder.setData(it.data.map { sort -> object : SelectedPositionBottomSheetBuilder.IPosition {
+                    override fun id() = sort.id
+                    override fun name() = sort.name
+                    override fun value() = sort.value ?: ""
+                } })
+                builder.setOnSelectedDoneListener(object : SelectedPositionBottomSheetBuilder.OnSelectedDoneListener {
+                    override fun onDone(selectedTrainSort: List<SelectedPositionBottomSheetBuilder.IPosition>?) {
+                        positionSort = selectedTrainSort?.mapNotNull { p -> positionMap[p.id().toString()] }
+                        setPositionView(StringBuilder(positionSort?.joinToString("、") { sort -> sort.name } ?: ""))
+                    }
+                })
+                builder.build().show()
+            }
+        }, { toast(it.message) }))
         templateTask?.let { it ->
             binding.tvNameValue.setText(it.name)
             // Puts the cursor at the end of the name. A null name gives 0.
