@@ -265,7 +265,8 @@ class AttendanceManagementTest {
         backend.answer("/dgtech/api/v1/user/corps", corps("PROJECT", 2, mobile = false))
         backend.answer("/dgtech/api/v1/attendance/overview", mapOf("supposedAccessNum" to 90, "actualAccessNum" to 75, "reportedAccessNum" to 80))
         backend.answer("/dgtech/api/v1/attendance/statistics", listOf(mapOf("teamId" to 301, "teamName" to "钢筋班组",
-            "supposedAccessNum" to 30, "actualAccessNum" to 25, "reportedAccessNum" to 28)))
+            "supposedAccessNum" to 30, "actualAccessNum" to 25, "reportedAccessNum" to 28), mapOf("teamId" to 302, "teamName" to "木工班组",
+            "supposedAccessNum" to 20, "actualAccessNum" to 12, "reportedAccessNum" to 16)))
         val home = openMain()
         tapRow(home, "考勤统计")
         return next() as AttendanceStatisticsActivity
@@ -320,11 +321,11 @@ class AttendanceManagementTest {
 
         tap(stats, R.id.tvReport)
         val report = next() as UpdatePeopleActivity
-        assertTrue(shown(report).containsAll(listOf("填写应到人数", "已选1天", "90", "钢筋班组", "28")))
-        views(screen(report)).filterIsInstance<EditText>().single().setText("33")
+        assertTrue(shown(report).containsAll(listOf("填写应到人数", "已选1天", "90", "钢筋班组", "28", "木工班组", "16")))
+        views(screen(report)).filterIsInstance<EditText>().first().setText("33") // 木工班组 left as shown
         tap(report, R.id.rlDate)
         tapText(report, "确定")
-        assertEquals("至少要选中一天", toast()) // today is chosen beforehand but counts only once touched
+        assertEquals("至少要选中一天", toast()) // today, chosen beforehand, does not confirm alone
         val day = if (today.dayOfMonth == 1) today.plusDays(1) else today.withDayOfMonth(1)
         touchDay(views(screen(report)).filterIsInstance<CalendarView>().single(), day)
         assertTrue("已选2天" in shown(report))
@@ -332,7 +333,8 @@ class AttendanceManagementTest {
         assertEquals("已选2天", report.findViewById<TextView>(R.id.tvDate).text.toString())
         val overviews = sent("attendance/overview").size
         tapText(report, "上报")
-        assertEquals(JsonParser.parseString("""{"reportDates": "$day,", "teams": [{"teamId": 301, "supposedAccessNum": 33}]}"""), body("attendance/report"))
+        assertEquals(JsonParser.parseString("""{"reportDates": "$today,$day,", "teams": [{"teamId": 301, "supposedAccessNum": 33},
+            {"teamId": 302, "supposedAccessNum": 16}]}"""), body("attendance/report")) // the days shown as picked, today among them
         assertEquals("上报成功", toast())
         assertTrue(report.isFinishing)
         assertEquals(overviews + 1, sent("attendance/overview").size) // the statistics reload

@@ -37,6 +37,8 @@ public class UpdatePeopleAdapter extends BaseQuickAdapter<AttendanceTeamItem, Ba
         tvName.setText( item.getTeamName());
         if(item.getReportedAccessNum() !=null){
             edNum.setText(item.getReportedAccessNum()+"");
+            // The shown number is the row's number until the user changes it.
+            item.setPeopleNum(item.getReportedAccessNum());
         }
         // The tag carries the adapter position, so the watcher knows which list entry to update.
         edNum.setTag(helper.getAdapterPosition());

@@ -114,9 +114,9 @@ public class CalendarDialog extends BottomPopupView {
                 return;
             }
             final List<String> selectDate = mCalendarView.getSelectDate();
-            // selectDateList is non-empty past the check, so it is the list passed;
-            // onClickListener must be set before confirm is tapped.
-            onClickListener.onSure(selectDateList.isEmpty() ? selectDate : selectDateList, tvSelect.getText().toString().trim());
+            // The view's days are passed, the preselected today among them, as "已选N天" counts
+            // them; onClickListener must be set before confirm is tapped.
+            onClickListener.onSure(selectDate, tvSelect.getText().toString().trim());
             dismiss();
         });
     }
