@@ -312,10 +312,6 @@ class ManagerTrainingTest {
         tap(openProjectTasks().get(), "创建任务")
         val create = next(CreateTaskActivity::class.java)
         tap(create, "选择模板任务")
-        val picked = next(TemplateSelectorActivity::class.java)
-        tapRow(picked, "高处作业专项培训") // a template picked first stores the task that "完成" reads below
-        deliver(create, picked)
-        tap(create, "选择模板任务")
         val templates = started(TemplateSelectorActivity::class.java)
         tap(templates.get(), "新建模板")
         val input = next(TemplateInputActivity::class.java)
@@ -337,7 +333,7 @@ class ManagerTrainingTest {
         tap(add, "确认")
         deliver(todo, add)
         backend.answer("/dgtech/api/v1/training/templates", listOf(template(81, "高处作业专项培训"), template(91, "塔吊安全专项培训")))
-        tap(todo, "下一步") // "完成" in the template flow, but the bar is built before the screen reads its flow
+        tap(todo, "完成")
         assertTrue(shown(backTo(templates)).containsAll(listOf("塔吊安全专项培训", "培训周期：3 天")))
     }
 

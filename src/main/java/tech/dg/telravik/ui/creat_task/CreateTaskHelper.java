@@ -7,8 +7,9 @@ public class CreateTaskHelper {
 
     public static ReqCreateTask getReqCreateTask() {
         // Reads the "create_task" entry from Hawk on every call and overwrites the static field,
-        // so callers always get the stored value rather than an earlier cached one.
+        // so callers always get the stored value rather than an earlier cached one; an empty task
+        // before any is stored (a template made before any task form was filled).
         reqCreateTask = Hawk.get("create_task");
-        return reqCreateTask;
+        return reqCreateTask == null ? new ReqCreateTask() : reqCreateTask;
     }
 }

@@ -248,8 +248,9 @@ class EduVideoTodoListActivity : BaseViewBindingActivity<ActivityEduVideoTodoLis
     }
 
     override fun getTopBar(): TopBar {
-        // The template flow ends on this screen, so its button reads "完成"; other flows continue.
-        val text = if (type == TYPE_TEMPLATE) "完成" else "下一步"
+        // The template flow ends on this screen, so its button reads "完成"; other flows continue. The bar is
+        // built in super.onCreate, before type is read, so the flow comes from the intent.
+        val text = if (intent.getIntExtra(KEY_TYPE, TYPE_NORMAL) == TYPE_TEMPLATE) "完成" else "下一步"
 
         return leftBackTopBarBuilder("培训视频清单").right(TopBarItem.Builder()
                 .text(text)
