@@ -86,7 +86,7 @@ class WorkerTrainingTest {
                 "GET /dgtech/api/v1/user/collection/videos": [{"videoId": 601, "title": "临时用电", "url": "$videoUrl", "createdAt": "1700000000"}],
                 "/dgtech/api/v1/common/watch/statistic": {"toDayWatchCount": 4, "toDayCompletionCount": 3, "toDayWatchTime": 125,
                   "totalWatchTime": 3725, "monthList": [{"watchCount": 4, "completionCount": 3, "statisticalMonth": "2024-05", "watchTime": 125}],
-                  "dayList": []},
+                  "dayList": [{"watchCount": 2, "completionCount": 1, "statisticalDate": "05-20", "watchTime": 60}]},
                 "/api/stage/list/1001": [{"name": "安全新手", "desc": "完成第一个培训任务", "isOn": 1, "imageOn": "", "imageOff": ""},
                                           {"name": "安全达人", "desc": "累计学习十小时", "isOn": 0, "imageOn": "", "imageOff": ""}]}"""
         )
@@ -156,7 +156,7 @@ class WorkerTrainingTest {
         val main = main().get()
         val root = screen(main)
         val shown = texts(root)
-        assertTrue(shown.containsAll(listOf("滨江花园二期", "钢筋班组", "岗前学习任务", "交底任务", "专题培训")))
+        assertTrue(shown.containsAll(listOf("滨江花园二期", "钢筋班组", "岗前学习任务", "交底任务", "专题培训", "消息")))
         val query = sent("user/code").last().query!!
         assertTrue("roleId=5" in query && "corpId=101" in query)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvUnread).visibility)
@@ -204,10 +204,12 @@ class WorkerTrainingTest {
         val apply = launchNext() as ApplyForClassActivity
         // the scanner opens at once; the worker closes it and types the code
         assertEquals(CaptureActivity::class.java.name, nextStarted()?.component?.className)
+        listOf(R.id.et_input, R.id.take_picture, R.id.tv_apply).forEach { assertTrue(onScreen(apply.findViewById(it))) }
         apply.findViewById<EditText>(R.id.et_input).setText("T001")
         apply.tapId(R.id.tv_apply)
         val root = screen(apply)
-        assertTrue(texts(root).containsAll(listOf("项目名称： 滨江花园二期", "班组名称： 钢筋班组", "班组长姓名： 王班长")))
+        assertTrue(texts(root).containsAll(listOf("项目名称： 滨江花园二期", "班组名称： 钢筋班组", "班组长姓名： 王班长", "确定加入")))
+        listOf(R.id.tv_line_2, R.id.tv_manager_value, R.id.cb_statement_check, R.id.btn_done).forEach { assertTrue(onScreen(apply.findViewById(it))) }
         apply.findViewById<View>(R.id.tv_manager_value).performClick()
         idle()
         tapItem(ShadowDialog.getLatestDialog().window!!.decorView, "钢筋工")
@@ -390,9 +392,14 @@ class WorkerTrainingTest {
     @Test
     fun j23VideoFeedPlaysRecommendedVideos() {
         RxJavaPlugins.setIoSchedulerHandler(null)
+        backend.answer("/dgtech/api/v1/recommend/videos", listOf(501 to "高处作业安全", 502 to "临时用电").map { (id, title) ->
+            mapOf("videoId" to id, "videoTitle" to title, "videoUrl" to videoUrl, "categoryId" to "7", "is_vertical" to 1) })
         val main = main().get()
         main.tapId(R.id.rabVideo)
         assertTrue(await { sent("recommend/videos").isNotEmpty() && texts(screen(main)).any { "高处作业安全" in it } })
+        // one page fills the list, so the first video is the one that plays
+        assertEquals("当前播放：推荐视频“高处作业安全”", main.findViewById<TextView>(R.id.tv_video_title).text.toString())
+        listOf(R.id.ibtLike, R.id.btn_collection, R.id.tv_video_title).forEach { assertTrue(onScreen(main.findViewById(it))) }
         main.tapId(R.id.ibtLike)
         assertTrue(await { sent("common/videos/501/like").isNotEmpty() })
         // the video's category lists the other videos in it
@@ -412,11 +419,13 @@ class WorkerTrainingTest {
         val history = launchNext() as UserHistoryActivity
         val root = screen(history)
         assertTrue(texts(root).containsAll(listOf("历史与收藏", "观看历史", "我的收藏", "高处作业安全")))
+        assertTrue(listOf(R.id.btnAllSelect, R.id.btnDelete).none { history.findViewById<View>(it).isShown })
         // a watched video plays again
         tapRow(history, "高处作业安全")
         assertEquals(PlayListActivity::class.java.name, nextStarted()?.component?.className)
 
         click(root, "编辑")
+        assertTrue(listOf(R.id.btnAllSelect, R.id.btnDelete).all { onScreen(screen(history).findViewById(it)) })
         tapRow(history, "高处作业安全")
         assertEquals("删除（1）", history.findViewById<TextView>(R.id.btnDelete).text.toString())
         history.tapId(R.id.btnDelete)
@@ -441,7 +450,14 @@ class WorkerTrainingTest {
         val study = launchNext() as MyStudyActivity
         // today's local watch time is read on a thread of its own
         assertTrue(await { texts(screen(study)).contains("播放量（当日）：4\n播放完成量（当日）：3") })
-        assertTrue(texts(screen(study)).containsAll(listOf("完成率：75%", "2分钟5秒", "62分钟5秒")))
+        assertTrue(texts(screen(study)).containsAll(listOf("完成率：75%", "2分钟5秒", "62分钟5秒", "今日学习时长", "累计学习时长")))
+        listOf(R.id.ibtBack, R.id.tvDayCount, R.id.tvTodayRate, R.id.tvTodayStudyTime, R.id.tvAllStudyTime, R.id.radMonth, R.id.chart)
+            .forEach { assertTrue(onScreen(study.findViewById(it))) }
+        val chart = study.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)
+        val labels = { chart.data?.dataSet?.entries.orEmpty().map { chart.xAxis.valueFormatter.getFormattedValue(it.x) } }
+        assertTrue(await { labels() == listOf("2024-05") })
+        click(screen(study), "月")
+        assertEquals(listOf("05-20"), labels())
 
         main.tapId(R.id.llAchievement)
         val grade = launchNext()
