@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
 import tech.dg.telravik.ui.MessageAttachFilesActivity
@@ -124,8 +125,13 @@ class DashboardTest {
     private fun started() = nextStarted()?.component?.className
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun j30ManagerDashboardShowsProjectNumbersAndSwitchesProject() {
         val home = openMain()
+        // the overview figures, the attendance ring and the message button, each with its word, on the phone screen
+        listOf(R.id.tvTotalNum2, R.id.tvTodayOnLineNum2, R.id.tvTodayOnLineTotalNum2, R.id.tvTrainingNum2, R.id.circle_progress_bar2,
+            R.id.tvGreen2, R.id.tvRed2, R.id.fl_msg_container, R.id.rlFollowRecord2).forEach { assertTrue(onScreen(dashboard().findViewById(it))) }
+        assertTrue(texts(dashboard()).containsAll(listOf("在册总人数", "今日在岗", "新增人数", "培训人数", "今日考勤\n实到人数 / 应到人数", "消息")))
         assertEquals("滨江花园二期", text(home, R.id.tvCurrentProject2))
         assertEquals(listOf("128", "86", "12"), listOf(R.id.tvTotalNum2, R.id.tvTodayOnLineNum2, R.id.tvTodayOnLineTotalNum2).map { text(home, it) })
         assertEquals(listOf("120", "5", "3"), listOf(R.id.tvGreen2, R.id.tvYellow2, R.id.tvRed2).map { text(home, it) })
@@ -243,6 +249,7 @@ class DashboardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun j33FollowUpRecordsByMonth() {
         backend.answer("/dgtech/api/v1/backlog/followup/records", listOf(mapOf("realname" to "李班长", "roleName" to "班组长", "teamName" to "钢筋班组",
             "followUpNum" to 2, "redCodeFollowUpTime" to "2024-05-01 10:00", "yellowCodeFollowUpTime" to "2024-05-02 11:00",
@@ -263,6 +270,8 @@ class DashboardTest {
         val detail = launchNext() as FollowUpRecordDetailActivity
         assertEquals(listOf("2024-05-01 10:00", "2024-05-02 11:00", "2024-05-03 12:00"),
             listOf(R.id.tvRedCode, R.id.tvYellowCode, R.id.tvNoName).map { text(detail, it) })
+        assertTrue(listOf(R.id.tvRedCode, R.id.tvYellowCode, R.id.tvNoName).all { onScreen(detail.findViewById(it)) })
+        assertTrue(texts(screen(detail)).containsAll(listOf("返回", "红码跟进", "黄码跟进", "未完成实名跟进")))
     }
 
     @Test

@@ -209,7 +209,8 @@ class TeamsTest {
     @Test
     fun j35ManageTeamsAndTheirMembers() {
         val teams = teams()
-        assertTrue(shows(teams, "钢筋班组", "2", "1"))
+        assertTrue(shows(teams, "钢筋班组", "2", "1", "在岗人数", "离岗人数"))
+        listOf(R.id.tvOnLine, R.id.tvOffline, R.id.tvLook).forEach { assertTrue(onScreen(teams.findViewById<View>(it))) }
 
         tapId(teams, R.id.tvLook)
         val qr = next() as QRCodeImageActivity
