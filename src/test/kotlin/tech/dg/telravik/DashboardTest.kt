@@ -131,7 +131,7 @@ class DashboardTest {
         // the overview figures, the attendance ring and the message button, each with its word, on the phone screen
         listOf(R.id.tvTotalNum2, R.id.tvTodayOnLineNum2, R.id.tvTodayOnLineTotalNum2, R.id.tvTrainingNum2, R.id.circle_progress_bar2,
             R.id.tvGreen2, R.id.tvRed2, R.id.fl_msg_container, R.id.rlFollowRecord2).forEach { assertTrue(onScreen(dashboard().findViewById(it))) }
-        assertTrue(texts(dashboard()).containsAll(listOf("在册总人数", "今日在岗", "新增人数", "培训人数", "今日考勤\n实到人数 / 应到人数", "消息")))
+        assertTrue(texts(dashboard()).containsAll(listOf("在册总人数", "今日在岗", "新增人数", "在岗人数", "今日考勤\n实到人数 / 应到人数", "消息")))
         assertEquals("滨江花园二期", text(home, R.id.tvCurrentProject2))
         assertEquals(listOf("128", "86", "12"), listOf(R.id.tvTotalNum2, R.id.tvTodayOnLineNum2, R.id.tvTodayOnLineTotalNum2).map { text(home, it) })
         assertEquals(listOf("120", "5", "3"), listOf(R.id.tvGreen2, R.id.tvYellow2, R.id.tvRed2).map { text(home, it) })
