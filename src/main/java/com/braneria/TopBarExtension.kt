@@ -7,10 +7,10 @@ import com.braneria.topnavbar.TopBar
 import com.braneria.topnavbar.TopBarItem
 
 /**
- * A left item that works like the back key, its placeholder icon with the word 返回.
+ * A left item that works like the back key.
  */
 fun Activity.defaultLeftTopBarItem(icon: Int = R.drawable.login_icon_back): TopBarItem =
-    TopBarItem.Builder().icon(icon).text("返回").listener { onBackPressed() }.build(this, 0)
+    TopBarItem.Builder().icon(icon).listener { onBackPressed() }.build(this, 0)
 
 /**
  * A bar with the back item on the left and the title.

@@ -50,6 +50,8 @@ public class ActionBarView extends FrameLayout implements ITopBarAction {
         setTitle(topBar.getTitle());
         if (topBar.getLeft() != null) {
             leftView = createItemView(topBar.getLeft());
+            // every left item goes back or closes the screen; one with only its placeholder icon carries the word
+            if (topBar.getLeft().getText() == null) leftView.setText("返回");
             addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
         }
         for (TopBarItem item : topBar.getRights()) {

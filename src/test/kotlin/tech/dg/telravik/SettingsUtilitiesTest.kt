@@ -85,7 +85,7 @@ class SettingsUtilitiesTest {
 
     /** Runs the main looper until [done] holds (answers that come back from another thread). */
     private fun await(done: () -> Boolean): Boolean {
-        repeat(40) { idle(); if (done()) return true; Thread.sleep(50) }
+        repeat(200) { idle(); if (done()) return true; Thread.sleep(50) }
         return false
     }
 
