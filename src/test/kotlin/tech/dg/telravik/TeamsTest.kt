@@ -235,6 +235,7 @@ class TeamsTest {
         await { sent("$v1/rosters/team/item/11/work").isNotEmpty() }
         assertEquals(42, body("$v1/rosters/team/item/11/work")["workTypeId"].asInt)
         assertEquals("PUT", sent("$v1/rosters/team/item/11/work").single().method)
+        assertToast("设置成功")
 
         // mark a member as left: the swipe menu's 离岗, confirmed
         tap(row(members, "赵一"), "离岗")
