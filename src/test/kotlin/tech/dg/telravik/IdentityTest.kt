@@ -154,7 +154,7 @@ class IdentityTest {
         answer("/dgtech/api/v1/user/digitalcert/detail", cert("UNVERIFIED"))
         val main = startApp()
         clickId(main, R.id.rabMe)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlCert).visibility)
+        assertTrue(await { main.findViewById<View>(R.id.rlCert).visibility == View.VISIBLE }) // the switch's answer comes on an io thread
         clickId(main, R.id.rlCert)
         return main to open(DigitalCertificateActivity::class.java)
     }
