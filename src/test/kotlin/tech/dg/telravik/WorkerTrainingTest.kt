@@ -211,11 +211,7 @@ class WorkerTrainingTest {
         val root = screen(apply)
         assertTrue(texts(root).containsAll(listOf("项目名称： 滨江花园二期", "班组名称： 钢筋班组", "班组长姓名： 王班长", "确定加入")))
         listOf(R.id.tv_line_2, R.id.tv_manager_value, R.id.cb_statement_check, R.id.btn_done).forEach { assertTrue(onScreen(apply.findViewById(it))) }
-        apply.findViewById<View>(R.id.tv_manager_value).performClick()
-        idle()
-        tapItem(ShadowDialog.getLatestDialog().window!!.decorView, "钢筋工")
-        apply.findViewById<android.widget.CheckBox>(R.id.cb_statement_check).isChecked = true
-        apply.tapId(R.id.btn_done)
+        joinAsSteelWorker(apply)
 
         assertEquals("12", body("user/team/join")["workTypeId"].asString)
         assertEquals("T001", body("user/team/join")["teamCode"].asString)
@@ -232,13 +228,18 @@ class WorkerTrainingTest {
         val apply = launchNext() as ApplyForClassActivity
         scanQrCode(apply, "https://example.invalid/join?code=T001&vteam_name=钢筋班组&vprojectname=滨江花园二期&vresponsible_person_name=王班长")
         assertTrue(texts(screen(apply)).containsAll(listOf("项目名称： 滨江花园二期", "班组名称： 钢筋班组", "班组长姓名： 王班长")))
+        joinAsSteelWorker(apply)
+        assertEquals("T001", body("user/team/join")["teamCode"].asString)
+        assertEquals("成功加入班组!", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The team's sheet: the work type 钢筋工 picked, the statement ticked, then 确定加入. */
+    private fun joinAsSteelWorker(apply: ApplyForClassActivity) {
         apply.findViewById<View>(R.id.tv_manager_value).performClick()
         idle()
         tapItem(ShadowDialog.getLatestDialog().window!!.decorView, "钢筋工")
         apply.findViewById<android.widget.CheckBox>(R.id.cb_statement_check).isChecked = true
         apply.tapId(R.id.btn_done)
-        assertEquals("T001", body("user/team/join")["teamCode"].asString)
-        assertEquals("成功加入班组!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
