@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.telravik.libauthsdk.BelrerixIdCardHelper
+import com.braneria.kv_cache.SpHelper
 import com.github.gcacace.signaturepad.DigitalCertificateActivity
 import com.github.gcacace.signaturepad.PdfPreviewActivity
 import com.google.gson.JsonParser
@@ -153,8 +154,10 @@ class IdentityTest {
         answer("/dgtech/api/v1/common/certificate/switch", """{"switchStatus": true}""")
         answer("/dgtech/api/v1/user/digitalcert/detail", cert("UNVERIFIED"))
         val main = startApp()
+        // the code tab stores the switch's answer (an io thread); the Me tab reads it when it is shown
+        assertTrue(await { SpHelper.getBoolean("certSwitch", false) })
         clickId(main, R.id.rabMe)
-        assertTrue(await { main.findViewById<View>(R.id.rlCert).visibility == View.VISIBLE }) // the switch's answer comes on an io thread
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlCert).visibility)
         clickId(main, R.id.rlCert)
         return main to open(DigitalCertificateActivity::class.java)
     }
