@@ -12,6 +12,7 @@ import com.braneria.kv_cache.SpHelper
 import com.github.gcacace.signaturepad.DigitalCertificateActivity
 import com.github.gcacace.signaturepad.PdfPreviewActivity
 import com.google.gson.JsonParser
+import com.telravik.server.data.rx.account.CertInfo
 import com.telravik.server.data.rx.account.AccountRepository
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
@@ -274,7 +275,7 @@ class IdentityTest {
         assertEquals("授权成功!", ShadowToast.getTextOfLatestToast())
         open(MyCertInfoActivity::class.java)
         // with the certificate verified, the row goes straight to it: its number and validity
-        await { sent("/dgtech/api/v1/user/digitalcert/detail").size >= 2 }
+        assertTrue(await { SpHelper.getData("certInfo", CertInfo::class.java)?.valided == "VERIFIED" }) // stored on an io thread
         clickId(main, R.id.rlCert)
         val again = open(MyCertInfoActivity::class.java)
         assertTrue(texts(again.window.decorView).containsAll(listOf("证书编号: CERT-7", "证书有效期:2024-01-01 - 2026-12-31")))

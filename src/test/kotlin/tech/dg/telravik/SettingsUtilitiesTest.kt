@@ -116,10 +116,11 @@ class SettingsUtilitiesTest {
     @Test
     fun j55SettingsFromTheMeTab() {
         val main = meTab()
+        val old = File(AppFilePaths.pdfCacheDirPath(), "old.pdf").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         tap(main, R.id.rlSetting)
         val settings = launchNext() as UserSettingActivity
         val shown = texts(screen(settings))
-        assertTrue(shown.containsAll(listOf("设置", "切换角色", "修改密码", "检查更新", "清除缓存", "上传日志", "关于我们", "退出登录")))
+        assertTrue(shown.containsAll(listOf("设置", "切换角色", "修改密码", "检查更新", "清除缓存", "2.0M", "上传日志", "关于我们", "退出登录")))
 
         click(screen(settings), "绑定微信账号")
         assertEquals("请先安装微信", toast())
@@ -130,10 +131,10 @@ class SettingsUtilitiesTest {
         assertTrue(await { toast() == "上传成功!" })
         assertTrue(sent("api/v3/uploadXlog").single().body.contains("filename=\"1001-"))
 
-        val old = File(AppFilePaths.pdfCacheDirPath(), "old.pdf").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         tap(settings, R.id.btnClean)
         click(ShadowDialog.getLatestDialog(), "清除")
-        assertTrue(await { settings.findViewById<TextView>(R.id.tv_text).text == "0.0M" })
+        await { settings.findViewById<TextView>(R.id.tv_text).text == "0.0M" }
+        assertEquals("0.0M", settings.findViewById<TextView>(R.id.tv_text).text.toString())
         assertTrue(!old.exists())
 
         tap(settings, R.id.btnAboutUs)
