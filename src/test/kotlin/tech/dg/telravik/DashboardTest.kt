@@ -369,11 +369,18 @@ class DashboardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun refusedApprovalCheckShowsMessageAndLeavesRequestPending() {
         backend.answer("/dgtech/api/v1/user/apply/check", mapOf("code" to 2001, "msg" to "该工人已加入其他班组"))
         val list = openReviewList()
         click(screen(list), "通过")
         assertTrue("该工人已加入其他班组" in texts(screen(list)))
+        // the notice's card lies on the phone screen with its 确定, which closes it
+        val done = list.findViewById<TextView>(R.id.tv_done)
+        assertTrue(onScreen(list.findViewById(R.id.csl_daily)) && onScreen(done) && done.text.toString() == "确定")
+        done.performClick()
+        idle()
+        assertFalse("该工人已加入其他班组" in texts(screen(list)))
         assertTrue(backend.requests.none { it.path == "/api/apply/handle" })
         assertTrue(texts(screen(list)).containsAll(listOf("通过", "拒绝")))
     }
