@@ -2,6 +2,7 @@ package com.braneria.topnavbar;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -31,6 +32,7 @@ public class ActionBarView extends FrameLayout implements ITopBarAction {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView.setTextColor(Color.BLACK);
         titleView.setSingleLine();
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         rightContainer = new LinearLayout(context);
         addView(rightContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
@@ -57,6 +59,22 @@ public class ActionBarView extends FrameLayout implements ITopBarAction {
         for (TopBarItem item : topBar.getRights()) {
             rightContainer.addView(createItemView(item), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // the title stays centred between the left and right items: each side keeps clear of the wider of the two
+        int side = 0;
+        for (View item : new View[]{leftView, rightContainer}) {
+            if (item != null && item.getVisibility() != GONE) {
+                measureChild(item, widthMeasureSpec, heightMeasureSpec);
+                side = Math.max(side, item.getMeasuredWidth());
+            }
+        }
+        LayoutParams params = (LayoutParams) titleView.getLayoutParams();
+        params.leftMargin = side;
+        params.rightMargin = side;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     void setTitle(CharSequence title) {

@@ -126,13 +126,21 @@ public class LineChart extends Chart<LineData> {
             if (set.isDrawValuesEnabled()) {
                 paint.setColor(set.getValueTextColor());
                 paint.setTextSize(dp(set.getValueTextSize()));
-                canvas.drawText(set.getValueFormatter().getFormattedValue(entries.get(i).getY()), xs[i], ys[i] - dp(4), paint);
+                String value = set.getValueFormatter().getFormattedValue(entries.get(i).getY());
+                canvas.drawText(value, inside(value, xs[i]), ys[i] - dp(4), paint);
             }
             if (xAxis.isEnabled()) {
                 paint.setColor(xAxis.getTextColor());
                 paint.setTextSize(dp(xAxis.getTextSize()));
-                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(entries.get(i).getX()), xs[i], content.bottom - dp(2), paint);
+                String label = xAxis.getValueFormatter().getFormattedValue(entries.get(i).getX());
+                canvas.drawText(label, inside(label, xs[i]), content.bottom - dp(2), paint);
             }
         }
+    }
+
+    /** x for a label centred on x, moved in just enough to stay inside the view. */
+    private float inside(String text, float x) {
+        float half = paint.measureText(text) / 2;
+        return Math.max(half, Math.min(getWidth() - half, x));
     }
 }
