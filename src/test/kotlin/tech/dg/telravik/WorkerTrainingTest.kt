@@ -315,6 +315,7 @@ class WorkerTrainingTest {
         later(4000) // the video plays to its end and a question is asked
         val root = screen(play)
         val question = texts(root).single { it == "高处作业必须系安全带" || it == "安全帽可以不系下颏带" }
+        listOf(R.id.btn_one, R.id.btn_two, R.id.iv_close).forEach { assertTrue(onScreen(root.findViewById(it))) }
         val right = if (question == "高处作业必须系安全带") "A. 正确" else "A. 错误"
         val pick = views(root).filterIsInstance<TextView>().single { it.text.startsWith("A. ") }
         val answer = if (pick.text.startsWith(right)) pick else views(root).filterIsInstance<TextView>().single { it.text.startsWith("B. ") }
@@ -344,6 +345,7 @@ class WorkerTrainingTest {
     @Test
     fun j20LikeCollectAndComment() {
         val play = openTaskVideos()
+        listOf(R.id.ivLeft, R.id.ibtLike, R.id.ibtCollect, R.id.ibtComment).forEach { assertTrue(onScreen(screen(play).findViewById(it))) }
         play.tapId(R.id.ibtLike)
         play.tapId(R.id.ibtCollect)
         assertEquals(1, sent("common/videos/501/like").size)
@@ -359,12 +361,14 @@ class WorkerTrainingTest {
         // the writing sheet opens by itself
         later(600)
         val write = ShadowDialog.getLatestDialog()
+        listOf(R.id.edtComment, R.id.ibtSend).forEach { assertTrue(onScreen(write.findViewById(it))) }
         write.findViewById<EditText>(R.id.edtComment).setText("学到了")
         write.findViewById<View>(R.id.ibtSend).performClick()
         assertTrue(await { sent("common/video/comments").any { it.method == "POST" } })
         assertEquals("学到了", body("common/video/comments")["commentContent"].asString)
         assertEquals(501, body("common/video/comments")["videoId"].asInt)
     }
+
 
     // ---- J21 signing ----
 
