@@ -369,7 +369,6 @@ class WorkerTrainingTest {
         assertEquals(501, body("common/video/comments")["videoId"].asInt)
     }
 
-
     // ---- J21 signing ----
 
     private fun redCode() = backend.answer("/dgtech/api/v1/user/code", Gson().fromJson(
