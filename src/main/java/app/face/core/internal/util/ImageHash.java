@@ -265,8 +265,8 @@ public class ImageHash {
     }
 
     /**
-     * Returns null for an invalid id. Otherwise the 17th digit decides the result: odd gives 0,
-     * even gives 1.
+     * Returns null for an invalid id. Otherwise the 17th digit (15th for a 15-digit id) decides
+     * the result: odd gives 0, even gives 1.
      */
     public static Long getGender(String id) {
         Long gender = null;
@@ -275,7 +275,8 @@ public class ImageHash {
             return gender;
         }
 
-        int p = Integer.parseInt(id.substring(16, 17));
+        int idx = id.length() == 15 ? 14 : 16;
+        int p = Integer.parseInt(id.substring(idx, idx + 1));
         return p % 2 == 0 ? 1L : 0L;
     }
 
