@@ -242,6 +242,9 @@ public class ImageUtils {
      */
     public static void saveImage(ImageReader imageReader, Context context, String path, String fileName) {
         Image image = imageReader.acquireLatestImage();
+        if (image == null) {
+            return;
+        }
         ByteBuffer byteBuffer = yuv420ToBuffer(image);
         RenderScript renderScript = RenderScript.create(context);
         Bitmap bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
