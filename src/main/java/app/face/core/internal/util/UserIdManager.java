@@ -41,7 +41,7 @@ public class UserIdManager {
         callback = bitmapCallback;
 
         // Use the cached or stored id when available, otherwise request it.
-        if (userId == null) {
+        if (TextUtils.isEmpty(userId)) {
             userId = PrefsHelper.getInstance().getString(PrefsHelper.USER_ID_KEY);
             if (!TextUtils.isEmpty(userId)) {
                 callback.onResult(userId);
