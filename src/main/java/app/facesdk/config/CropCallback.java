@@ -41,6 +41,7 @@ public class CropCallback  extends BaseResponse{
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return file;
