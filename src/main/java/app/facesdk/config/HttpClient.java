@@ -120,14 +120,15 @@ public class HttpClient implements ProgressListener {
      */
     public static void initSsl(byte[] keystore, String password) {
         try {
-            sslContext = SSLContext.getInstance("TLSv1.2");
+            SSLContext context = SSLContext.getInstance("TLSv1.2");
             KeyStore localKeyStore = KeyStore.getInstance("BKS");
             localKeyStore.load(new ByteArrayInputStream(keystore), password.toCharArray());
 
             // Trust the certificates held in the supplied keystore
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(localKeyStore);
-            sslContext.init(null, tmf.getTrustManagers(), new SecureRandom());
+            context.init(null, tmf.getTrustManagers(), new SecureRandom());
+            sslContext = context;
         } catch (IOException | CertificateException | NoSuchAlgorithmException | KeyStoreException | KeyManagementException e) {
             e.printStackTrace();
         }
@@ -213,12 +214,18 @@ public class HttpClient implements ProgressListener {
         HttpPostClient httpPostClient = new HttpPostClient();
         httpPostClient.setSslContext(sslContext);
         httpPostClient.setContentType("application/x-www-form-urlencoded");
-        httpPostClient.setMethod("GEt");
+        httpPostClient.setMethod("GET");
         httpPostClient.setProgressListener(this);
 
         // The temp file is created before the request so the stream has a target. FileOutputStream
         // truncates any earlier content.
-        boolean success = httpPostClient.postJsonToStream(endpoint.getUrl(), null, new FileOutputStream(result.getOrCreateFile()));
+        FileOutputStream out = new FileOutputStream(result.getOrCreateFile());
+        boolean success;
+        try {
+            success = httpPostClient.postJsonToStream(endpoint.getUrl(), null, out);
+        } finally {
+            out.close();
+        }
         int httpCode = httpPostClient.getResponseCode();
 
         try {
@@ -247,7 +254,13 @@ public class HttpClient implements ProgressListener {
         httpPostClient.setMethod(method);
         httpPostClient.setProgressListener(this);
 
-        boolean success = httpPostClient.postJsonToStream(endpoint.getUrl(), JsonUtils.toJson(endpoint), new FileOutputStream(result.getOrCreateFile()));
+        FileOutputStream out = new FileOutputStream(result.getOrCreateFile());
+        boolean success;
+        try {
+            success = httpPostClient.postJsonToStream(endpoint.getUrl(), JsonUtils.toJson(endpoint), out);
+        } finally {
+            out.close();
+        }
         int httpCode = httpPostClient.getResponseCode();
 
         try {
