@@ -90,8 +90,7 @@ public class HttpPostClient {
                 int total = 0;
                 outputStream = new ByteArrayOutputStream();
                 try {
-                    // An IOException mid-read ends the loop, and the bytes received so far still
-                    // become the result.
+                    // An IOException mid-read fails the request, and the result stays null.
                     while ((len = inputStream.read(buf)) > 0) {
                         total += len;
                         if (getProgressListener() != null)
@@ -99,6 +98,7 @@ public class HttpPostClient {
                         outputStream.write(buf, 0, len);
                     }
                 } catch (IOException e) {
+                    throw new RuntimeException(e);
                 }
                 // toString decodes with the platform default charset.
                 result = outputStream.toString();
@@ -145,7 +145,7 @@ public class HttpPostClient {
                 try {
                     while ((len = inputStream.read(buf)) > 0) {
                         // Sets the read timeout to 5000 ms times the chunks read so far, e.g.
-                        // 15000 after three. The first read keeps the connection's default.
+                        // 15000 after three. The first read keeps the connection's READ_TIMEOUT.
                         readTimeOut += 5000;
                         conn.setReadTimeout(readTimeOut);
                         total += len;
@@ -154,6 +154,7 @@ public class HttpPostClient {
                         out.write(buf, 0, len);
                     }
                 } catch (IOException e) {
+                    throw new RuntimeException(e);
                 } finally {
                     try {
                         out.close();
@@ -209,6 +210,7 @@ public class HttpPostClient {
             }
             connection.setRequestMethod(method);
             connection.setConnectTimeout(CONNECT_TIMEOUT);
+            connection.setReadTimeout(READ_TIMEOUT);
             connection.connect();
             // GET sends no body. Any other method opens the output stream even when jsonData is
             // empty, which sends an empty body.
