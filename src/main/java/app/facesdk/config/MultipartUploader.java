@@ -7,12 +7,14 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Stack;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -48,6 +50,14 @@ public class MultipartUploader {
         }
     }
 
+    private static String encodeJsonPart(Object value) {
+        try {
+            return URLEncoder.encode(value.toString(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Mirrors the bytes upload writes for each part: delimiter line, headers, blank line, value
      * and trailing CRLF, then the closing delimiter. Null-valued parts count nothing because
@@ -72,7 +82,7 @@ public class MultipartUploader {
                 s1 += LINE_END;
                 String s2 = LINE_END;
 
-                contentLen += ((String) value).getBytes().length;
+                contentLen += ((String) value).getBytes(StandardCharsets.UTF_8).length;
                 len = (s1 + s2).getBytes().length;
                 contentLen += len;
             } else if (FormPart.getType(part).equals(Integer.class)) {
@@ -116,7 +126,7 @@ public class MultipartUploader {
                 s1 += LINE_END;
                 String s2 = LINE_END;
 
-                contentLen += ((String) value).getBytes().length;
+                contentLen += encodeJsonPart(value).getBytes().length;
                 len = (s1 + s2).getBytes().length;
                 contentLen += len;
             }
@@ -251,7 +261,7 @@ public class MultipartUploader {
                     value = FormPart.getValue(part);
                     partHeadLen += writeBytes(outputStream, BOUNDARY_PREFIX + BOUNDARY + LINE_END);
                     partHeadLen += writeBytes(outputStream, "Content-Disposition: form-data;" + LINE_END);
-                    String param = URLEncoder.encode((String) value, "UTF-8");
+                    String param = encodeJsonPart(value);
                     inputStream = new ByteArrayInputStream(param.getBytes());
                 } else if (FormPart.getType(part).equals(byte[].class)) {
                     value = FormPart.getValue(part);
@@ -271,14 +281,17 @@ public class MultipartUploader {
                 if (progressListener != null)
                     progressListener.onEvent(ProgressListener.EVENT_SEND_PROGRESS, totalLen, sendLen + partHeadLen);
 
-                while ((len = inputStream.read(data)) > 0) {
-                    partHeadLen += len;
-                    outputStream.write(data, 0, len);
+                try {
+                    while ((len = inputStream.read(data)) > 0) {
+                        partHeadLen += len;
+                        outputStream.write(data, 0, len);
 
-                    if (progressListener != null)
-                        progressListener.onEvent(ProgressListener.EVENT_SEND_PROGRESS, totalLen, sendLen + partHeadLen);
+                        if (progressListener != null)
+                            progressListener.onEvent(ProgressListener.EVENT_SEND_PROGRESS, totalLen, sendLen + partHeadLen);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
 
                 // CRLF ending the value; the next delimiter line follows it.
                 partHeadLen += writeBytes(outputStream, LINE_END);
