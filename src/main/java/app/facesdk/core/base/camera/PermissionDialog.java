@@ -27,18 +27,26 @@ public class PermissionDialog extends DialogFragment {
 
     public Fragment fragment;
 
+    private static final String ARG_MESSAGE = "message";
+
     /**
-     * The fragment and message are kept in plain fields, not in the arguments bundle.
+     * The fragment is kept in a plain field; the message is also kept in the arguments bundle.
      */
     public static PermissionDialog newInstance(Fragment act, String msg) {
         PermissionDialog permissionDialog = new PermissionDialog();
         permissionDialog.fragment = act;
         permissionDialog.message = msg;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, msg);
+        permissionDialog.setArguments(args);
         return permissionDialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (message == null && getArguments() != null) {
+            message = getArguments().getString(ARG_MESSAGE);
+        }
         return new AlertDialog.Builder(getActivity())
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -51,9 +59,8 @@ public class PermissionDialog extends DialogFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // This needs the fragment from newInstance() to still be attached
-                                // to an activity.
-                                fragment.getActivity().finish();
+                                // This finishes the activity that hosts the dialog.
+                                getActivity().finish();
                             }
                         })
                 .create();
