@@ -9,6 +9,7 @@ import org.opencv.core.Mat;
 
 public class Imgcodecs {
     public static final int CV_LOAD_IMAGE_UNCHANGED = -1;
+    public static final int CV_LOAD_IMAGE_COLOR = 1;
 
     public static Mat imdecode(Mat buf, int flags) {
         byte[] bytes = new byte[buf.rows() * buf.cols() * buf.channels()];

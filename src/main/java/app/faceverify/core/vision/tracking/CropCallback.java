@@ -25,7 +25,6 @@ import com.seeta.sdk.SeetaPointF;
 import com.seeta.sdk.SeetaRect;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -312,9 +311,15 @@ public class CropCallback {
      * @param frameData
      */
     private void compareFrame(FrameData frameData) {
+        // 已有更新的帧在排队时丢弃该帧
+        if (compareHandler.hasMessages(MSG_COMPARE)) {
+            frameData.mat.release();
+            return;
+        }
         // 取该帧中的图像
         SeetaImageData imageData = new SeetaImageData(frameData.mat.cols(), frameData.mat.rows(), channels);
         frameData.mat.get(0, 0, imageData.data);
+        frameData.mat.release();
         SeetaRect[] rects = faceDetector.Detect(imageData); //检测图片中的人脸并返回人脸框
         try {
             //如果图片中无人脸, 抛出异常
@@ -345,7 +350,7 @@ public class CropCallback {
      *
      * @return 无最后一帧时为 null
      */
-    public Bitmap getLastFrame() {
+    public synchronized Bitmap getLastFrame() {
         if (lastFrame == null || lastFrame.empty())
             return null;
         Mat copy = lastFrame.clone();
@@ -363,7 +368,7 @@ public class CropCallback {
      *
      * @return 无最后一帧时为 null
      */
-    public Bitmap getScaledBitmap() {
+    public synchronized Bitmap getScaledBitmap() {
         if (lastFrame == null || lastFrame.empty())
             return null;
         Mat copy = lastFrame.clone();
@@ -421,7 +426,7 @@ public class CropCallback {
                 callback.onInfo("加载参考图片失败");
             return;
         }
-        Mat mat = Imgcodecs.imdecode(new MatOfByte(referenceBytes), Imgcodecs.CV_LOAD_IMAGE_UNCHANGED);
+        Mat mat = Imgcodecs.imdecode(new MatOfByte(referenceBytes), Imgcodecs.CV_LOAD_IMAGE_COLOR);
         imageData = new SeetaImageData(mat.cols(), mat.rows(), channels);
         mat.get(0, 0, imageData.data);
         SeetaRect[] rects = faceDetector.Detect(imageData); //检测图片中的人脸并返回人脸框
@@ -490,6 +495,11 @@ public class CropCallback {
 
     private void handleTrack(Message msg) {
         FrameData frameData = (FrameData) msg.obj;
+        // 已有更新的帧在排队时丢弃该帧
+        if (trackHandler.hasMessages(msg.what)) {
+            frameData.mat.release();
+            return;
+        }
         // 取该帧中的图像
         imageData = new SeetaImageData(frameData.mat.cols(), frameData.mat.rows(), channels);
         frameData.mat.get(0, 0, imageData.data);
@@ -516,6 +526,8 @@ public class CropCallback {
             if (callback != null)
                 callback.onError(e.getMessage());
             return;
+        } finally {
+            frameData.mat.release();
         }
     }
 
@@ -603,13 +615,14 @@ public class CropCallback {
         frameData.submittedAt = System.currentTimeMillis();
         if (compareThread != null && compareThread.isAlive()) {
             // 参考图片尚未加载完成时丢弃该帧
-            if (referenceFeature == null)
+            if (referenceFeature == null) {
+                if (frameData.mat != null)
+                    frameData.mat.release();
                 return;
-            compareHandler.removeMessages(MSG_COMPARE);
+            }
             compareHandler.obtainMessage(MSG_COMPARE, frameData).sendToTarget();
         } else if (trackThread.isAlive()) {
             final int msgTrack = 1;
-            trackHandler.removeMessages(msgTrack);
             trackHandler.obtainMessage(msgTrack, frameData).sendToTarget();
         }
     }
@@ -633,8 +646,11 @@ public class CropCallback {
             Bitmap bitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
             Utils.matToBitmap(mat, bitmap);
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(saveDir + File.separator + System.currentTimeMillis() + ".jpg"));
-            } catch (FileNotFoundException e) {
+                FileOutputStream out = new FileOutputStream(saveDir + File.separator + System.currentTimeMillis() + ".jpg");
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             LogUtil.getInstance().logInfo("File Store = " + saveDir);
