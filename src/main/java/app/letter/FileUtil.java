@@ -44,12 +44,11 @@ public class FileUtil{
     }
 
     public static void copyStreamToFile(InputStream input, File to) throws IOException {
-        FileOutputStream out = new FileOutputStream(to);
-        // Takes ownership of input, which is closed here after the copy.
-        copyStream(input, out);
-        input.close();
-        out.flush();
-        out.close();
+        try (InputStream in = input; FileOutputStream out = new FileOutputStream(to)) {
+            // Takes ownership of input, which is closed here after the copy.
+            copyStream(in, out);
+            out.flush();
+        }
     }
 
     public static void copyStream(InputStream input, OutputStream out) throws IOException {
