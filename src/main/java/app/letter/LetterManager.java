@@ -90,6 +90,9 @@ public class LetterManager {
         // The handler is only weakly held, so the receiver must keep it strongly referenced while
         // letters are sent to it.
         Handler handler = callback.getHandler();
+        if(handler == null){
+            throw new Exception("Send Letter Fail");
+        }
         Message message = handler.obtainMessage();
         // The registered what lets the receiving handler tell channels apart.
         message.what = callback.getWhat();
@@ -107,6 +110,9 @@ public class LetterManager {
             throw new Exception("Send Letter Fail");
         }
         Handler handler = callback.getHandler();
+        if(handler == null){
+            throw new Exception("Send Letter Fail");
+        }
         Message message = handler.obtainMessage();
         message.what = callback.getWhat();
         message.setData(bundle);
