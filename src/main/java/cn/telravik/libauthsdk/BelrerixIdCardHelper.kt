@@ -538,6 +538,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                     val call = userImgData.newCall(request)
                     val response: Response = call.execute()
 
+                    try {
                     // A non-successful response or a null body creates no file, so the next call
                     // to this method tries again.
                     if (response.isSuccessful) {
@@ -548,14 +549,25 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                                 file.createNewFile()
                             }
                             val buf = ByteArray(1024)
-                            val fos = FileOutputStream(file)
-                            var len: Int
-                            // Copies the body into mImagePath 1024 bytes at a time.
-                            while (inputStream.read(buf, 0, 1024).also { len = it} != -1) {
-                                fos.write(buf, 0, len)
+                            try {
+                                inputStream.use {
+                                    FileOutputStream(file).use { fos ->
+                                        var len: Int
+                                        // Copies the body into mImagePath 1024 bytes at a time.
+                                        while (inputStream.read(buf, 0, 1024).also { len = it} != -1) {
+                                            fos.write(buf, 0, len)
+                                        }
+                                        fos.flush()
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                file.delete()
+                                throw e
                             }
-                            fos.flush()
                         }
+                    }
+                    } finally {
+                        response.body()?.close()
                     }
                 }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
