@@ -164,23 +164,20 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
                                                     file.createNewFile()
                                                 }
                                                 Files.copy(File(result.backFullImageSrc), file)
+                                                e.onSuccess("")
                                             } catch (ex: Exception) {
                                                 AppLogger.e("MeTabFragment", ex)
-                                            } finally {
-                                                e.onSuccess("")
+                                                e.onError(ex)
                                             }
                                         }.subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe({
-
-                                                }) {
-
+                                                    // Runs once both images are copied to the
+                                                    // fixed paths.
+                                                    listener?.onSuccess(result)
+                                                }) { t ->
+                                                    listener?.onFailed("-1", t.message ?: "")
                                                 }
-                                        // Runs right away, while the copy above is still running
-                                        // on the io scheduler. The image files at the fixed paths
-                                        // may not be written yet when the listener sees the
-                                        // result.
-                                        listener?.onSuccess(result)
 
                                     } else {
                                         // Any code other than "0" is passed through unchanged
@@ -207,7 +204,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
                 .compose(NetworkScheduler.compose<ApiResponseBean<FaceIdResponse>>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // A null body or null data ends here without any listener call.
+                    // A null body or null data is reported as onFailed("-1", ...).
                     if (it != null) {
                         val response = it.data
                         if (response != null) {
@@ -229,7 +226,11 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
 
                             //启动
                             openCloudFaceService(faceData, context, listener, is_show_fail_page)
+                        } else {
+                            listener?.onFailed("-1", "getFaceId error!")
                         }
+                    } else {
+                        listener?.onFailed("-1", "getFaceId error!")
                     }
 
                 }) { t ->
@@ -240,7 +241,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
 
     /**
      * Same flow as the listener form, but a null data field becomes an ApiException in the
-     * returned Single instead of a silent stop.
+     * returned Single.
      */
     override fun openCloudFaceService(context: Context, idCard: String, name: String, is_show_fail_page: Boolean): Single<WbFaceVerifyResult> {
         val params = LinkedHashMap<String, String>()
