@@ -12,7 +12,7 @@ data class OrcInputData(
     val userId: String,         //用户USER_ID
     val sign: String,       //签名
     val clientIp: String = "ip=",         //客户端ip加密字符串（格式: ip={“ip”}
-    val gps: String = "lgt=22.5044;lat=113.9537",            //精确维度gps加密字符串(格式：lat={"lat"};lgt={"lgt"})
+    val gps: String = "lgt=113.9537;lat=22.5044",            //精确维度gps加密字符串(格式：lat={"lat"};lgt={"lgt"})
     val titleBarColor: String = "#ffffff",          //插件标题栏颜色配置（RGB, 如:#ffffff）
     val titleBarTitle: String = "身份证识别",         //插件标题栏title
     val writeMarkText: String = "仅供本次业务使用"          //水印文字
