@@ -30,6 +30,7 @@ object UrlCheckUtils {
             })
             try {
                 connect.start()
+                connect.join()
             } catch (e: Exception) {
                 e.printStackTrace()
                 return false
@@ -40,6 +41,7 @@ object UrlCheckUtils {
             if (responseCode < 400 && responseCode >= 100) {
                 taskSuccess = test(address)
             }
+            con.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -72,7 +74,8 @@ object UrlCheckUtils {
             405 -> return true
             200 -> {
                 val input = BufferedReader(InputStreamReader(con.inputStream))
-                val response: String = input.readLine()
+                val response: String = input.use { it.readLine() }
+                con.disconnect()
             }
             else -> return false
         }
