@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.util.Consumer
 import androidx.recyclerview.widget.DiffUtil
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -27,21 +28,26 @@ abstract class AbDiffListAdapter<E : DiffCallBack.DiffItem<E>>: AbsListAdapter<E
      */
     fun setItems(items: List<E>?, deepClone: DeepClone<List<E>?>? = null, consumer: Consumer<List<E>?>? = null) {
         // Without a cloner the list is replaced directly and no diff is computed.
-        if (deepClone == null) super.setItems(items)
-        else {
+        if (deepClone == null) {
+            super.setItems(items)
+            consumer?.accept(items)
+        } else {
             // Runs on a single worker thread, so clone and diff jobs execute one at a time in the
             // order they were submitted.
             taskThread.execute {
-                // The diff runs against the clone, while the original list is what gets stored.
+                // The diff runs against the clone, and the clone is what gets stored.
                 val list = deepClone.deepClone(items)
                 val result = DiffUtil.calculateDiff(DiffCallBack(getItems(), list), true)
+                val applied = CountDownLatch(1)
                 uiHandler.post {
                     consumer?.accept(items)
                     // Items are stored before the updates are dispatched, so rebinding reads the
                     // new list.
-                    this@AbDiffListAdapter.items = items
+                    this@AbDiffListAdapter.items = list
                     result.dispatchUpdatesTo(this@AbDiffListAdapter)
+                    applied.countDown()
                 }
+                applied.await()
             }
         }
     }
