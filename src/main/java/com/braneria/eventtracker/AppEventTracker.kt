@@ -67,6 +67,7 @@ class AppEventTracker {
                     params["statGeneral"] = eventLogs
                 }
             } catch (e: Exception) {
+                AppLogger.e("AppEventTracker", e)
             }
         }
     }
