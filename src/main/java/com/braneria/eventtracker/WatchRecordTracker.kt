@@ -134,7 +134,7 @@ class WatchRecordTracker {
             sendWatchRecordRequest(tryCleanDeduplication(list), ConsumerSingleObserver(Consumer {
                 updateRecordsStatus(list, true)
             }, Consumer {
-                updateRecordsStatus(list, true)
+                updateRecordsStatus(list, false)
             }))
         }
     }
@@ -195,18 +195,18 @@ class WatchRecordTracker {
     }
 
     /**
-     * Writes every record of the map as a JSON line into the cache file of the first record's day.
+     * Writes every record of the map as a JSON line into the cache file of that record's day.
      */
     private fun writeToCacheFile(records: RecordMap) {
         if (records.isNotEmpty()) {
-            val entry = records.entries.iterator().next()
-            val record = entry.value
-            val file = Files.asCharSink(createCacheFile(record), Charset.forName("utf-8"))
-            val lines = ArrayList<String>()
-            for (entry in records.entries) {
-                lines.add(GsonHelper.toJson(entry.value))
+            for (dayRecords in records.values.groupBy { transformToDayString(it) }.values) {
+                val file = Files.asCharSink(createCacheFile(dayRecords.first()), Charset.forName("utf-8"))
+                val lines = ArrayList<String>()
+                for (record in dayRecords) {
+                    lines.add(GsonHelper.toJson(record))
+                }
+                file.writeLines(lines)
             }
-            file.writeLines(lines)
         }
     }
 
@@ -331,7 +331,7 @@ class WatchRecordTracker {
                     ConsumerSingleObserver(Consumer {
                         helper.updateRecordsStatus(list, true)
                     }, Consumer{
-                        helper.updateRecordsStatus(list, true)
+                        helper.updateRecordsStatus(list, false)
                     })
                 )
             }
