@@ -271,6 +271,7 @@ public class FaceLiveActivity extends BaseActivity implements SurfaceHolder.Call
                             @Override
                             public void onSubscribe(Disposable d) {
                                 Log.d(TAG, "onSubscribe: ");
+                                addDisposable(d);
                             }
 
                             @Override
@@ -339,10 +340,19 @@ public class FaceLiveActivity extends BaseActivity implements SurfaceHolder.Call
     public void onResume() {
         super.onResume();
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        // Registered on every resume and unregistered in onStop.
-        mVolumeReceiver = VolumeUtils.registerVolumeReceiver(this, this);
+        // Registered on resume unless already registered, and unregistered in onStop.
+        if (mVolumeReceiver == null) {
+            mVolumeReceiver = VolumeUtils.registerVolumeReceiver(this, this);
+        }
         if (mTipsTopView!=null){
             mTipsTopView.setText(R.string.detect_face_in);
+        }
+        if (mIsCreateSurface) {
+            mVideoRecorder.startPreView(90, mCameraPosition);
+        }
+        if (mCountDownTimer == null && mCountDownTimerCenter != null) {
+            mCountDownTimerCenter.cancel();
+            mCountDownTimerCenter.start();
         }
     }
 
