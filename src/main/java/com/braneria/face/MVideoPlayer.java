@@ -79,6 +79,9 @@ public class MVideoPlayer implements MediaPlayer.OnCompletionListener {
             player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                 @Override
                 public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+                    if (width == 0 || height == 0){
+                        return;
+                    }
                     // Fits the surface inside its parent while keeping the video aspect ratio
                     View changeSurface = mSurfaceView;
                     ViewGroup parent = (ViewGroup) changeSurface.getParent();
@@ -109,6 +112,10 @@ public class MVideoPlayer implements MediaPlayer.OnCompletionListener {
                 listener.onPlayPre(player.getDuration());
             }
         } catch (Exception e) {
+            if (player != null){
+                player.release();
+                player = null;
+            }
             // A file that cannot be prepared is deleted before the error is reported.
             File file = new File(mRecordFile);
             if (file.exists()){
