@@ -82,15 +82,15 @@ public class MVideoPlayerSurfaceView extends SurfaceView {
                 } else if (width >= mVideoWidth) {//视图较高
                     float scale1 = mVideoHeight / (float) height;
                     float scale2 = width / (float) mVideoWidth;
-                    float rate = scale1 / scale2;
+                    float rate = scale1 * scale2;
                     if (rate > 1) { //视图较长，
                         int videoHeightScall = (int) (height * rate);
                         vl.height = videoHeightScall;
                     } else {//视图较宽
-                        rate = (scale2 / scale1);
+                        rate = 1 / rate;
                         if (rate > 1) {
-                            int videoHeightScall = (int) (height * rate);
-                            vl.height = videoHeightScall;
+                            int videoWidthScall = (int) (width * rate);
+                            vl.width = videoWidthScall;
                         }
                     }
 
@@ -98,7 +98,7 @@ public class MVideoPlayerSurfaceView extends SurfaceView {
 
                     float scale1 = height / (float) mVideoHeight;
                     float scale2 = mVideoWidth / (float) width;
-                    float rate = scale1 / scale2;
+                    float rate = scale1 * scale2;
                     if (rate > 1) {
                         int videoWidthScall = (int) (width * rate);
                         vl.width = videoWidthScall;
