@@ -177,6 +177,9 @@ public class MVideoRecorder {
     }
 
     public void stopPreView() {
+        // Runs even when no camera was open; it is a no-op unless recording. The recorder is
+        // stopped before the camera it uses is released.
+        stopRecord();
         if (mCamera != null) {
             try {
                 // The frame callback is detached before stop and release, so no frame arrives for
@@ -189,8 +192,6 @@ public class MVideoRecorder {
               AppLogger.e(TAG, e);
             }
         }
-        // Runs even when no camera was open; it is a no-op unless recording.
-        stopRecord();
     }
 
 
@@ -381,7 +382,7 @@ public class MVideoRecorder {
         mParameters.setPictureSize(pictureSize.width, pictureSize.height);
         mParameters.getPictureSize();
         try {
-            mCamera.getParameters().set("rotation", 90);
+            mParameters.set("rotation", 90);
             mCamera.setParameters(mParameters);
         } catch (Exception e) {
 
