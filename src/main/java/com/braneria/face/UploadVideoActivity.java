@@ -247,6 +247,7 @@ public class UploadVideoActivity  extends BaseActivity implements SurfaceHolder.
             Permissions.request(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, new OnPermissionResultListener() {
                 @Override
                 public void allGranted(ArrayList<PermissionResult> permissions) {
+                    mPickingVideo = true;
                     PhotoPickerHelper.chooseMedia(UploadVideoActivity.this, REQUEST_CODE_AVATAR, 1, PhotoPickerHelper.Mode.VIDEO);
                 }
 
@@ -283,6 +284,9 @@ public class UploadVideoActivity  extends BaseActivity implements SurfaceHolder.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_AVATAR) {
+            mPickingVideo = false;
+        }
         // The picked video is only logged here and is not returned to the caller.
         if(requestCode == REQUEST_CODE_AVATAR && resultCode == Activity.RESULT_OK && data != null){
             ArrayList<String> result = PhotoPickerHelper.getResult(data);
@@ -293,13 +297,16 @@ public class UploadVideoActivity  extends BaseActivity implements SurfaceHolder.
     }
 
     private   int  mRecording = 0;;
+    private boolean mPickingVideo = false;
 
     @Override
     public void onResume() {
         super.onResume();
         // While this screen is visible, the volume keys act on the music stream.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        mVolumeReceiver = VolumeUtils.registerVolumeReceiver(this, this);
+        if (mVolumeReceiver == null) {
+            mVolumeReceiver = VolumeUtils.registerVolumeReceiver(this, this);
+        }
     }
 
     @Override
@@ -316,9 +323,11 @@ public class UploadVideoActivity  extends BaseActivity implements SurfaceHolder.
         mVolumeReceiver = null;
         super.onStop();
         stopPreview();
-        // Leaving the screen always ends it. Unless a recording already set RESULT_OK, the caller
-        // receives the default RESULT_CANCELED.
-        finish();
+        // Leaving the screen ends it, except while the video picker is open. Unless a recording
+        // already set RESULT_OK, the caller receives the default RESULT_CANCELED.
+        if (!mPickingVideo) {
+            finish();
+        }
         resetCountDown();
     }
 
