@@ -33,7 +33,7 @@ class DownLoadFileHelper private constructor(){
             if (!file.exists()) {
                 file.createNewFile()
             }
-            properties.load(FileInputStream(file))
+            FileInputStream(file).use { properties.load(it) }
             val keySet = properties.keys
             for (key in keySet) {
                 mapFile[key as String] = File(properties.getProperty(key))
@@ -144,6 +144,7 @@ class DownLoadFileHelper private constructor(){
         val okHttpClient = OkHttpClient()
         val request: Request = Request.Builder().url(url).build()
         val response: Response = okHttpClient.newCall(request).execute()
+        try {
         if (response.isSuccessful) {
             var length: Long = 1
             val body: ResponseBody? = response.body()
@@ -159,19 +160,21 @@ class DownLoadFileHelper private constructor(){
                 val buf = ByteArray(1024)
                 var read = 0
                 var total: Long = 0
-                val fos = FileOutputStream(file)
+                FileOutputStream(file).use { fos ->
                 while (inputStream.read(buf, 0, 1024).also { read = it } != -1) {
                     fos.write(buf, 0, read)
                     total += read.toLong()
                     dispatchOnProgress(onDownLoadListener, min((total * 1.0f / length * 100).toInt(), 100))
                 }
                 fos.flush()
+                }
 
                 val str = AppFilePaths.pdfCacheDirPath()
                 try {
-                    val outputStream = FileOutputStream(str + PROPERTIES_FILE_NAME)
-                    properties.setProperty(key, file.absolutePath)
-                    properties.store(outputStream, "")
+                    FileOutputStream(str + PROPERTIES_FILE_NAME).use { outputStream ->
+                        properties.setProperty(key, file.absolutePath)
+                        properties.store(outputStream, "")
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppLogger.e(TAG, e)
@@ -197,6 +200,9 @@ class DownLoadFileHelper private constructor(){
                     onDownLoadListener.onFailure()
                 }
             }
+        }
+        } finally {
+            response.close()
         }
     }
 
@@ -239,7 +245,7 @@ class DownLoadFileHelper private constructor(){
             }
             AppLogger.i(TAG, "paramString:$paramString")
             val i = paramString.lastIndexOf('.')
-            if (i <= -1) {
+            if (i <= -1 || i < paramString.lastIndexOf('/')) {
                 AppLogger.i(TAG, "i <= -1")
                 return str
             }
