@@ -28,8 +28,7 @@ class PdfController {
      */
     private val urls = mutableListOf<String>()
     /**
-     * Neither show() nor hide() resets this, so the ticked state carries over to the next show()
-     * on the same instance.
+     * show() resets this, so each new popup starts with the box unticked.
      */
     private var checked = false
 
@@ -49,6 +48,7 @@ class PdfController {
      */
     fun show(parent: ViewGroup, pdfUrl: String, listener: OnActionListener) {
         urls.add(pdfUrl)
+        checked = false
         this.parent = parent
         view = LayoutInflater.from(parent.context).inflate(R.layout.layout_pdf_pop, parent, false)
         val tvAnswer = view.findViewById<TextView>(R.id.tv_answer)
