@@ -96,6 +96,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
         try {
             mediaPlayer.setDataSource(url);
         } catch (IOException e) {
+            this.url = null;
             if (listener != null) listener.onNetErr();
             return;
         }
@@ -126,6 +127,7 @@ public class VideoPlayer implements TextureView.SurfaceTextureListener {
     public void resume() {
         if (!prepared) return;
         mediaPlayer.start();
+        handler.removeCallbacks(progressTick);
         handler.post(progressTick);
         if (listener != null) listener.onPlayResume();
     }
