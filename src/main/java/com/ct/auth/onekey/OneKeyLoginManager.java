@@ -119,7 +119,7 @@ public class OneKeyLoginManager {
     }
 
     public final void enforceDataNetwork(final Context context, final String authUrl) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); //获取连接管理器
+        final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); //获取连接管理器
 
         // NetworkRequest and requestNetwork need API 21, and the flow requires mobile data. If the
         // network state is fine, the version check is what failed.
@@ -144,7 +144,11 @@ public class OneKeyLoginManager {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                fetchOverNetwork(authUrl, network);
+                try {
+                    fetchOverNetwork(authUrl, network);
+                } finally {
+                    connectivityManager.unregisterNetworkCallback(this);
+                }
             }
         };
         try {
