@@ -73,7 +73,7 @@ class DigitalCertificateActivity : BaseViewBindingActivity<ActivityDigitalCertif
                             timer = TimerUnit(binding.tvGetPin)
                         }
                         timer?.startTime()
-                        Handler().postDelayed({
+                        pinHandler.postDelayed({
                             setGetPinBtnState(true)
                         }, 60000)
                     }, {
@@ -101,6 +101,7 @@ class DigitalCertificateActivity : BaseViewBindingActivity<ActivityDigitalCertif
             // tap. An empty PIN stops before any request.
             checkShowAgreement(object : Callback {
                 override fun onAgree() {
+                    checked = true
                     binding.cbCert.setImageResource(R.drawable.ic_sign_pad_checkbox_checked)
                     val pin = binding.etPinCode.text.toString()
                     if (TextUtils.isEmpty(pin)) {
@@ -139,6 +140,18 @@ class DigitalCertificateActivity : BaseViewBindingActivity<ActivityDigitalCertif
 
     private var timer: com.github.gcacace.signaturepad.utils.TimerUnit? = null
 
+    private val pinHandler = Handler()
+
+    private val ownCallback = sCallback
+
+    override fun onDestroy() {
+        pinHandler.removeCallbacksAndMessages(null)
+        if (isFinishing && sCallback === ownCallback) {
+            sCallback = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * 获取验证码按钮状态
      */
@@ -152,18 +165,17 @@ class DigitalCertificateActivity : BaseViewBindingActivity<ActivityDigitalCertif
      * 查看用户协议先
      */
     private fun showAgreementAndAgreed() {
-        checkShowAgreement(object : Callback {
+        CertBottomSheetBuilder(this).setCallback(object : Callback {
             override fun onAgree() {
-                // This toggles rather than sets. When already checked the sheet is skipped, so
-                // this flips back to unchecked.
-                checked = !checked
-                binding.cbCert.setImageResource(if (checked) R.drawable.ic_sign_pad_checkbox_checked else R.drawable.ic_sign_pad_checkbox_unchecked)
+                // Agreeing in the sheet always leaves the box checked.
+                checked = true
+                binding.cbCert.setImageResource(R.drawable.ic_sign_pad_checkbox_checked)
             }
 
             override fun onDeny() {
 
             }
-        })
+        }).build().show()
     }
 
     /**
@@ -182,7 +194,7 @@ class DigitalCertificateActivity : BaseViewBindingActivity<ActivityDigitalCertif
 
         /**
          * Agrees at once when certSwitch is off or the saved certInfo is VERIFIED. Otherwise the
-         * callback is held statically until verification succeeds.
+         * callback is held statically until the certificate screen closes.
          */
         @JvmStatic
         fun start(context: Activity, callback: Callback) {
