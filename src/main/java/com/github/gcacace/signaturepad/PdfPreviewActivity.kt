@@ -46,7 +46,7 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
         private const val KEY_PROJECT_ID = "KEY_PROJECT_ID"
 
         /**
-         * Static, set by start(). It outlives the activity and is never cleared here.
+         * Static, set by start(). It is cleared when the activity finishes for good.
          */
         private var sCallback: Callback? = null
 
@@ -68,6 +68,9 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (isFinishing) {
+            sCallback = null
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
