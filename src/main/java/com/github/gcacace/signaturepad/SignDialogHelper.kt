@@ -44,6 +44,7 @@ class SignDialogHelper {
                     if (view.parent != null) {
                         synthesizer?.stopSpeaking()
                         parent.removeView(view)
+                        isShow = false
                     }
                     listener?.onDone()
                 }
