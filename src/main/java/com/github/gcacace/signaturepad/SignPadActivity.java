@@ -240,7 +240,7 @@ public class SignPadActivity extends BaseActivity {
                             public byte[] apply(SignaturePad signPad) throws Exception {
                                 Bitmap bitmap = zoomImg(mSignaturePad.getSignatureBitmap(), 1469);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 return baos.toByteArray();
                             }
                         }).subscribeOn(Schedulers.io())
