@@ -45,6 +45,7 @@ class CommentListDialog : BottomSheetDialogFragment() {
     var videoId = 0L
     var isLogin = false
     private var commentDialog: CommentDialog? = null
+    private var cancelLoad: (() -> Unit)? = null
 
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
@@ -70,6 +71,12 @@ class CommentListDialog : BottomSheetDialogFragment() {
         if (isAdded) {
             initComment()
         }
+    }
+
+    override fun onDestroyView() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onDestroyView()
     }
     private fun initComment() {
         val linearLayoutManager = LinearLayoutManager(context)
@@ -101,7 +108,7 @@ class CommentListDialog : BottomSheetDialogFragment() {
         // Opens the compose sheet automatically 500 ms after setup by simulating a tap, so it uses
         // the same wiring as a manual tap.
         Handler().postDelayed({
-            binding.btnComment.performClick()
+            if (isAdded) binding.btnComment.performClick()
         }, 500)
     }
 
@@ -111,14 +118,15 @@ class CommentListDialog : BottomSheetDialogFragment() {
      */
     fun loadFirst(id: Long) {
         videoId = id
-        VideoRepository.getVideoCommentList(id)
+        val request = VideoRepository.getVideoCommentList(id)
             .subscribe( {
                 val list = it?.data?.list
                 // A null response list shows an empty list.
                 commentAdapter.enties = list?: ArrayList()
                 commentAdapter.notifyDataSetChanged()
-                binding.tvCommentCount?.text = "${list?.size}条评论"
+                binding.tvCommentCount?.text = "${list?.size ?: 0}条评论"
             }, { })
+        cancelLoad = { request.dispose() }
     }
 
 
