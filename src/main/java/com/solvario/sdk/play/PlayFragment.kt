@@ -3,6 +3,7 @@ package com.solvario.sdk.play
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -56,6 +57,7 @@ class PlayFragment : Fragment() {
     private var flagJumpQuestion = true
     var rate: Float = 1.0f
     private var playListener: VideoPlayer.OnPlayerListener? = null
+    private val errorHandler = Handler(Looper.getMainLooper())
 
     interface OnPlayerListener {
         fun onPlayEnd()
@@ -325,8 +327,7 @@ class PlayFragment : Fragment() {
                                     flagJumpQuestion = false
                                     showQuestion()
                                 } else {
-                                    val handler = Handler()
-                                    handler.postDelayed({
+                                    errorHandler.postDelayed({
                                         questionsController?.close(QuestionsController.IQuestionItem.Result.Error)
                                         playStart()
                                     }, 100)
@@ -447,7 +448,7 @@ class PlayFragment : Fragment() {
     fun playWithWithHorizontal() {
         // rotate the render by 270 degrees for landscape
         mVodPlayer!!.renderRotation = 270
-        onPlayerListener?.onPlayRotationChange(isVertical)
+        onPlayerListener?.onPlayRotationChange(false)
     }
 
     val isPlaying: Boolean
@@ -523,6 +524,7 @@ class PlayFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        errorHandler.removeCallbacksAndMessages(null)
         mVodPlayer!!.stop()
         mBinding.videoView.onDestroy()
         synthesizer?.let {
