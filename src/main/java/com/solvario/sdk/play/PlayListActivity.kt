@@ -3,6 +3,7 @@ package com.solvario.sdk.play
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import com.telravik.server.data.rx.account.TaskItem
@@ -181,7 +182,7 @@ class PlayListActivity : BaseViewBindingActivity<ActivityPlayListBinding>(),
         try {
             super.onResume()
         } catch (ex: Exception) {
-
+            Log.e("PlayListActivity", "onResume failed", ex)
         }
     }
 
