@@ -229,7 +229,9 @@ class PlayListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         from = arguments?.getInt(KEY_FROM) ?: 3
         withoutIcon = arguments?.getInt(KEY_WITHOUT_ICON) ?: 0
 
@@ -333,6 +335,7 @@ class PlayListFragment : BaseFragment() {
             override fun onPlayPause() {
                 if (runnable != null) {
                     uiHandler.removeCallbacks(runnable!!)
+                    runnable = null
                 }
                 setViewAlpha(false)
             }
@@ -555,6 +558,7 @@ class PlayListFragment : BaseFragment() {
                     setViewAlpha(false)
                     if (runnable != null) {
                         uiHandler.removeCallbacks(runnable!!)
+                        runnable = null
                     }
                 }
 
@@ -583,7 +587,7 @@ class PlayListFragment : BaseFragment() {
         binding.viewPager.setOnActionListener(object : VerticalViewPager.OnActionListener {
             override fun onDoubleTap(e: MotionEvent) {
                 binding.loveView.startLikeAnimation(e)
-                toggleLike(currentItem!!.id)
+                currentItem?.let { toggleLike(it.id) }
                 if (tapCount % 6 == 0 && taskItem != null) {
                     if (isTestUser()) {
                         getCurrentPlayFragment()?.forTestUser()
@@ -813,6 +817,7 @@ class PlayListFragment : BaseFragment() {
                     loadDetail(id)
                 }
             ) {
+                ApiException.isError(it)
             }
         addDisposable(disposable)
     }
@@ -822,6 +827,7 @@ class PlayListFragment : BaseFragment() {
             .subscribe({
                 loadDetail(id)
             }) {
+                ApiException.isError(it)
             }
         addDisposable(disposable)
     }
