@@ -167,6 +167,7 @@ class QuestionsController {
             }
             // Two minutes at one-second ticks. The first tick shows about 120000 / 1000 = 120 s,
             // and onFinish closes with NOT when time runs out.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(120000L, 1000) {
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -255,21 +256,21 @@ class QuestionsController {
                     disableActionClick(btn_one, btn_two)
                     val draw = btn_one.background as QMUIRoundButtonDrawable
 
-                    // Whether the tap counts as right for onResult comes from the button label,
-                    // which setDrawableSpan built from optionOne(). The stroke, icon and
-                    // onCorrect/onError below instead compare optionOne() with result(), so the
-                    // two checks can disagree.
-                    if (btn_one.text.toString().contains("正确")) {
+                    // onResult reports the label tapped (正确 or 错误), which is sent as the
+                    // user's answer. Whether the answer is right comes from comparing
+                    // optionOne() with result(), the same check used for the stroke, icon and
+                    // onCorrect/onError below.
+                    if (iQuestionItem.optionOne() == iQuestionItem.result()) {
                         // Cancelling here keeps onFinish from closing the overlay with NOT after
                         // an answer has been given.
                         countDownTimer?.cancel()
-                        onActionListener?.onResult(true)
+                        onActionListener?.onResult(btn_one.text.toString().contains("正确"))
                         // True only when videoIndex equals videoSum. For example, 3 / 3 reports
                         // true and 2 / 3 reports false.
                         onActionListener?.onAllQuestionCorrect(item.videoIndex == item.videoSum);
                     } else {
                         countDownTimer?.cancel()
-                        onActionListener?.onResult(false)
+                        onActionListener?.onResult(btn_one.text.toString().contains("正确"))
                     }
 
                     if (iQuestionItem.optionOne() == iQuestionItem.result()) {
@@ -296,15 +297,15 @@ class QuestionsController {
                 btn_two.setOnClickListener {
                     disableActionClick(btn_one, btn_two)
                     val draw = btn_two.background as QMUIRoundButtonDrawable
-                    // Same label check as button one, here against the label built from
-                    // optionTwo().
-                    if (btn_two.text.toString().contains("正确")) {
+                    // Same checks as button one, here with the label built from optionTwo() and
+                    // optionTwo() compared with result().
+                    if (iQuestionItem.optionTwo() == iQuestionItem.result()) {
                         countDownTimer?.cancel()
-                        onActionListener?.onResult(true)
+                        onActionListener?.onResult(btn_two.text.toString().contains("正确"))
                         onActionListener?.onAllQuestionCorrect(item.videoIndex == item.videoSum);
                     } else {
                         countDownTimer?.cancel()
-                        onActionListener?.onResult(false)
+                        onActionListener?.onResult(btn_two.text.toString().contains("正确"))
                     }
 
                     // As with button one, the highlight and onCorrect/onError follow optionTwo()
