@@ -485,6 +485,8 @@ abstract class TaskChildFragment : BaseFragment() {
 
 
                 hideLoadingDialog()
+                binding.srfTaskLayout.finishLoadMore()
+                binding.srfTaskLayout.finishRefresh()
                 onDataLoadDone()
                 if (ApiException.isError(it)) {
                     if (mCurrentPage == 1) {
