@@ -33,14 +33,17 @@ public class LoggerInterceptor implements Interceptor {
         String bodyString = "";
         int code = response.code();
         Headers headers = response.headers();
+        MediaType mediaType = body == null ? null : body.contentType();
         if (body == null) {
             bodyString = "";
+        } else if (!isText(mediaType)) {
+            printResponse(bodyString, headers, code);
+            return response;
         } else {
             bodyString = body.string();
         }
         printResponse(bodyString, headers, code);
 
-        MediaType mediaType = body == null ? null : body.contentType();
         ResponseBody body1 = ResponseBody.create(mediaType, bodyString);
 
         Response response2 = response.newBuilder().body(body1).build();
@@ -80,6 +83,14 @@ public class LoggerInterceptor implements Interceptor {
         }
     }
 
+
+    private static boolean isText(MediaType mediaType) {
+        if (mediaType == null) {
+            return false;
+        }
+        String subtype = mediaType.subtype();
+        return "text".equals(mediaType.type()) || subtype.contains("json") || subtype.contains("xml");
+    }
 
     private static String decodeUnicode(String oriStr) {
         int len = oriStr.length();
