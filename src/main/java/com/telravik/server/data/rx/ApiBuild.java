@@ -159,9 +159,12 @@ public class ApiBuild {
                 if (response.isSuccessful()){
                     ApiResponseBean<String> apiResult = GsonHelper.commonGson().fromJson(response.body().string(), new TypeToken<ApiResponseBean<String>>() {
                     }.getType());
-                    commonToken = apiResult.getData();
-                    mmkv.putString("app_common_token", commonToken);
+                    if (apiResult != null && !TextUtils.isEmpty(apiResult.getData())) {
+                        commonToken = apiResult.getData();
+                        mmkv.putString("app_common_token", commonToken);
+                    }
                 }
+                response.close();
             }
             Request original = chain.request();
             //Request customization: add request headers
@@ -211,7 +214,7 @@ public class ApiBuild {
             if (!checkResponseValid(bodyText)){
                 timestamp = System.currentTimeMillis();
                 sign = AuthRepository.Companion.getSign(request, timestamp);
-                Response response2 = realRequest(chain, null, sign, timestamp);
+                Response response2 = realRequest(chain, request.headers().newBuilder(), sign, timestamp);
                 return response2;
             }
             return bodyResponse;
