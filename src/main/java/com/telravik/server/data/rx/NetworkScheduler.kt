@@ -73,7 +73,7 @@ object NetworkScheduler {
                     // ConnectException is also a SocketException, so it is caught here first. The
                     // next check only sees other socket errors.
                     if (it is ConnectException || it is UnknownHostException
-                        || it is SocketTimeoutException || it is UnknownServiceException){
+                        || it is UnknownServiceException){
                         return@flatMap Flowable.error(ApiException("当前没有网络，确保正常联网后再使用!",505))
                     }
                     if (it is SocketException) {
