@@ -428,7 +428,7 @@ public abstract class NewUserApi {
          * 安全培训接口列表查询
          */
         @GET("dgtech/api/v1/std/contents")
-        Single<ApiResponseBean<Object>> stdContents(@Body HashMap<String, Object> params);
+        Single<ApiResponseBean<Object>> stdContents(@QueryMap HashMap<String, Object> params);
 
         /**
          * 新的安全培训任务的分页查询
