@@ -21,7 +21,7 @@ import java.util.Random
  * icon up from the touch point.
  */
 class Love(context: Context) : RelativeLayout(context) {
-    var mContext: Context? = null
+    var mContext: Context? = context
     var num = floatArrayOf(-35f, -25f, 0f, 25f, 35f) //旋转角度
     constructor(context: Context, attrs: AttributeSet):this(context){
         mContext = context
@@ -67,7 +67,7 @@ class Love(context: Context) : RelativeLayout(context) {
             // zero duration, so it snaps to the angle.
             animatorSet.play(scaleAni(imageView, "scaleX", 2f, 0.9f, 100, 0))
                 .with(scaleAni(imageView, "scaleY", 2f, 0.9f, 100, 0))
-                .with(rotation(imageView, 0, 0, num[Random().nextInt(4)]))
+                .with(rotation(imageView, 0, 0, num[Random().nextInt(num.size)]))
                 .with(alphaAni(imageView, 0f, 1f, 100, 0))
                 .with(scaleAni(imageView, "scaleX", 0.9f, 1f, 50, 150))
                 .with(scaleAni(imageView, "scaleY", 0.9f, 1f, 50, 150))
