@@ -40,6 +40,7 @@ public class SmsButtonView extends AppCompatButton implements ISmsButtonView {
     public void startCountTime(long millis) {
         stopCountTime();
         idleText = getText();
+        millisUntilFinished = millis;
         setEnabled(false);
         timer = new CountDownTimer(millis, 1000) {
             @Override
@@ -74,6 +75,12 @@ public class SmsButtonView extends AppCompatButton implements ISmsButtonView {
      */
     public long getMillisUntilFinished() {
         return millisUntilFinished;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) startCountTime(millisUntilFinished);
     }
 
     @Override
