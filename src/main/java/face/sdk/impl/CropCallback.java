@@ -48,11 +48,11 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 			throw new BelrerixFaceSDKException("参数错误");
 		}
 		if(TextUtils.isEmpty(userId)){
-			Toast.makeText(activity, "用户账号标识为空,OCR 启动失败", Toast.LENGTH_LONG).show();
+			showToast(activity, "用户账号标识为空,OCR 启动失败");
 			return;
 		}
 		if(TextUtils.isEmpty(ProjectId)){
-			Toast.makeText(activity, "项目id为空,OCR 启动失败", Toast.LENGTH_LONG).show();
+			showToast(activity, "项目id为空,OCR 启动失败");
 			return;
 		}
 		String cid=CommonUtils.getRandStr(12);
@@ -499,6 +499,15 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 				activity.startActivity(intent);
 			}
 		});	
+	}
+
+	private static void showToast(final Activity activity, final String msg) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	@Override
