@@ -97,10 +97,11 @@ public class MaskView extends View {
     }
 
     /**
-     * Strokes go onto the mask bitmap, not the screen canvas. Nothing in this class clears that
-     * bitmap, so they persist across frames.
+     * Strokes go onto the mask bitmap, not the screen canvas. The bitmap is first reset to opaque
+     * black, so only the latest rect remains.
      */
     public void drawBorderRect(Rect rect) {
+        maskCanvas.drawARGB(255, 0, 0, 0);
         maskCanvas.drawRect(rect, borderPaint);
         invalidate();
     }
