@@ -243,7 +243,7 @@ public class BelrerixFaceHttpManager {
                     taskReq.setTask_id(taskIdList);
 
                     respObject = httpClient.request(taskReq, RespGetTaskInfo.class);
-                    if (respObject.getContents().getTask_infos() != null && respObject.getContents().getTask_infos().size() > 0) {
+                    if (respObject.getContents() != null && respObject.getContents().getTask_infos() != null && respObject.getContents().getTask_infos().size() > 0) {
                         break;
                     }
                     LogUtil.getInstance().logInfo("POLLING");
