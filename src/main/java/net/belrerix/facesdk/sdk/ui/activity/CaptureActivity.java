@@ -817,7 +817,7 @@ public class CaptureActivity extends AppCompatActivity {
                         throw new Exception("未能完成人脸抓抓拍");
                     }
                     ImageFileUtil.saveBitmap(bitmap, tempFile);
-                    LogUtil.getInstance().debug("tmp file size =" + tempFile.getTotalSpace());
+                    LogUtil.getInstance().debug("tmp file size =" + tempFile.length());
                     // Sends the signature stored in SdkConfig, which the
                     // MSG_SILENT_CERTIFICATION_REGISTER case sets after a task with code 1.
                     httpManager.ex_silence_detect_face_register(tempFile, authId, userId, CommonUtils.getDeviceSSAID(CaptureActivity.this), SdkConfig.getInstance().getSignature(), channel, tmp, CaptureActivity.this);
@@ -1214,18 +1214,18 @@ public class CaptureActivity extends AppCompatActivity {
                 }
                 // The reference image is written to its own cache file so it can be sent together
                 // with the capture.
-                File tmpFile = new File(getCacheDir().getPath() + "temp_ref_" + System.currentTimeMillis());
+                File tmpFile = new File(getCacheDir().getPath() + "/temp_ref_" + System.currentTimeMillis());
                 try {
                     if (bitmap == null || bitmap.isRecycled()) {
                         throw new Exception("未能完成人脸抓抓拍");
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(tmpFile);
-                    // referenceBytes is null without EXTRA_REFERENCE_IMAGE, which makes this write
-                    // throw and ends the flow through onError.
-                    fileOutputStream.write(referenceBytes);
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(tmpFile)) {
+                        // referenceBytes is null without EXTRA_REFERENCE_IMAGE, which makes this write
+                        // throw and ends the flow through onError.
+                        fileOutputStream.write(referenceBytes);
+                    }
                     ImageFileUtil.saveBitmap(bitmap, tempFile);
-                    LogUtil.getInstance().debug("tmp file size =" + tempFile.getTotalSpace());
+                    LogUtil.getInstance().debug("tmp file size =" + tempFile.length());
                     httpManager.ex_silence_detect_face_compare(tmpFile, tempFile, authId, userId, CommonUtils.getDeviceSSAID(CaptureActivity.this), channel, tmp, CaptureActivity.this);
                     captureSession.showMessage("请稍候", "请稍候正在进行后台处理...");
                     captureSession.setLoading(true);
