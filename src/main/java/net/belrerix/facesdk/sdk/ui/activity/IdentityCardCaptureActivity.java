@@ -301,11 +301,12 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
                                 // The task is not in the list yet, so the same task id is polled
                                 // again in 2000 ms. This runs on a Timer thread, which is why
                                 // showProgressDialog posts to the UI thread.
-                                Timer timer = new Timer();
+                                final Timer timer = new Timer();
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         requestTaskInfo(taskId);
+                                        timer.cancel();
                                     }
                                 }, 2000);
                                 return;
