@@ -93,11 +93,13 @@ public class CommonUtils {
             byte[] bytBuf = new byte[20 * 1024];
             int count = 0;
             // Reading stops at end of stream (-1) or on a zero-length read. Any exception ends the
-            // read quietly and returns the bytes read so far. The stream is not closed here.
+            // read and returns null. The stream is not closed here.
             while ((count = is.read(bytBuf)) > 0) {
                 byteArrayOS.write(bytBuf, 0, count);
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
         }
         return byteArrayOS.toByteArray();
     }
