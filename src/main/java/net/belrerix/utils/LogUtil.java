@@ -31,16 +31,26 @@ public class LogUtil {
         return instance;
     }
 
-    public void showLogcatInView(TextView view, Activity activity) {
+    public synchronized void showLogcatInView(TextView view, Activity activity) {
         // A non-null p means a capture is already running, so a second call does nothing.
         if (p != null)
             return;
+        // stop() shuts the executor down, so a fresh one is fetched before reuse.
+        if (executor.isShutdown())
+            executor = ExecutorUtil.getExecutor();
+        final Process proc;
+        try {
+            proc = Runtime.getRuntime().exec("logcat");
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        p = proc;
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    p = Runtime.getRuntime().exec("logcat");
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
                     String line;
                     StringBuilder stringBuilder = new StringBuilder();
                     // Plain logcat keeps streaming, so this loop ends only when the process is
@@ -89,7 +99,7 @@ public class LogUtil {
         return p != null;
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if (executor == null)
             return;
         // Shuts down the executor even when no process is held.
