@@ -68,8 +68,10 @@ public class KeyStoreManager {
 	public String sign(byte[] data) {
 		try {
 			KeyStore keyStore = KeyStore.getInstance("PKCS12");
-			keyStore.load(new FileInputStream(keyStorePath),
-					SdkConfig.getInstance().getKeyPassword().toCharArray());
+			try (FileInputStream keyStoreInput = new FileInputStream(keyStorePath)) {
+				keyStore.load(keyStoreInput,
+						SdkConfig.getInstance().getKeyPassword().toCharArray());
+			}
 			PrivateKey key = (PrivateKey) keyStore.getKey(keyAlias,
 					SdkConfig.getInstance().getKeyPassword().toCharArray());
 			if (key == null) {
@@ -84,7 +86,7 @@ public class KeyStoreManager {
 				| CertificateException | IOException e) {
 			e.printStackTrace();
 		} catch (InvalidKeyException e) {
-			e.getMessage();
+			e.printStackTrace();
 		}
 		return null;
 	}
