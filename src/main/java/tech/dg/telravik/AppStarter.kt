@@ -531,7 +531,7 @@ class AppStarter(application: Application) {
                 application.getSystemService(NotificationManager::class.java)
             val audioAttributes: AudioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build()
             val channel = NotificationChannel(
                 CHANNEL_ID_MSG_NOTIFICATION,
@@ -589,6 +589,9 @@ class AppStarter(application: Application) {
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onEvent(logoutEvent: ForceLogoutEvent) {
             Log.e(TAG, "onEvent: force")
+            if (activity !== topActivity) {
+                return
+            }
             if (!AccountRepository.isLogin()) {
                 return
             }
