@@ -28,9 +28,9 @@ public class TelravikApplication extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // MultiDex is installed only below API 19, before the base context is attached. Failures
+        // MultiDex is installed only below API 21, before the base context is attached. Failures
         // are just printed.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             try {
                 MultiDex.install(base);
             } catch (Exception e) {
