@@ -121,6 +121,7 @@ class ApplyClassInfoHelper {
 
             // Loads the positions for this team code, which fill the map used to show and pick the
             // work type.
+            disposable?.dispose()
             disposable = UserRepository.getTeamPosition(item.code.orEmpty()).subscribe({ bean ->
                 positionsMap.clear()
                 bean?.data?.forEach {
