@@ -115,6 +115,7 @@ class ApplyStatementDialogHelper {
                         if (vs.parent != null) {
                             synthesizer?.stopSpeaking()
                             parent.removeView(vs)
+                            isShow = false
                         }
                         listener?.onDone()
                     }
