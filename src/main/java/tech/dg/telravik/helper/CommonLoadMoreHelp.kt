@@ -51,6 +51,7 @@ class CommonLoadMoreHelp(
 
     fun firstLoad() {
         page = 1
+        isLoading = true
         listener?.firstLoad()
     }
 
