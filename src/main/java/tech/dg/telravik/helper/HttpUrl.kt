@@ -23,7 +23,7 @@ class HttpUrl(private val url: String, private val builder: UrlBuilder) {
 
         internal fun getQueryParameter(key: String): String? {
             var value = mAlreadyQueryParams[key]
-            if (TextUtils.isEmpty(value)) {
+            if (TextUtils.isEmpty(value) || mArrayMap.any { key == it.key }) {
                 mArrayMap.forEach {
                     if (key == it.key) value = it.value
                 }
@@ -82,7 +82,6 @@ class HttpUrl(private val url: String, private val builder: UrlBuilder) {
 
             var appendIndex = 0
             mArrayMap.forEach {
-                appendIndex++
                 val k = it.key
                 val v = it.value
                 // Matching "&k=" or "?k=" keeps a key from hitting a longer key that ends with it,
@@ -90,8 +89,9 @@ class HttpUrl(private val url: String, private val builder: UrlBuilder) {
                 var position = sb.indexOf("&${k}=")
                 if (position == -1) position = sb.indexOf("?${k}=")
                 if (position == -1) {
+                    appendIndex++
                     // The base already ends in "?" or "&", so the separator is left out only
-                    // before the first queued entry.
+                    // before the first appended entry.
                     if (appendIndex != 1) {
                         sb.append("&")
                     }
