@@ -22,7 +22,9 @@ class QbSdkHelper {
         val instance: QbSdkHelper by instanceLazy
     }
 
+    @Volatile
     private var isCoreInitFinished = false
+    @Volatile
     private var isViewInitFinished = false
 
     fun init(context: Context) {
