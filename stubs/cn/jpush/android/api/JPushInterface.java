@@ -24,6 +24,9 @@ public class JPushInterface {
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
     }
 
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
     public static void deleteAlias(Context context, int sequence) {
     }
 }

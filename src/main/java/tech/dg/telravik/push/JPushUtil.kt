@@ -19,6 +19,7 @@ fun setAlias(context: Context) {
     val uuid = "$userId${DataInterface.getDeviceId()}"
     val alias = HashMap<String, String>()
     alias["uuid"] = uuid
+    JPushInterface.setAlias(context, userId, alias["uuid"])
     val key = "jpush-device-token"
     val token = SpHelper.getString(key)
     // A blank stored token skips server registration entirely.
