@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.telravik.server.data.rx.account.AttendanceMember
 import com.telravik.server.data.rx.account.TeamInfo
@@ -69,6 +70,7 @@ class AttendanceCheckActivity: BaseViewBindingActivity<ActivityAttendanceCheckBi
                     this.adapter?.items = list
                 }, {
                     hideLoading()
+                    Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
                 }))
 
         binding.btnAction.setOnClickListener {
