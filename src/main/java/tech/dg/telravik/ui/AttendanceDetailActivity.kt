@@ -104,6 +104,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
                     month: YearMonthBottomSheetBuilder.Value
                 ) {
                     val calendar = Calendar.getInstance()
+                    calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.set(Calendar.YEAR, year.value)
                     calendar.set(Calendar.MONTH, month.value)
 
@@ -116,6 +117,8 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
                     weekValues =  createOneWeekData(calendar)
                     expanded = false
                     vAdapter.items = weekValues
+                    clickedItem = weekValues.first { it.clicked() }
+                    loadData(projectItem.id.toString(), DateUtils.formatDate(clickedItem!!.calender().timeInMillis))
                 }
             })
                 .build()
@@ -197,8 +200,8 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
                 monthValues.forEach {
                     val text = it.text()
                     // The week and month lists hold separate item objects, so the selection is
-                    // carried across by matching the day text.
-                    if(text == clickedItem?.text()){
+                    // carried across by matching the day text within the shown month.
+                    if(text == clickedItem?.text() && it.clickable()){
                         it.setClicked(true)
                     }else{
                         it.setClicked(false)
@@ -229,7 +232,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
             showLoadingDialog()
             val params = HashMap<String, Any>()
             params["iprojectid"] = projectItem.id.toString()
-            UserRepository.updateBatchMachineStatus(params).subscribe({
+            val disposable = UserRepository.updateBatchMachineStatus(params).subscribe({
                 hideLoadingDialog()
                 // A reload follows both success and failure, without a loading indicator.
                 loadData(projectItem.id.toString(), DateUtils.formatDate(clickedItem!!.calender().timeInMillis), false)
@@ -239,6 +242,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
                 loadData(projectItem.id.toString(), DateUtils.formatDate(clickedItem!!.calender().timeInMillis), false)
                 toast(it.message)
             })
+            addDisposable(disposable)
         }
 
         binding.btnUpdate2.setOnClickListener {
@@ -253,6 +257,13 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
         refreshAttendanceData(projectItem.id.toString())
     }
 
+    private val refreshHandler = Handler()
+
+    override fun onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun refreshAttendanceData(projectId: String, showToast: Boolean = true){
         if(showToast)showLoadingDialog()
         val params = HashMap<String, Any>()
@@ -262,7 +273,7 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
             // not that update has finished.
             UserRepository.updateBatchMachineStatus(params).subscribe({}, {
             })
-            Handler().postDelayed({
+            refreshHandler.postDelayed({
                 hideLoadingDialog()
                 if(showToast)toast(it.info)
                 loadData(projectId, DateUtils.formatDate(clickedItem!!.calender().timeInMillis), showToast)
@@ -347,13 +358,12 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
         for (total in 0..41) {
             val abs = total % 7
             val weekCount = total / 7
-            // Milliseconds in 24 hours: 86,400,000.
-            val i = 3600 * 24 * 1000L
             val calendar = Calendar.getInstance()
             // Each cell is offset from the 1st by its column minus the 1st's weekday, plus 7 days
             // per row. If the 1st is a Wednesday (monthDayOfWeek 3), cell 0 is the Sunday 3 days
             // before it and cell 10 (row 1, column 3) is the 8th.
-            calendar.timeInMillis = firstDay - (monthDayOfWeek-abs) * i + weekCount* 7 * i
+            calendar.timeInMillis = firstDay
+            calendar.add(Calendar.DATE, abs - monthDayOfWeek + weekCount * 7)
             val week = calendar.get(Calendar.DAY_OF_MONTH)
             val year = calendar.get(Calendar.YEAR);
             val monthInMonth = calendar.get(Calendar.MONTH);
@@ -394,11 +404,11 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
         AppLogger.d(TAG, "dayOfWeek:$dayOfWeek")
 
         for (i in 0..6) {
-            val i2 = 3600 * 24 * 1000L
             val calendar = Calendar.getInstance()
             // Column i is i minus dayOfWeek days away from the given date. For a Thursday
             // (dayOfWeek 4), the week runs from 4 days before it to 2 days after it.
-            calendar.timeInMillis = firstDay - (dayOfWeek-i) * i2
+            calendar.timeInMillis = firstDay
+            calendar.add(Calendar.DATE, i - dayOfWeek)
             val week = calendar.get(Calendar.DAY_OF_MONTH)
             val year = calendar.get(Calendar.YEAR);
             val monthInMonth = calendar.get(Calendar.MONTH);
