@@ -255,6 +255,7 @@ class AttendanceFragment : BaseViewStubFragment<FragmentAttendanceBinding>() {
                     keys.add(0, "全部")
                     dataMap["全部"] = items
                     currentKey = keys[0]
+                    et_search.setText("")
                     tv_filter.text = currentKey
                     adapter?.setItems(items)
                     if (items.isEmpty()) {
