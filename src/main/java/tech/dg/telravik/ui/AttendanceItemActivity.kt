@@ -3,7 +3,6 @@ package tech.dg.telravik.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,8 +49,8 @@ class AttendanceItemActivity : BaseViewBindingActivity<ActivityAttendanceItemBin
                     .show()
         }.textColorRes(R.color.black).build(this, 1)).build(this)
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_TEAM_ITEM, teamInfo)
         outState.putSerializable(KEY_DATE, date)
         outState.putBoolean(KEY_CAN_ACTION, canAction)
