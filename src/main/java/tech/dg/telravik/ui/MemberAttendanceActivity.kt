@@ -3,7 +3,6 @@ package tech.dg.telravik.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.telravik.server.data.rx.account.MemberAttendance
@@ -100,8 +99,8 @@ class MemberAttendanceActivity : BaseViewBindingActivity<ActivityMemberAttendanc
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_ATTENDANCE, memberAttendance)
     }
 
