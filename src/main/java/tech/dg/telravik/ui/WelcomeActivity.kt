@@ -66,7 +66,7 @@ class WelcomeActivity: BaseViewBindingActivity<ActivityWelcomeBinding>() {
 
             override fun onPageSelected(position: Int) {
                 val item = adapter.getItem(position)
-                item.setJumpButtonVisibility(position == 4)
+                item.setJumpButtonVisibility(position == 3)
             }
         })
 
@@ -167,7 +167,7 @@ class WelcomeActivity: BaseViewBindingActivity<ActivityWelcomeBinding>() {
                             val xDiff = event.y - mLastMotionY
                             AppLogger.d("onTouch",xDiff)
                             // Swiping up on the last page opens the main screen
-                            if (xDiff < 0 && context is Activity) {
+                            if (xDiff < 0 && context is Activity && !(context as Activity).isFinishing) {
                                 startActivity(Intent(context, MainActivity::class.java))
                                 (context as Activity).finish()
                             }
