@@ -256,6 +256,8 @@ class SelectIdCardActivity : BaseViewBindingActivity<ActivitySelectIdcardBinding
                         }
                     }
             } catch (e: Exception) {
+                AppLogger.e("onSdkComplete51", e.toString())
+                toast(this@SelectIdCardActivity, "身份证识别失败")
             }
         }
 
@@ -392,6 +394,8 @@ class SelectIdCardActivity : BaseViewBindingActivity<ActivitySelectIdcardBinding
                         }
                     }
             } catch (e: Exception) {
+                AppLogger.e("onSdkComplete79", e.toString())
+                toast(this@SelectIdCardActivity, "身份证识别失败")
             }
         }
         // Prefers the fields of a front recognition. Otherwise it uses exidCardResult from a
@@ -735,7 +739,8 @@ class SelectIdCardActivity : BaseViewBindingActivity<ActivitySelectIdcardBinding
                 .into(binding.ivBack)
             // idInfo stays null when the data was entered by hand
             idInfo?.setAddress(exidCardResult?.address)
-            if (idInfo?.name == exidCardResult?.name) {
+            if (idInfo?.name != exidCardResult?.name) {
+                idInfo?.name = exidCardResult?.name
             }
             idInfo?.setIdNum(exidCardResult?.cardNum)
             idInfo?.setBirth(exidCardResult?.birth)
