@@ -19,7 +19,6 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
 import com.telravik.server.data.rx.account.UserRepository
 import com.telravik.server.data.rx.apiBean.ApiResponseBean
-import com.google.gson.Gson
 import com.qmuiteam.qmui.span.QMUITouchableSpan
 import com.braneria.SystemBarConfig
 import com.braneria.base.BaseViewBindingActivity
@@ -236,7 +235,7 @@ class LoginByPhoneActivity: BaseViewBindingActivity<ActivityLoginByPhoneBinding>
                     AppEventTracker.getInstance().sendLoginTrack()
                     setAlias(requireContext())
                     val u = AccountRepository.getUser()
-                    Log.e("===========", "attemptLogin: ${Gson().toJson(u)}", )
+                    Log.e("===========", "attemptLogin: user loaded = ${u != null}", )
                     ToastHelper.ShowToast("成功登录", requireContext())
                     EventBus.getDefault().post(LoginSuccessEvent(true))
                     finish()
