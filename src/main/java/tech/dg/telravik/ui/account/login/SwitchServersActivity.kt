@@ -116,6 +116,7 @@ class SwitchServersActivity : BaseViewBindingActivity<FragmentSwitchServersBindi
                 adapter.items = list
             }, {
                 hideLoadingDialog()
+                toast("加载服务器列表失败: ${it.message}")
             })
     }
 
