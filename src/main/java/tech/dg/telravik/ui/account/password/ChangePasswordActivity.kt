@@ -2,7 +2,6 @@ package tech.dg.telravik.ui.account.password
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -42,8 +41,8 @@ class ChangePasswordActivity : BaseViewBindingActivity<ActivityChangePasswordBin
         return SystemBarConfig(true, SystemBarConfig.SystemBarFontStyle.DARK)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putString(KEY_PHONE, phone)
     }
 
