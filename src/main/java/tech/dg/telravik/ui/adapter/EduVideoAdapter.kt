@@ -115,14 +115,14 @@ open class EduVideoAdapter : AbsListAdapter<IEduVideoItem>() {
     }
 
     /**
-     * Only selectAll changes this flag here, so individual taps do not affect it. Each call
-     * alternates between selecting every item and clearing them all.
+     * Only selectAll changes this flag here. Each call selects every item unless all items are
+     * already selected, in which case it clears them all.
      */
     private var inSelectedAll = false
     fun selectAll() {
         // On an empty list nothing toggles and the listener is not called.
         if (itemCount > 0) {
-            inSelectedAll = !inSelectedAll
+            inSelectedAll = getSelectedCount() != itemCount
             items.forEach {
                 it.isSelected = inSelectedAll
             }
