@@ -40,6 +40,8 @@ public class FilesAdapter extends BaseQuickAdapter<FilesDetail, BaseViewHolder> 
             } else {
                 mImg.setImageResource(R.drawable.ic_detail_file_word);
             }
+        } else {
+            mImg.setImageResource(R.drawable.ic_detail_file_word);
         }
 
 
