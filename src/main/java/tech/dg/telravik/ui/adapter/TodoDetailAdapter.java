@@ -116,6 +116,8 @@ public class TodoDetailAdapter extends BaseQuickAdapter<TeamDetailItem, BaseView
             // and 2 change none of these views.
             switch (item.getAbsenceType()) {
                 case 0:
+                    llCard.setVisibility(View.VISIBLE);
+                    llLeaveB.setVisibility(View.VISIBLE);
                     llAlreadyCard.setVisibility(View.GONE);
                     llAlreadyLeave.setVisibility(View.GONE);
                     break;
