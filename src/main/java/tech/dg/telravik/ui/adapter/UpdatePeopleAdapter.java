@@ -35,6 +35,10 @@ public class UpdatePeopleAdapter extends BaseQuickAdapter<AttendanceTeamItem, Ba
         EditText edNum = helper.getView(R.id.edNum);
         TextView tvName = helper.getView(R.id.tvName);
         tvName.setText( item.getTeamName());
+        Object oldWatcher = edNum.getTag(R.id.edNum);
+        if (oldWatcher instanceof TextWatcher) {
+            edNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if(item.getReportedAccessNum() !=null){
             edNum.setText(item.getReportedAccessNum()+"");
             // The shown number is the row's number until the user changes it.
@@ -42,7 +46,9 @@ public class UpdatePeopleAdapter extends BaseQuickAdapter<AttendanceTeamItem, Ba
         }
         // The tag carries the adapter position, so the watcher knows which list entry to update.
         edNum.setTag(helper.getAdapterPosition());
-        edNum.addTextChangedListener(new TextSwitcher(edNum));
+        TextSwitcher watcher = new TextSwitcher(edNum);
+        edNum.setTag(R.id.edNum, watcher);
+        edNum.addTextChangedListener(watcher);
     }
 
     class TextSwitcher implements TextWatcher {
