@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.announcement
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import com.telravik.server.data.rx.announce.AnnounceItem
 import com.braneria.base.BaseViewBindingActivity
@@ -30,8 +29,8 @@ class AnnounceDetailActivity : BaseViewBindingActivity<ActivityAnnounceDetaiBind
     /**
      * The item is saved so that a recreated activity restores it from this bundle.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(AnnounceDetailActivity.Companion.KEY_ANNOUNCE_ITEM, announceItem)
     }
 
