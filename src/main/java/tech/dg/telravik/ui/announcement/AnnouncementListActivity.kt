@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.announcement
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -67,8 +66,8 @@ class AnnouncementListActivity : BaseViewBindingActivity<ActivityBtnAnnouncement
 
     private var projectItem: ProjectItem? = null
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         // Uses the same key as the launch intent, so onCreate reads the project the same way from
         // either bundle.
@@ -133,6 +132,7 @@ class AnnouncementListActivity : BaseViewBindingActivity<ActivityBtnAnnouncement
                 // The adapter is set in onCreate before the first loadData() call.
                 adapter!!.setItems(list)
             }, {
+                hideSpinner()
                 toast(it.message)
             })
         )
