@@ -85,6 +85,7 @@ class NewAnnouncementActivity : BaseViewBindingActivity<ActivityNewAnnouncementB
                         this.finish()
                         hideLoadingDialog()
                     }, {
+                        hideLoadingDialog()
                         toast(it.message ?: "")
                     }))
 
