@@ -276,7 +276,9 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
                     photoAdapter.items.add(addPhotoItem)
                     photoAdapter.notifyDataSetChanged()
                 }
-            }, {
+            }, { ex ->
+                hideLoadingDialog()
+                toast(ex.message ?: "上传失败")
             })
             addDisposable(disposable)
         }
