@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -35,8 +34,8 @@ class ArchiveClassActivity : BaseViewBindingActivity<ActivityArchiveClassBinding
     private var mTrainItem: TrainItem? = null
     private var mViewModel: GroupViewModel? = null
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_PROJECT_ITEM, mProjectItem)
         outState.putSerializable(KEY_TRAIN_ITEM, mTrainItem)
     }
@@ -232,7 +231,7 @@ class ArchiveClassActivity : BaseViewBindingActivity<ActivityArchiveClassBinding
         fun loadMore(projectItem: TrainProject, trainItem: TrainItem) {
             // When the last page is already loaded, the current list is posted again so the
             // observer still calls finishLoadMore and the footer stops spinning.
-            if (mCurrentPage == total) {
+            if (mCurrentPage >= total) {
                 groupsLiveData.postValue(list)
                 return
             }
