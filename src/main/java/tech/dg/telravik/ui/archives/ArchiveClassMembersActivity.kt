@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -45,8 +44,8 @@ class ArchiveClassMembersActivity : BaseViewBindingActivity<ActivityArchiveClass
 
 	override val bindingInflater: (LayoutInflater) -> ActivityArchiveClassMembersBinding get() = ActivityArchiveClassMembersBinding::inflate
 
-	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-		super.onSaveInstanceState(outState, outPersistentState)
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_ITEM, item)
 	}
 
