@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.archives
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import com.telravik.server.data.rx.account.TrainItem
@@ -35,8 +34,8 @@ class ArchiveFileTypeActivity : BaseViewBindingActivity<ActivityArchiveFileTypeB
         return ActivityArchiveFileTypeBinding::inflate
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable("ArchivePhotosActivity.train.item", trainItem)
         outState.putSerializable("ArchivePhotosActivity.train.category.id", parentTrainItem)
     }
