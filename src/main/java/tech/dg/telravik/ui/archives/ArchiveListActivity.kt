@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.AndroidViewModel
@@ -42,8 +41,8 @@ class ArchiveListActivity : BaseViewBindingActivity<ActivityArchiveListBinding>(
         return ActivityArchiveListBinding::inflate
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable("ArchiveListActivity.item", projectItem)
     }
 
