@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.archives
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 
@@ -67,8 +66,8 @@ class ArchiveNewPhotosActivity : BaseViewBindingActivity<ActivityArchiveNewPhoto
     private var trainItem: TrainItem? = null
 
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_TRAIN_ITEM, trainItem)
         outState.putInt(KEY_TYPE, type)
     }
