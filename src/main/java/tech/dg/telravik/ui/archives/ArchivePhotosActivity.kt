@@ -109,6 +109,9 @@ class ArchivePhotosActivity : BaseViewBindingActivity<ActivityArchivePhotosBindi
         viewModel?.successLiveData?.observe(this) {
             adapter!!.setItems(it)
         }
+        viewModel?.failureLiveData?.observe(this) {
+            toast(it)
+        }
 
         // trainItem must be non-null here. It is only ever set from the extra supplied by start()
         // or from the saved state.
@@ -152,6 +155,7 @@ class ArchivePhotosActivity : BaseViewBindingActivity<ActivityArchivePhotosBindi
                     hideLoadingDialog()
                     toast(t.message)
                 })
+            addDisposable(single)
         }
     }
 
