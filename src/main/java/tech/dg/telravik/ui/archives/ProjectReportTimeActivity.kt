@@ -19,6 +19,8 @@ import com.braneria.topnavbar.TopBarItem
 import tech.dg.telravik.R
 import tech.dg.telravik.databinding.ActivityReportTimeBinding
 
+import java.util.Calendar
+
 class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityReportTimeBinding
@@ -52,11 +54,11 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
         when (type) {
             0 -> {
                 val lowerLimit = 1990
-                val upperLimit = 2019
+                val upperLimit = Calendar.getInstance().get(Calendar.YEAR)
                 val monthAdapter = NumericWheelAdapter(lowerLimit, upperLimit)
                 binding.wheelViewOne.isCyclic = false
                 binding.wheelViewOne.adapter = monthAdapter
-                // Years 1990..2019 give 30 items, so index 29 preselects 2019, the latest year.
+                // Years run from 1990 to the current year, so the last index preselects the latest year.
                 binding.wheelViewOne.currentItem = monthAdapter.itemsCount - 1
 
                 binding.wheelViewOne.setOnItemSelectedListener { position: Int ->
@@ -72,7 +74,7 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
                 }
             }
             1 -> {
-                val monthAdapter = NumericWheelAdapter(1990, 2019)
+                val monthAdapter = NumericWheelAdapter(1990, Calendar.getInstance().get(Calendar.YEAR))
                 binding.wheelViewOne.isCyclic = false
                 binding.wheelViewOne.adapter = monthAdapter
                 binding.wheelViewOne.currentItem = monthAdapter.itemsCount - 1
@@ -94,7 +96,7 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
                 }
             }
             2 -> {
-                val monthAdapter = NumericWheelAdapter(1990, 2019)
+                val monthAdapter = NumericWheelAdapter(1990, Calendar.getInstance().get(Calendar.YEAR))
                 binding.wheelViewOne.isCyclic = false
                 binding.wheelViewOne.adapter = monthAdapter
                 binding.wheelViewOne.currentItem = monthAdapter.itemsCount - 1
