@@ -39,8 +39,8 @@ class SelectArchiveGroupTypeActivity: BaseViewBindingActivity<ActivitySelectArch
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assumes the activity was launched through start, so extras are present.
-        this.trainItem = intent!!.extras!!.getSerializable(KEY_TRAIN_ITEM) as TrainItem
-        if (trainItem != null) {
+        this.trainItem = intent!!.extras!!.getSerializable(KEY_TRAIN_ITEM) as TrainItem?
+        if (savedInstanceState == null && trainItem != null) {
             val transaction = supportFragmentManager.beginTransaction()
             // The fragment is added only when an item arrived. commitNow attaches it
             // synchronously, before onCreate returns.
