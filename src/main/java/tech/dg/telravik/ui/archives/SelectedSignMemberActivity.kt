@@ -227,6 +227,7 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
         adapter = Adapter().apply {
             setOnItemClickListener { itemClickView, t, position ->
                 t.setChecked(!t.isChecked())
+                selectedMap[t.wrapper().id] = t.isChecked()
                 notifyDataSetChanged()
             }
         }
@@ -241,6 +242,7 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
             // This acts only on the items currently listed, which may be a search-filtered subset.
             adapter!!.items.forEach {
                 it.setChecked(isInAllMode)
+                selectedMap[it.wrapper().id] = isInAllMode
             }
             adapter!!.notifyDataSetChanged()
             binding.tvSelectAll.text = if (isInAllMode) "取消全选" else "全选"
