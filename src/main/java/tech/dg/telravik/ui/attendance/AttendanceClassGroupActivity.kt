@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,8 +39,8 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
 
     private var mProjectItem: ProjectItem? = null
     private var mViewModel: GroupViewModel? = null
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_PROJECT_ITEM, mProjectItem)
     }
 
@@ -184,13 +183,14 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
 
         private var mCurrentPage = INIT_PAGE
         private var lastPage = -1
+        private val mCancels = ArrayList<() -> Unit>()
         fun loadGroups(projectItem: ProjectItem) {
             mCurrentPage = INIT_PAGE
             load(mCurrentPage, projectItem)
         }
 
         private fun load(page: Int, projectItem: ProjectItem) {
-            UserRepository.getUserGroup(page, projectItem.id.toString())
+            val request = UserRepository.getUserGroup(page, projectItem.id.toString())
                 .subscribe({
                     // Page 1 replaces the accumulated items; any later page is appended to them.
                     if (page == INIT_PAGE) {
@@ -209,8 +209,18 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
                     // postValue allows this to run off the main thread.
                     groupsLiveData.postValue(list)
                 }, {
+                    if (page != INIT_PAGE && page == mCurrentPage) {
+                        mCurrentPage--
+                    }
                     internalFailureLiveData.postValue(it.message)
                 })
+            mCancels.add { request.dispose() }
+        }
+
+        override fun onCleared() {
+            super.onCleared()
+            mCancels.forEach { it() }
+            mCancels.clear()
         }
 
         fun loadMore(mProjectItem: ProjectItem) {
@@ -220,8 +230,8 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
                 groupsLiveData.postValue(list)
                 return
             }
-            // The page counter advances before the request and is not rolled back on failure. It
-            // is reset only by loadGroups.
+            // The page counter advances before the request and is rolled back if that page fails. It
+            // is reset to the first page by loadGroups.
             mCurrentPage++
             load(mCurrentPage, mProjectItem)
         }
