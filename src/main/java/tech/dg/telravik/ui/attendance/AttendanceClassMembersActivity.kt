@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +42,8 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
         @SuppressLint("CheckResult")
         fun loadMembers(groupItem: GroupItem?, isRemove: Boolean) {
             // A null groupItem sends id 0. The other arguments are always empty strings.
-            UserRepository.getUserDetail2(groupItem?.id ?: 0, "", isRemove, "")
+            disposeAction?.invoke()
+            val disposable = UserRepository.getUserDetail2(groupItem?.id ?: 0, "", isRemove, "")
                 .subscribe({
                     LogUtils.e(Gson().toJson(it))
                     var applyList = mutableListOf<IViewItem>()
@@ -64,6 +64,15 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
                     // dialog.
                     internalFailureLiveData.postValue(it.message)
                 })
+            disposeAction = { disposable.dispose() }
+        }
+
+        private var disposeAction: (() -> Unit)? = null
+
+        override fun onCleared() {
+            disposeAction?.invoke()
+            disposeAction = null
+            super.onCleared()
         }
 
         /**
@@ -271,8 +280,8 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
     }
 
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Saved under the same key onCreate reads from a restored bundle.
         outState.putSerializable(KEY_ITEM, item)
     }
