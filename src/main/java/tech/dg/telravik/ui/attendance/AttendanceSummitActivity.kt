@@ -163,14 +163,14 @@ class AttendanceSummitActivity : BaseViewBindingActivity<ActivityAttendanceSummi
             }
             val params = HashMap<String, Any>()
             if (isNew == false) {
-                // This branch sends no attendanceTime; only the new-member branch sends the picked
-                // time.
+                // Like the new-member branch, this branch sends the picked time as attendanceTime.
                 params["teamItemId"] = attendanceMember.teamId as Any
                 comment?.let { params["attendanceDesc"] = it }
                 // picUrl stays null until an upload finishes. Submitting earlier sends no
                 // attachment.
                 picUrl?.let { params["attachmentUrl"] = it }
                 params["attendanceType"] = if (type != TYPE_FORGET) "LEAVE" else "REPLENISH"
+                params["attendanceTime"] = binding.tvDateForget.text.toString().trim()
             } else {
                 // Sent as a String here, while the other branch sends the member's teamId as is.
                 params["teamItemId"] = newTeamId.toString()
@@ -199,6 +199,8 @@ class AttendanceSummitActivity : BaseViewBindingActivity<ActivityAttendanceSummi
                 hideLoadingDialog()
                 if (it is ApiException) {
                     toast(it.message)
+                } else {
+                    toast("提交失败")
                 }
             })
             addDisposable(disposable)
