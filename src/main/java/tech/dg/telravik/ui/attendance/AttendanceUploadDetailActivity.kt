@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,8 +62,8 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         return ActivityAttendanceUploadDetailBinding::inflate
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_PROJECT_ITEM, projectItem)
     }
 
@@ -86,9 +85,10 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
                     .setOnSelectedTimeListener(object : YearMonthBottomSheetBuilder.OnSelectedTimeListener {
                         override fun onSelectedTime(year: YearMonthBottomSheetBuilder.Value, month: YearMonthBottomSheetBuilder.Value) {
                             val date = Calendar.getInstance()
+                            date.set(Calendar.DAY_OF_MONTH, 1)
                             date.set(Calendar.YEAR, year.value)
                             // Calendar.MONTH is zero-based, so month.value is stored as given. The
-                            // day of month is kept from the current date.
+                            // day of month is set to 1 first so the month does not roll over.
                             date.set(Calendar.MONTH, month.value)
                             setProjectNameAndMonthData(date)
                             monthValues = createMonthData(date)
@@ -96,6 +96,8 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
                             // A new month always opens collapsed on the week row.
                             expanded = false
                             vAdapter.items = weekValues
+                            clickedItem = weekValues.firstOrNull { it.clicked() }
+                            clickedItem?.let { loadData(projectItem.id.toString(), DateUtils.formatDate(it.calender().time.time)) }
                         }
 
                     })
@@ -105,7 +107,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         wrapperAdapter.addHeaderView(headerView)
         binding.rvAttendance.adapter = wrapperAdapter
         adapter.setOnItemClickListener { view, t, p ->
-            UploadAttendanceListActivity.start(this, t.wrapper(), clickedItem!!.calender())
+            UploadAttendanceListActivity.start(this, t.wrapper(), clickedItem?.calender() ?: Calendar.getInstance())
         }
         val weeks = object : AbsListAdapter<String>() {
             override fun onViewCreated(parent: ViewGroup, holder: LazyRecyclerViewHolder) {
@@ -162,7 +164,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
             expanded = !expanded
             if (expanded) {
                 for (i in monthValues) {
-                    if (i.text() == clickedItem?.text()) {
+                    if (i.text() == clickedItem?.text() && i.calender()[Calendar.MONTH] == clickedItem?.calender()?.get(Calendar.MONTH)) {
                         i.setClicked(true)
                     } else {
                         i.setClicked(false)
@@ -205,6 +207,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
                             setData(it?.data)
                         }, {
                             hideSpinner()
+                            setData(null)
                         })
         )
     }
@@ -233,13 +236,14 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         adapter.items = teams
     }
 
-    // Five weeks of cells, starting from the Sunday on or before the first day of the month
+    // Six weeks of cells, starting from the Sunday on or before the first day of the month
     fun createMonthData(
             monthCalendar: Calendar = Calendar.getInstance(),
     ): ArrayList<CalenderItem> {
         val today = Calendar.getInstance()
         val todayDay = today[Calendar.DAY_OF_MONTH]
         val todayYear = today[Calendar.YEAR]
+        val todayMonth = today[Calendar.MONTH]
         val values: ArrayList<CalenderItem> = ArrayList()
         // The grid is anchored at the 1st of the passed calendar's month. This changes the
         // calendar passed in.
@@ -258,7 +262,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
 
 
         val timeMillis = monthCalendar.timeInMillis
-        for (i in 0..34) {
+        for (i in 0..41) {
             val offset = i % 7
             val offset2 = i / 7
             val calendar = Calendar.getInstance()
@@ -287,7 +291,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
             // Only days inside the selected month that are not in the future accept taps. Leading
             // and trailing days from neighbouring months stay grey.
             val isClickable = monthMonth == month && calendar.timeInMillis < nowCalendar.timeInMillis
-            val isToday = isClickable && todayDay == day && todayYear == year
+            val isToday = isClickable && todayDay == day && todayYear == year && todayMonth == month
             val text: String = day.toString()
             val item = CalenderItem.Impl(text, isClickable, calendar, isToday, isToday)
             // This has a side effect: building the month grid resets clickedItem to today's cell
@@ -297,7 +301,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
                 clickedItem = item
             }
             values.add(item)
-            if (i == 34) {
+            if (i == 41) {
                 break
             }
         }
