@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.attendance
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.GroupItem
@@ -32,8 +31,8 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
     override fun getTopBar(): TopBar
         = titleTopBar("更换考勤机人脸照片")
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_GROUP_ITEM, mGroupItem)
         outState.putSerializable(KEY_MEMBER_ID, mGroupMember)
     }
