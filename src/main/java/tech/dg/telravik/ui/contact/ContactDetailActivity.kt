@@ -96,10 +96,10 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
         binding.tvSetOnline.setOnClickListener {
             // exitStatus false means on duty, so the click sets the member off duty. Otherwise it
             // takes the return-to-duty path.
-            if(!groupMemberNew.exitStatus) {
+            if(!item.exitStatus) {
                 removeMember(true)
             }else{
-                returnMember(groupMemberNew.teamItemId.toString())
+                returnMember(item.teamItemId.toString())
             }
         }
 
@@ -114,6 +114,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
                     },
                     {
                         hideLoadingDialog()
+                        toast(it.message)
                     }
                 )
             addDisposable(disposable)
@@ -133,7 +134,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
                 .setOnDialogActionListener(object :
                     ApplyBottomSheetBuilder.OnDialogActionListener {
                     override fun onDone(workTypeParam: ApplyBottomSheetBuilder.WorkTypeParam) {
-                        UserRepository.teamItemWorkType(item.teamItemId,workTypeParam.workType,true)
+                        val disposable = UserRepository.teamItemWorkType(item.teamItemId,workTypeParam.workType,true)
                             .subscribe({
                             hideLoadingDialog()
                             toast("设置成功")
@@ -142,6 +143,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
                             hideLoadingDialog()
                             toast(it.message)
                         })
+                        addDisposable(disposable)
                     }
 
                     override fun onFailed() {
@@ -170,7 +172,7 @@ class ContactDetailActivity : BaseViewBindingActivity<ActivityContactDetailBindi
                   setView(it.data)
                 },
                 {
-
+                    toast(it.message)
                 }
             )
         addDisposable(disposable)
