@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.evmerix.base.db.AppDatabase
@@ -106,7 +107,7 @@ class EnterpriseContactActivity : BaseViewBindingActivity<ActivityEnterpriseCont
 
         mRvContacts.adapter = adapter
         // Created after the adapter, so the observer below can bind results straight into it.
-        viewModel = ViewModel(application)
+        viewModel = ViewModelProvider(this).get(ViewModel::class.java)
         viewModel.contactsLiveData.observe(this) {data ->
             hideSpinner()
             adapter.setItems(data.data)
