@@ -342,6 +342,9 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
             val dgtechCount = it.data.statistics?.dgtechPeople ?: 0
             val noDgtechCount = it.data.statistics?.notDgtechPeople ?: 0
             binding.tvOnlineDesc.text = "在册总人数${totalCount}人， 其中没上平台${noDgtechCount}人， 已上平台${dgtechCount}人； 已上平台中在岗人数${onLineCount}人， 其中绿码人数${greenCount}人， 黄码人数${yellowCount}人， 红码人数${redCount}人。"
+            if (pageNum == 1) {
+                arrayListOf.clear()
+            }
             it.data.records?.forEach { r ->
                 arrayListOf.add(InnerContactViewItem.Impl(r))
             }
@@ -352,6 +355,9 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
             binding.refreshLayout.finishRefresh()
             if (showed) {
                 hideLoadingDialog()
+            }
+            if (pageNum > 1 && currentPage == pageNum) {
+                currentPage = pageNum - 1
             }
             toast(it.message)
 
