@@ -22,6 +22,7 @@ class PreLearnFragment : BaseViewStubFragment<ActivityCurseConfigBinding>() {
 
     private lateinit var adapter: TemplateAdapter
     private var query = ""
+    private var requestSeq = 0
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ActivityCurseConfigBinding =
         { inflater, parent, attachToParent ->
             ActivityCurseConfigBinding.inflate(inflater, parent, attachToParent)
@@ -95,11 +96,15 @@ class PreLearnFragment : BaseViewStubFragment<ActivityCurseConfigBinding>() {
         if (query.isNotBlank()) {
             param["query"] = query
         }
+        val seq = ++requestSeq
         val disposable = UserRepository.templateTaskConfig(param)
             .subscribe({ resp: ApiResponseBean<ArrayList<TaskConfigModel>> ->
                 if (isShowLoadingDialog) {
                     // The dialog is hidden only by the call that showed it.
                     hideLoadingDialog()
+                }
+                if (seq != requestSeq) {
+                    return@subscribe
                 }
                 val handleTasks = arrayListOf<TemplateItem>()
                 // Null data is treated as an empty list and shows the empty label.
@@ -115,6 +120,9 @@ class PreLearnFragment : BaseViewStubFragment<ActivityCurseConfigBinding>() {
             }) {
                 if (isShowLoadingDialog) {
                     hideLoadingDialog()
+                }
+                if (seq != requestSeq) {
+                    return@subscribe
                 }
                 showEmpty(it.message)
             }
