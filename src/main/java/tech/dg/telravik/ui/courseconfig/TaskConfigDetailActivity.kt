@@ -157,6 +157,7 @@ class TaskConfigDetailActivity : BaseViewBindingActivity<ActivityTaskConfigDetai
 
                 innerVideoAdapter.setItems(configVideos)
             }, {
+                toast(it.message)
             })
         addDisposable(subscribe)
     }
