@@ -124,9 +124,11 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
                 videoValueText()
 
                 // 选中该项的地方取消选中
-                innerVideoCategoryAdapter.items?.firstOrNull()?.videoList()?.forEach {
-                    if (it.id() == item.id()) {
-                        it.setSelected(false)
+                innerVideoCategoryAdapter.items?.forEach { category ->
+                    category.videoList()?.forEach {
+                        if (it.id() == item.id()) {
+                            it.setSelected(false)
+                        }
                     }
                 }
 
@@ -156,7 +158,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
                 if (selected) {
                     innerVideoAdapter.items.add(item)
                 } else {
-                    innerVideoAdapter.items.remove(item)
+                    innerVideoAdapter.items.removeAll { it.id() == item.id() }
                 }
                 innerVideoAdapter.notifyDataSetChanged()
                 videoValueText()
@@ -177,10 +179,23 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
         binding.tvSelectedValue.text = "${innerVideoAdapter.itemCount}个(时长: ${durationMinutes}分钟${durationSecond}秒)"
     }
 
+    private var cancelLastRequest: (() -> Unit)? = null
+
+    private fun markSelected(categories: List<SafeVideoCategoryItem>) {
+        categories.forEach { category ->
+            category.videoList()?.forEach { video ->
+                video.setSelected(innerVideoAdapter.items.any { it.id() == video.id() })
+            }
+        }
+    }
+
     private fun loadData(innerVideoCategoryAdapter: InnerVideoCategoryAdapter, text: String) {
+        cancelLastRequest?.invoke()
+        cancelLastRequest = null
         // An empty query with a filled cache shows the cached categories at once, with no request
         // and no loading dialog.
         if (TextUtils.isEmpty(text) && CACHE_VIDEOS?.isNotEmpty() == true) {
+            markSelected(CACHE_VIDEOS!!)
             innerVideoCategoryAdapter.items = CACHE_VIDEOS!!
             return
         }
@@ -192,7 +207,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
             param["query"] = text
         }
 
-        // Every text change starts a new request.
+        // Every text change starts a new request and cancels the previous one.
         UserRepository.safeVideo(param)
             .subscribe({ response ->
                 hideLoadingDialog()
@@ -211,6 +226,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
                     items[0].setOpen(true)
                 }
 
+                markSelected(items)
                 innerVideoCategoryAdapter.items = items
                 // Only unfiltered, non-empty results are cached. Search results and empty
                 // responses never replace the cached full list.
@@ -222,7 +238,10 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
                 // On failure the list keeps whatever it showed before.
                 hideLoadingDialog()
                 AppLogger.e("SafeSelectVideoActivity", it)
-            }).also(::addDisposable)
+            }).also { d ->
+                addDisposable(d)
+                cancelLastRequest = { d.dispose(); hideLoadingDialog() }
+            }
     }
 
     override fun getTopBar(): TopBar {
