@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -75,8 +74,8 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
      * Both keys match the intent extras, so onCreate reads saved state and the first-launch intent
      * with the same names.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_CREATE_TASK, createTask)
         outState.putParcelable(KEY_ACTIVITY_STARTER_REQUEST, starterRequest)
     }
@@ -317,6 +316,9 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
                 .subscribe(
                     {
                         hideSpinner()
+                        if (!inSearchState || keyword != searchQuery) {
+                            return@subscribe
+                        }
                         if (page == 1) {
                             searchItems.clear()
                         }
@@ -336,6 +338,9 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
             val disposable = UserRepository.trainVideo(keyword, videoIds)
                 .subscribe({
                     hideSpinner()
+                    if (!inSearchState || keyword != searchQuery) {
+                        return@subscribe
+                    }
                     if (page == 1) {
                         searchItems.clear()
                     }
