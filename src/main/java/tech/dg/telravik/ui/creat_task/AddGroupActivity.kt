@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.creat_task
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -181,8 +180,8 @@ class AddGroupActivity : BaseViewBindingActivity<ActivityAddGroupBinding>() {
      * Saves the task and the request so that onCreate can restore them from the saved state
      * instead of the intent.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_CREATE_TASK,createTask)
         outState.putParcelable(KEY_ACTIVITY_STARTER_REQUEST,starterRequest)
     }
