@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.creat_task
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -58,8 +57,8 @@ class AppointGroupActivity :
             ActivityAppointGroupBinding.inflate(inflater)
         }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_CREATE_TASK, createTask)
     }
 
@@ -164,7 +163,7 @@ class AppointGroupActivity :
 
         // With no team yet, the add-group screen opens straight away. Its result arrives in
         // onActivityResult.
-        if (!createTask!!.hasTeam) {
+        if (createTask?.hasTeam == false) {
             if (null == createTask) return
             AddGroupActivity.start(
                 this,
