@@ -166,16 +166,16 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
             binding.tvTaskDesc.setText(it.taskDesc)
 
             val projectId = SpHelper.getString("key.fix.project.id")
-            UserRepository.trainTeam(projectId)
+            addDisposable(UserRepository.trainTeam(projectId)
                 .subscribe({
-                    // Errors are ignored, so hasTeam keeps its last value, false initially.
+                    // On error, hasTeam keeps its last value, false initially.
                     hasTeam = it.data.attendanceTeamItems.isNotEmpty()
-                }, { })
-            UserRepository.trainVideo(null,null)
+                }, { throwable -> toast(throwable.message) }))
+            addDisposable(UserRepository.trainVideo(null,null)
                 .subscribe({
                     // hasVideo becomes null when the response or its data is null.
                     hasVideo = it?.data?.isNotEmpty()
-                }, { })
+                }, { throwable -> toast(throwable.message) }))
         }
 
 
@@ -241,9 +241,10 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
         // ImageSpan draws nothing without bounds on its drawable.
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         spanStr.setSpan(drawable?.let { ImageSpan(it, DynamicDrawableSpan.ALIGN_BOTTOM) }, spanStr.length - 1, spanStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        if (TextUtils.isEmpty(spanStr))
+        if (spanStr.length == 1) {
+            binding.tvPositionValue.text = ""
             binding.tvPositionValue.hint = "请选择工种"
-        else
+        } else
             binding.tvPositionValue.text = spanStr
     }
 
@@ -308,10 +309,10 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
 
     @Throws(ValidException::class)
     private fun checkTime(taskStartTime: String, taskEndTime: String) {
-        // Only the date part is parsed, and parse() ignores the trailing " HH:mm". An earlier end
-        // time on the same day therefore passes, and equal dates pass. A string that cannot be
+        // Date and time are parsed, and parse() ignores any trailing text. An end time before the
+        // start fails; equal times pass, as a template sets both to now. A string that cannot be
         // parsed throws ParseException, which is not a ValidException.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val startTime = dateFormat.parse(taskStartTime)
         val now = Calendar.getInstance()
         val endTime = dateFormat.parse(taskEndTime)
