@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -69,8 +68,8 @@ class EduVideoTodoListActivity : BaseViewBindingActivity<ActivityEduVideoTodoLis
 
     private lateinit var adapter: EduVideoAdapter
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_CREATE_TASK, createTask)
         outState.putSerializable(KEY_TYPE, type)
     }
@@ -172,6 +171,7 @@ class EduVideoTodoListActivity : BaseViewBindingActivity<ActivityEduVideoTodoLis
 
                 val items = adapter.items
                 items?.removeAll(selectedItem)
+                mItems.removeAll(selectedItem)
                 adapter.notifyDataSetChanged()
 
                 hideEditModeTopView()
