@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.braneria.base.AbsListAdapter
 import com.braneria.base.LazyRecyclerViewHolder
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import tech.dg.telravik.R
@@ -29,6 +30,7 @@ class FilterCoverHelper {
     private lateinit var adapter: InternalAdapter
     private lateinit var parent: ViewGroup
     private var disposable: Disposable? = null
+    private val childDisposables = CompositeDisposable()
     private val categoryIds = arrayListOf<Int>()
     private var isShow = false
 
@@ -107,6 +109,8 @@ class FilterCoverHelper {
         // Asks for top-level categories with parent 0, then sends one request per category for its
         // children. Groups join the list as each reply arrives, so their order follows reply
         // order. Errors are ignored.
+        disposable?.dispose()
+        childDisposables.clear()
         disposable = UserRepository.categories(0)
             .subscribe({
                 val videoTemplates = it.getData()
@@ -114,7 +118,7 @@ class FilterCoverHelper {
                     val categoryId = category.categoryId
                     val categoryName = category.categoryName
                     val templateChildren = arrayListOf<TaskVideoTemplateChild>()
-                    UserRepository.categories(
+                    childDisposables.add(UserRepository.categories(
                         categoryId
                     ).subscribe({
                         val filterChildren = it.getData()
@@ -144,7 +148,7 @@ class FilterCoverHelper {
                         // Reassigned after every group so the list fills in as replies come in.
                         adapter.items = list
                     }, {
-                    })
+                    }))
                 }
             }, {
 
@@ -158,8 +162,9 @@ class FilterCoverHelper {
     fun dismiss() {
         if (view?.parent != null) {
             parent.removeView(view)
-            // Only the outer categories request is disposed here.
+            // The outer categories request and the per-category child requests are disposed here.
             disposable?.dispose()
+            childDisposables.clear()
             isShow = false
         }
     }
