@@ -257,7 +257,7 @@ class SelectVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // mode is read only while binding, so changing it takes effect only on items that are
             // bound again.
-            if (mode == MODE_SELECT) {
+            if (mode == MODE_SELECT && item.type != "empty") {
                 ivFinish.visibility = View.VISIBLE
                 if (item.isSelect) {
                     ivFinish.setImageResource(R.drawable.check_pic)
