@@ -86,9 +86,11 @@ class UserHistoryActivity : BaseViewBindingActivity<ActivityUserHistoryBinding>(
             }
         })
         binding.viewPager.setPagingEnabled(false)
-        // Both pages stay created, so getItem has assigned both lateinit fragment fields before
-        // page changes or edit-mode clicks touch both of them.
+        // Both pages stay created, so getItem (or the restore lookup below) has assigned both
+        // lateinit fragment fields before page changes or edit-mode clicks touch both of them.
         binding.viewPager.offscreenPageLimit = 2
+        (supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:0") as? UserHistoryFragment)?.let { historyFragment = it }
+        (supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:1") as? UserCollectFragment)?.let { collectFragment = it }
 
         binding.btnAllSelect.setOnClickListener {
             // The button label is the only record of select-all state, so every path that leaves
