@@ -168,7 +168,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
             toast("请选择要删除的视频")
             return
         }
-        VideoRepository.deleteVideoWatchRecord(idList).subscribe({
+        addDisposable(VideoRepository.deleteVideoWatchRecord(idList).subscribe({
             (activity as UserHistoryActivity).hideBottom()
             // After a delete the screen returns to mode 0 and reloads from the first page.
             changeMode(0)
@@ -177,7 +177,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
         },{
             toast(it.message)
             hideLoadingDialog()
-        })
+        }))
         showLoadingDialog(requireContext())
 
     }
