@@ -127,6 +127,7 @@ public class FollowUpRecordActivity extends BaseActivity{
 
             // Requests page 1 with a size of 1000, so a single call returns the whole list for
             // searchDate, which is in year-month-day form.
+            final String requestDate = searchDate;
             addDisposable(UserRepository.Companion.getFollowUpRecordsList(projectId,searchDate,1,1000)
                     .subscribe(new Consumer<ApiResponseBean<List<FollowUpRecord>>>() {
                         @Override
@@ -134,6 +135,7 @@ public class FollowUpRecordActivity extends BaseActivity{
                             // The loading dialog is hidden on both success and error because
                             // refreshClickDate shows it before calling this method. Calls from
                             // onCreate and page changes do not show it.
+                            if (!requestDate.equals(searchDate)) return;
                             hideLoadingDialog();
                             if (followUpDetailItemApiResponseBean.getData() != null) {
                                 // Every response installs a new layout manager and a new adapter,
@@ -166,8 +168,9 @@ public class FollowUpRecordActivity extends BaseActivity{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            if (!requestDate.equals(searchDate)) return;
                             hideLoadingDialog();
+                            rvToDoList.setAdapter(null);
                         }
                     }));
         }
