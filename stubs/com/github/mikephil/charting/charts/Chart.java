@@ -37,6 +37,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public Description getDescription() {
         return description;
     }

@@ -145,9 +145,17 @@ public class GreenCodeDetailActivity extends BaseActivity {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Load errors are ignored, so the earlier figures remain.
+                    // On a load error the earlier figures are cleared and a message is shown.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        tvGreen.setText("");
+                        tvYellow.setText("");
+                        tvRed.setText("");
+                        tvGreenYellow.setText("");
+                        tvYellowRed.setText("");
+                        tvOther.setText("");
+                        mPieChart.clear();
+                        Toast.makeText(GreenCodeDetailActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
