@@ -114,9 +114,11 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
         inflatedView: View,
         savedInstanceState: Bundle?
     ) {
-        // Registered here and unregistered in onDestroy. Each view inflation registers again, so
-        // the two must stay paired.
-        EventBus.getDefault().register(this)
+        // Registered here and unregistered in onDestroy. A later view inflation skips the
+        // register while the fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // 解锁侧滑栏
         binding.dl2.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -386,7 +388,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
         if (AccountRepository.getUser() != null) {
             val phone = AccountRepository.getUser()!!.phone
             val cropId = SpHelper.getString("key_crop_id")
-            val projectId = SpHelper.getString("key_project_id")
+            val projectId = SpHelper.getString("key_project_id") ?: SpHelper.getString("key.fix.project.id")
             val roleId = SpHelper.getInt("role_id")
             val disposable = UserRepository.getTodoStatistics(
                 projectId ?: SpHelper.getString("key.fix.project.id")
