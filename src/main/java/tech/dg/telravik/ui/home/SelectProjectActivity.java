@@ -86,6 +86,9 @@ public class SelectProjectActivity extends BaseActivity {
                                 // before the field moves to the response list. On an empty
                                 // response, no new adapter is set.
                                 projectsItemList.clear();
+                                if(selectProjectAdapter != null) {
+                                    selectProjectAdapter.notifyDataSetChanged();
+                                }
                                 projectsItemList = listApiResponseBean.getData();
                                 if(projectsItemList.isEmpty()){
                                     Toast.makeText(SelectProjectActivity.this,"暂无数据",Toast.LENGTH_SHORT).show();
