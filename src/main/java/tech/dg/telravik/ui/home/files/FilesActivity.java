@@ -225,7 +225,7 @@ public class FilesActivity extends BaseActivity {
                                        // Replaced wholesale by server data. Index 0 is then the
                                        // synthetic "全部" entry with team id 0.
                                        teamList.clear();
-                                       teamList = bean.getData();
+                                       if (bean.getData() != null) teamList.addAll(bean.getData());
                                        teamList.add(0,new TeamListItem(0,"全部"));
                                        if (teamList==null || teamList.isEmpty()){
                                        }
@@ -233,6 +233,7 @@ public class FilesActivity extends BaseActivity {
                                }, new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable throwable) throws Exception {
+                                       ToastUtils.showShort(throwable.getMessage());
                                    }
                                }
                     )
@@ -296,11 +297,11 @@ public class FilesActivity extends BaseActivity {
         ChangeColorUtils.getInstance().setTvSelected(this, tvLeft);
         ChangeColorUtils.getInstance().setTvUnselected(this, tvRight);
         edSearch.setHint("搜索班组名称");
-        // This already triggers a reload through the text watcher with the old team. The loadList
-        // call below repeats it with the filter reset.
-        edSearch.setText(null);
+        // The filter is reset first, so the reload through the text watcher and the loadList
+        // call below both use no team.
         teamId = null;
         tvType.setText("全部");
+        edSearch.setText(null);
         loadList(isSelectLeft);
     }
 
@@ -314,11 +315,11 @@ public class FilesActivity extends BaseActivity {
         ChangeColorUtils.getInstance().setTvSelected(this, tvRight);
         ChangeColorUtils.getInstance().setTvUnselected(this, tvLeft);
         edSearch.setHint("搜索工人姓名或手机号码");
-        // Same as in left(): the text watcher reloads first, then the call below reloads with
-        // teamId cleared.
-        edSearch.setText(null);
+        // Same as in left(): teamId is cleared first, so the text watcher reload and the call
+        // below both use no team.
         teamId = null;
         tvType.setText("全部");
+        edSearch.setText(null);
         loadList(isSelectLeft);
     }
 
