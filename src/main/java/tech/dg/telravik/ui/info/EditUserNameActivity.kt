@@ -90,7 +90,7 @@ class EditUserNameActivity : BaseViewBindingActivity<ActivityEditUserNameBinding
             .subscribe({ o ->
                 setResult(RESULT_OK)
                 finish()
-            }) { throwable -> }
+            }) { throwable -> toast(throwable.message ?: "提交失败") }
         // The progress dialog is tied to this disposable; a failed update does not call finish, so
         // the screen stays open.
         showProgressDialog(disposable, "正在提交…")
