@@ -241,9 +241,9 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
                 binding.emNameNoSettings.text = if (TextUtils.isEmpty(it?.emergencyContactName)) "未设置" else it?.emergencyContactName
                 binding.emPhoneNoSettings.text = if (TextUtils.isEmpty(it?.emergencyContactPhone)) "未设置" else it?.emergencyContactPhone
                 loadAvatar(binding.ivAvatar, it?.faceImage ?: "")
-                tvWorkLength.text = "${it!!.workAge}年"
-                tvEduLevel.text = it.education
-                tvCardNumber.text = it.safetyCardNumber
+                tvWorkLength.text = if (it == null) "" else "${it.workAge}年"
+                tvEduLevel.text = it?.education
+                tvCardNumber.text = it?.safetyCardNumber
             }
         }
 
@@ -299,6 +299,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
                     val disposable = UserRepository.updateUserInfo(map)
                         .observeOn(Schedulers.io())
                         .subscribe({ refreshUserData() }, {})
+                    addDisposable(disposable)
                     dialog.dismiss()
                 }
                 .setNegativeButton("取消", null)
@@ -366,6 +367,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
                         val disposable = UserRepository.updateUserInfo(map)
                             .observeOn(Schedulers.io())
                             .subscribe({ refreshUserData() }, {})
+                        addDisposable(disposable)
                     } ?: toast("暂无数据")
                 }
                 .show()
