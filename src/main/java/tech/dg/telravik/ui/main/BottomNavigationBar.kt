@@ -339,10 +339,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                         override fun onFailed() {
                             LoginByPhoneActivity.start(v.context,object :ILoginCallback {
                                 override fun onLoginSuccess() {
-                                    changeSelectedBackground(v)
-                                    systemBarHelper.statusBarFontStyle(2)
-                                    systemBarHelper.setStatusBarColor(Color.WHITE)
-                                    customViewPager.setCurrentItem(BOTTOM_BAR_ATTENDANCE,false)
+                                    requestPermission(v.context, v)
                                     AppStarter.getInstance().initRankDb()
                                 }
                             })
