@@ -114,6 +114,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
 
     private val countDownTimer = object : CountDownTimer(3600 * 1000L, 1000) {
         override fun onFinish() {
+            start()
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -1219,7 +1220,7 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
                     binding.llContainer.visibility = View.INVISIBLE
 
                 }
-                tags.add(
+                if (it.data != null) tags.add(
                     EnterpriseTag.Impl(
                         it.data!!.projectId.toString(),
                         it.data!!.projectName
