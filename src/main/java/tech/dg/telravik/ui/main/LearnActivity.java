@@ -18,6 +18,11 @@ public class LearnActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn);
+        if (savedInstanceState != null) {
+            sdkTaskFragment = (SdkTaskFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+            return;
+        }
         // 初始化Fragment
         sdkTaskFragment = new SdkTaskFragment();
 
