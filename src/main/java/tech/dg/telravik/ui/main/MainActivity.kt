@@ -224,7 +224,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
                 }
             }
         }, {
-
+            AppLogger.e(TAG, it)
         })
         addDisposable(disposable)
     }
@@ -300,7 +300,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
                     if (TextUtils.isEmpty(SpHelper.getString("key_project_id"))) SpHelper.saveData("key_project_id", it.data[0].projectId)
                 }
             }, {
-
+                AppLogger.e(TAG, it)
             })
             addDisposable(disposable)
         }
@@ -429,12 +429,12 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
 
         val announcementMode = (intent?.extras?.getSerializable(KEY_NOTIFICATION_ANNOUNCEMENT)) as NotifyContentModel?
         announcementMode?.let { item ->
-            val user = AccountRepository.getUser()!!
+            val user = AccountRepository.getUser() ?: return@let
             var ids = SpHelper.getData(
                 "${user.id}-announce",
                 object : TypeToken<ArrayList<String?>?>() {}.rawType
             ) as ArrayList<String>?
-            if (ids == null || !ids!!.contains(item.id.toString())) {
+            if (ids == null || !ids!!.contains(item.announcement_id.toString())) {
                 AnnouncementDialogHelper.getInstance()
                     .show(window.decorView as ViewGroup,
                         CommonDialogController.DialogItem(
@@ -488,6 +488,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
     }
 
     private fun getLocation() {
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(this)
         val locationOption = AMapLocationClientOption()
         locationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Battery_Saving
