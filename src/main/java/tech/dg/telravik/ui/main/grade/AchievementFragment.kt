@@ -103,7 +103,7 @@ class AchievementFragment : BaseViewStubFragment<FragmentHomeGradeBinding>() {
             RuleActivity.start(requireActivity(), rule)
         }
         binding.rvGrade.setHasFixedSize(true)
-        binding.rvGrade.setLayoutFrozen(true)
+        binding.rvGrade.setLayoutFrozen(false)
         val adapter = AchievementAdapter()
         binding.rvGrade.adapter = adapter
 
@@ -111,7 +111,7 @@ class AchievementFragment : BaseViewStubFragment<FragmentHomeGradeBinding>() {
             requireActivity().onBackPressed()
         }
         // Every delivery ends the pull-to-refresh and replaces the whole list.
-        gradeViewModel.rulesLiveData.observe(this) {
+        gradeViewModel.rulesLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             if (it != null) {
                 rule = it
