@@ -97,7 +97,7 @@ class HomeFirstPageFragment : BaseViewStubFragment<HomeFirstPageBinding>() {
 
         // Auto-roll follows resume and pause, so the text scrolls only while the fragment is
         // resumed.
-        lifecycle.addObserver(object : LifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onStart() {
                 binding.vpAutoScrollText.setAutoRoll(true)
