@@ -199,11 +199,13 @@ class HomePlayVideoListFragment : BaseViewStubFragment<LayoutPlayVideoBinding>()
 
             override fun onPlayWithPdfFile(pdfFileUrl: String) {
                 this@HomePlayVideoListFragment.pdfFileUrl = pdfFileUrl
-                // An empty URL hides both PDF buttons. A non-empty URL leaves their visibility as
-                // it is.
+                // An empty URL hides both PDF buttons. A non-empty URL shows them again.
                 if (TextUtils.isEmpty(pdfFileUrl)) {
                     binding.ibtPdfH.visibility = View.GONE
                     binding.ibtPdf.visibility = View.GONE
+                } else {
+                    binding.ibtPdfH.visibility = if (videoViewHidden) View.GONE else View.VISIBLE
+                    binding.ibtPdf.visibility = View.VISIBLE
                 }
             }
 
@@ -345,7 +347,7 @@ class HomePlayVideoListFragment : BaseViewStubFragment<LayoutPlayVideoBinding>()
         }
             onComment() }
 
-        listPosition.observe(this) {
+        listPosition.observe(viewLifecycleOwner) {
             // An external position posted to listPosition scrolls the list there, and the snap
             // listeners then start that video.
             binding.rv.scrollToPosition(it)
@@ -523,11 +525,11 @@ class HomePlayVideoListFragment : BaseViewStubFragment<LayoutPlayVideoBinding>()
     @SuppressLint("CheckResult")
     private fun toggleLike(videoItem: VideoItem) {
         // The same request serves both like and unlike. On success the detail is reloaded so both
-        // button sets match the server. Errors are dropped.
+        // button sets match the server. Errors show a message.
         val disposable = VideoRepository.likeVideo(videoItem.id)
             .subscribe(
                 { loadDetail(videoItem) },
-                {}
+                { toast("网络异常， 请重新再试！") }
             )
         addDisposable(disposable)
     }
@@ -537,7 +539,7 @@ class HomePlayVideoListFragment : BaseViewStubFragment<LayoutPlayVideoBinding>()
         val disposable = VideoRepository.collectVideo(videoItem.id)
             .subscribe(
                 { loadDetail(videoItem) },
-                {}
+                { toast("网络异常， 请重新再试！") }
             )
         addDisposable(disposable)
     }
@@ -696,11 +698,13 @@ class HomePlayVideoListFragment : BaseViewStubFragment<LayoutPlayVideoBinding>()
 
                     // Portrait and landscape buttons are updated together so switching orientation
                     // shows the same state.
-                    binding.ibtLike.isSelected = videoDetail.isSupport == 1
-                    binding.ibtCollect.isSelected = videoDetail.isCollect == 1
+                    if (adapter?.items?.getOrNull(currentPlayPosition)?.id == videoItem.id) {
+                        binding.ibtLike.isSelected = videoDetail.isSupport == 1
+                        binding.ibtCollect.isSelected = videoDetail.isCollect == 1
 
-                    binding.ibtLikeH.isSelected = videoDetail.isSupport == 1
-                    binding.ibtCollectH.isSelected = videoDetail.isCollect == 1
+                        binding.ibtLikeH.isSelected = videoDetail.isSupport == 1
+                        binding.ibtCollectH.isSelected = videoDetail.isCollect == 1
+                    }
                     // The detail is cached on the item so onCurrentPlay can set the buttons at
                     // once before the next reload finishes.
                     videoItem.videoDetail = videoDetail
