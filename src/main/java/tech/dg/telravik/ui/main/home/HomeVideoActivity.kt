@@ -72,6 +72,7 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
 
     private var categoryId: String? = null
     private var category: Category? = null
+    private var currentPage = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,13 +93,13 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
         binding.srlVideo.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             //加载更多
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                loadData(1, category)
-                refreshLayout.finishRefresh()
-                refreshLayout.finishLoadMore()
+                currentPage++
+                loadData(currentPage, category)
             }
 
             //刷新
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                currentPage = 1
                 loadData(1, category)
             }
         })
@@ -131,6 +132,7 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
             // Only the id is filled in, because loadData reads nothing but category.id. The title
             // is not set on this path.
             var catetegory: Category? = Category(null, "", "", "", categoryId ?: "", "", "", 0,false, 0, 0)
+            category = catetegory
             loadData(1, catetegory)
         }
     }
@@ -176,6 +178,12 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
                     }
 
                 }) {
+                    binding.srlVideo.finishRefresh()
+                    binding.srlVideo.finishLoadMore()
+                    if (page > 1) {
+                        currentPage = page - 1
+                        return@subscribe
+                    }
                     // 请求失败时使用缓存的第一页数据
                     SingleCreate.create(SingleOnSubscribe<Any> {
                         // This must build the same key as the save after a successful load, or the
