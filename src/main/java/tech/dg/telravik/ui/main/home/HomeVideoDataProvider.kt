@@ -84,7 +84,7 @@ class HomeVideoDataProvider private constructor(val context: Context) {
             loadFirst()
             return
         }
-        // The page counter advances before the request and is not rolled back if that page fails.
+        // The page counter advances before the request and is rolled back if that page fails.
         loadData(++page)
     }
 
@@ -145,6 +145,10 @@ class HomeVideoDataProvider private constructor(val context: Context) {
                     } else {
                         GlobalScope.launch(Dispatchers.Main) {
                             isLoading = false
+                            if (page > 1) {
+                                this@HomeVideoDataProvider.page = page - 1
+                                if (bean.isSuccess) isEnd = true
+                            }
                             listeners.forEach {
                                 it ?: return@forEach
                                 it.onLoadDone()
@@ -180,6 +184,7 @@ class HomeVideoDataProvider private constructor(val context: Context) {
                 AppLogger.e(TAG, e)
                 GlobalScope.launch(Dispatchers.Main) {
                     isLoading = false
+                    if (page > 1) this@HomeVideoDataProvider.page = page - 1
                     listeners.forEach {
                         it ?: return@forEach
                         it.onLoadDone()
