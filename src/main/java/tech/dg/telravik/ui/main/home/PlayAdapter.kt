@@ -114,14 +114,26 @@ class PlayAdapter : AbsListAdapter<VideoItem>() {
             }
 
             override fun onPlayStop() {
+                val context = holder.itemView.context
+                if (context is Activity && holder.itemView.getTag(R.id.id_holder_positon) == currentPosition) {
+                    context.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
                 if (onPlayerListener != null) onPlayerListener!!.onPlayStop()
             }
 
             override fun onPlayResume() {
+                val context = holder.itemView.context
+                if (context is Activity) {
+                    context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
                 if (onPlayerListener != null) onPlayerListener!!.onPlayResume()
             }
 
             override fun onPlayPause() {
+                val context = holder.itemView.context
+                if (context is Activity) {
+                    context.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                }
                 if (onPlayerListener != null) onPlayerListener!!.onPlayPause()
             }
 
@@ -158,6 +170,7 @@ class PlayAdapter : AbsListAdapter<VideoItem>() {
             override fun onPlayStart() {
                 isOver = 0
                 if (onPlayerListener != null) onPlayerListener!!.onPlayStart()
+                if (onPlayerListener != null) onPlayerListener!!.onPlayWithPdfFile((holder.itemView.tag as VideoItem).pdfUrl ?: "")
                 val context = holder.itemView.context
                 if (context is Activity) {
                     context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -238,7 +251,7 @@ class PlayAdapter : AbsListAdapter<VideoItem>() {
         // These tags must be set here because attach and the player callbacks read them.
         holder.itemView.setTag(R.id.id_holder_positon, position)
         holder.itemView.tag = t
-        if (onPlayerListener != null) {
+        if (onPlayerListener != null && position == currentPosition) {
             // A null pdfUrl is passed on as an empty string.
             onPlayerListener!!.onPlayWithPdfFile(t.pdfUrl ?: "")
         }
