@@ -120,7 +120,7 @@ class MeTabFragment3 :
                         map["birth"] = data.birth
                         map["faceid_image"] =
                             IIdCardInterface.getIdCardInterface(
-                                this@MeTabFragment3.requireActivity(),
+                                activity,
                                 1
                             ).getBase64Image()
                         map["id_card"] = data.cardNum
@@ -133,7 +133,7 @@ class MeTabFragment3 :
                             UserRepository.updateFace(map).subscribe({ bean ->
                                 UserRepository.updateAvatar(
                                     IIdCardInterface.getIdCardInterface(
-                                        this@MeTabFragment3.requireActivity(),
+                                        activity,
                                         1
                                     ).getBase64Image()
                                 ).subscribe({}, {})
@@ -144,8 +144,10 @@ class MeTabFragment3 :
                                 }
                                 this.toast("实名认证成功!")
                                 EventBus.getDefault().post(FinishEvent(true))
-                                openApplyClassPageAfterRealname()
-                                loadUser()
+                                if (isAdded) {
+                                    openApplyClassPageAfterRealname()
+                                    loadUser()
+                                }
                             }, { error -> this.toast(error.message) })
                         )
                     } else {
@@ -251,6 +253,7 @@ class MeTabFragment3 :
                 SpHelper.getData("Key.current.enterprise.new_2" + user.id, Enterprise::class.java)
             if (cacheEnterprise != null) {
                 //优先取与缓存企业icorpid相同的企业
+                enterprises2.clear()
                 for (cropItem in enterprises!!) {
                     if (cropItem.icorpid == cacheEnterprise.icorpid) {
                         enterprises2.add(cropItem)
@@ -275,7 +278,7 @@ class MeTabFragment3 :
             SpHelper.getData("Key.enterprises.new", object : TypeToken<java.util.ArrayList<CropItem>>() {}.type)
         if (enterpriseCache != null) {
             val user = AccountRepository.getUser()!!
-            SpHelper.saveData("Key.current.enterprise.new_2" + user.id, enterpriseCache)
+            updateMemberInfo(setEnterprises(enterpriseCache))
         }
         // Any exception is swallowed, including the one getUser()!! throws when no user is cached,
         // so the UI then stays as it is.
