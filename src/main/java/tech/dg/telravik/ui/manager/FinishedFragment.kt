@@ -50,21 +50,21 @@ class FinishedFragment : TaskTabFragment() {
 
             val wrapper = item.wrapper()
 
-            // Date.time is in milliseconds and each value is multiplied by 1000, so 1500 becomes
-            // 1500000. The status argument is 1 when publishStatus is false and 0 when it is true.
+            // Date.time is in milliseconds and each value is passed on in milliseconds.
+            // The status argument is 1 when publishStatus is false and 0 when it is true.
             val projectTask = ProjectTaskItem(
                     0.0f,
                     "",
-                    DateUtils.string2Date(wrapper.createTime, "yyyy-MM-dd HH:mm:ss").time * 1000,
-                    DateUtils.string2Date(wrapper.taskEndTime, "yyyy-MM-dd HH:mm:ss").time * 1000,
+                    DateUtils.string2Date(wrapper.createTime, "yyyy-MM-dd HH:mm:ss").time,
+                    DateUtils.string2Date(wrapper.taskEndTime, "yyyy-MM-dd HH:mm:ss").time,
                     wrapper.taskId,
                     0,
                     wrapper.taskName,
-                    DateUtils.string2Date(wrapper.taskStartTime, "yyyy-MM-dd HH:mm:ss").time * 1000,
+                    DateUtils.string2Date(wrapper.taskStartTime, "yyyy-MM-dd HH:mm:ss").time,
                     if (!wrapper.publishStatus) 1 else 0,
                     null,
                     "0",
-                    DateUtils.string2Date(wrapper.createTime, "yyyy-MM-dd HH:mm:ss").time * 1000
+                    DateUtils.string2Date(wrapper.createTime, "yyyy-MM-dd HH:mm:ss").time
             )
             ClassFinishedTaskActivity.start(activity,
                     projectItem,
