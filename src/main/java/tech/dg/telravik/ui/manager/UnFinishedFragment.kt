@@ -40,14 +40,14 @@ class UnFinishedFragment : TaskTabFragment() {
             override fun onTabClick(item: IProjectViewItem) {
                 val activity = activity
                 showLoadingDialog(activity)
-                UserRepository.remindTeamLeader2(item.wrapper().taskId.toString())
+                addDisposable(UserRepository.remindTeamLeader2(item.wrapper().taskId.toString())
                     .subscribe(Consumer {
                         hideLoadingDialog()
                         toast("提醒成功")
                     }, Consumer {
                         toast(it.message)
                         hideLoadingDialog()
-                    })
+                    }))
             }
         })
         binding.rvTaskChild.adapter = adapter
