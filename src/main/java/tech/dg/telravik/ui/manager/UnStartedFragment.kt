@@ -72,7 +72,7 @@ class UnStartedFragment : TaskTabFragment() {
                     .setPositiveButton("确定"){ _, _ ->
                         showLoadingDialog(activity)
                         val pid = SpHelper.getInt("projectItem")
-                        UserRepository.tasksById(item.wrapper().taskId.toString(), pid).subscribe({
+                        addDisposable(UserRepository.tasksById(item.wrapper().taskId.toString(), pid).subscribe({
                             hideLoadingDialog()
                             toast("删除任务成功!")
                             (activity as? ProjectDetailActivity)?.reloadData()
@@ -80,7 +80,7 @@ class UnStartedFragment : TaskTabFragment() {
                         },{ t: Throwable? ->
                             toast(t?.message)
                             hideLoadingDialog()
-                        })
+                        }))
                     }
                     .setNegativeButton("取消", null)
                     .show()
