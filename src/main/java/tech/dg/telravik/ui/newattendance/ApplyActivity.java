@@ -21,6 +21,7 @@ import com.braneria.topnavbar.TopBar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,6 +84,11 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void remove(File file, int positioin) {
+                List<String> urls = new ArrayList<>(Arrays.asList(replenishmentImages.split(",")));
+                if (positioin >= 0 && positioin < urls.size()) {
+                    urls.remove(positioin);
+                }
+                replenishmentImages = urls.isEmpty() ? "" : TextUtils.join(",", urls) + ",";
                 // Removing an image frees one of the three slots, so the add button is shown
                 // again.
                 btnAdd.setVisibility(View.VISIBLE);
