@@ -197,11 +197,12 @@ public class AuditTodoDetailActivity extends BaseActivity {
     // 自定义toast显示时长，到时取消
     private void controlToastTime(final Toast toast, int time) {
         // The Timer cancels the toast after time ms. Its task runs on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
+                timer.cancel();
             }
         }, time);
     }
