@@ -263,12 +263,12 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
                                           } else {
                                               boolean isUpdate = SpHelper.getBoolean("isUpdate", false);
                                               if (isUpdate) {
-                                                  SpHelper.saveData("isUpdate", false);
                                                   String base64Image = IIdCardInterface.Companion.getIdCardInterface(requireActivity(),
                                                           1).getBase64Image();
                                                   UserRepository.Companion.updateAvatar(base64Image).subscribe(new Consumer<ApiResponseBean<Object>>() {
                                                       @Override
                                                       public void accept(ApiResponseBean<Object> objectApiResponseBean) throws Exception {
+                                                          SpHelper.saveData("isUpdate", false);
                                                       }
                                                   }, new Consumer<Throwable>() {
                                                       @Override
@@ -334,14 +334,15 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
 
                     @Override
                     public void onFailed(@NonNull String errorCode, @NonNull String errorMsg) {
-                        if (requireActivity() != null) {
-                            AppEventTracker.Companion.getInstance().sendValidationWithTrainTrack();
-                            hideLoadingDialog();
+                        if (getActivity() == null) {
+                            return;
                         }
-                        AppLogger.i("onFailed :", "code: $errorCode msg: $errorMsg");
+                        AppEventTracker.Companion.getInstance().sendValidationWithTrainTrack();
+                        hideLoadingDialog();
+                        AppLogger.i("onFailed :", "code: " + errorCode + " msg: " + errorMsg);
                         if ("41000".equals(errorCode) || !AccountRepository.isSpecialUser()) {
                             if (isNotTestVersion()) {
-                                CrashReport.postCatchedException(new Throwable("code: errorCode msg:" + errorMsg));
+                                CrashReport.postCatchedException(new Throwable("code: " + errorCode + " msg:" + errorMsg));
                             } else {
                                 ToastUtils.showShort(errorMsg);
                             }
@@ -372,7 +373,7 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
 
                     @Override
                     public void onLoginSuccess() {
-                        if (requireActivity() != null) {
+                        if (getActivity() != null) {
                             hideLoadingDialog();
                         }
 
@@ -380,7 +381,7 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
 
                     @Override
                     public void onLoginFailed(@NonNull String errorCode, @NonNull String errorMsg) {
-                        if (requireActivity() != null) {
+                        if (getActivity() != null) {
                             AppEventTracker.Companion.getInstance().sendValidationWithTrainTrack();
                             hideLoadingDialog();
                             ToastUtils.showShort(errorMsg);
@@ -496,6 +497,7 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
 
             @Override
             public void onFinish() {
+                start();
 
             }
         };
@@ -816,6 +818,9 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
 
     private void getLocation(boolean isRefresh) {
         //初始化定位
+        if (null != locationClient) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(requireActivity());
         //初始化定位参数
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -861,6 +866,7 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
                     SpHelper.saveData("latitude", currentLat);
                     SpHelper.saveData("longitude", currentLong);
                     SpHelper.saveData("address", currentAddress);
+                    tvLocation.setText(currentAddress);
 
 
                     calculateDistance();
@@ -876,6 +882,9 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
 
     private void calculateDistance() {
 
+        if (TextUtils.isEmpty(attendanceLocationLongitude) || TextUtils.isEmpty(attendanceLocationLatitude)) {
+            return;
+        }
         double attendanceLocationLongitudeDouble = Double.parseDouble(attendanceLocationLongitude);
         double attendanceLocationLatitudeDouble = Double.parseDouble(attendanceLocationLatitude);
         LngLat lngLatEnd = new LngLat(attendanceLocationLongitudeDouble, attendanceLocationLatitudeDouble);
