@@ -104,11 +104,16 @@ public class RecordActivity extends BaseActivity{
                     startActivity(intent);
                 }
             });
-            rvList.setAdapter(recordAdapter);
+            if (rvList.getAdapter() != recordAdapter) {
+                rvList.setAdapter(recordAdapter);
+            }
         }, throwable -> {
             // Indicators are stopped on failure too, so the spinner does not hang.
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
+            if (!isRefresh && pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             ToastUtils.showShort(throwable.getMessage());
         }));
     }
