@@ -134,7 +134,7 @@ public class RecordDetailActivity extends BaseActivity {
                             // Images arrive as one comma-separated string. Empty pieces from
                             // leading, trailing or doubled commas are dropped, so "a,,b," gives
                             // [a, b].
-                            String[] a=url.split(",");
+                            String[] a=url==null?new String[0]:url.split(",");
                             List<String>listItems = new ArrayList<>();
                             for (String s : a) {
                                 if (!TextUtils.isEmpty(s)){
