@@ -47,7 +47,9 @@ public  class ProcessAdapter extends BaseQuickAdapter<ApprovalRecord, BaseViewHo
             case "SUCCESS":
                 mImg.setImageResource(R.drawable.ic_check_circle_green);
                 tvRejectReason.setVisibility(View.GONE);
+                tvShTime.setVisibility(View.VISIBLE);
                 tvShTime.setText(bean.getApprovalTime());
+                tvResult.setVisibility(View.VISIBLE);
                 tvResult.setText("（已同意）");
                 tvResult.setTextColor(Color.parseColor("#24BD7D"));
                 break;
@@ -55,7 +57,9 @@ public  class ProcessAdapter extends BaseQuickAdapter<ApprovalRecord, BaseViewHo
                 mImg.setImageResource(R.drawable.ic_close_circle);
                 tvRejectReason.setVisibility(View.VISIBLE);
                 tvRejectReason.setText(bean.getApprovalRemark());
+                tvShTime.setVisibility(View.VISIBLE);
                 tvShTime.setText(bean.getApprovalTime());
+                tvResult.setVisibility(View.VISIBLE);
                 tvResult.setText("（已拒绝）");
                 tvResult.setTextColor(Color.parseColor("#E14949"));
                 break;
