@@ -127,6 +127,8 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
 
         val failureLiveData: LiveData<Throwable> = internalFailureLiveData
 
+        private val disposeActions = mutableListOf<() -> Unit>()
+
         private var type = TYPE_MANAGER_AND_LEADER
 
         fun loadProject(page: Int) {
@@ -145,7 +147,7 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
             } else {
                 params["corpId"] = SpHelper.getString("key_crop_id").toInt()
             }
-            UserRepository.listProjects(params).subscribe({ item ->
+            val disposable = UserRepository.listProjects(params).subscribe({ item ->
                 val projectItems: MutableList<IProjectItem> = ArrayList()
                 // Null data posts an empty list, so the observer still hides the spinner and
                 // clears the adapter.
@@ -160,6 +162,13 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
             }, {
                 internalFailureLiveData.postValue(it)
             })
+            disposeActions.add { disposable.dispose() }
+        }
+
+        override fun onCleared() {
+            disposeActions.forEach { it() }
+            disposeActions.clear()
+            super.onCleared()
         }
 
         fun setType(type: Int) {
