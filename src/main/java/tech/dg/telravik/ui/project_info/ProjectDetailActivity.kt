@@ -336,7 +336,7 @@ class ProjectDetailActivity : BaseViewBindingActivity<ActivityProjectTaskDetailB
         super.onNewIntent(intent)
         // The new intent replaces projectItem, and the pager goes back to the first tab. The tab
         // fragments built in onCreate are not rebuilt here.
-        projectItem = intent?.extras?.getSerializable(KEY_PROJECT_ITEM) as ProjectItem
+        projectItem = intent?.extras?.getSerializable(KEY_PROJECT_ITEM) as ProjectItem?
         binding.vpUserTask?.currentItem = 0
     }
 
