@@ -91,7 +91,8 @@ public class DetailedActivity extends BaseActivity implements TimePickerIView {
                         public void accept(ApiResponseBean<GetBalanceInfoItem> getBalanceInfoItemApiResponseBean) throws Exception {
                             balanceInfo.clear();
                             smartRefreshLayout.finishRefresh();
-                            balanceInfo = getBalanceInfoItemApiResponseBean.getData().getList();
+                            List<Data> list = getBalanceInfoItemApiResponseBean.getData().getList();
+                            balanceInfo = list != null ? list : new ArrayList<Data>();
                             if (!balanceInfo.isEmpty()) {
                                 detailedChildAdapter = new DetailedChildAdapter(balanceInfo);
                                 recyclerView.setAdapter(detailedChildAdapter);
@@ -107,6 +108,11 @@ public class DetailedActivity extends BaseActivity implements TimePickerIView {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             smartRefreshLayout.finishRefresh();
+                            balanceInfo.clear();
+                            if (detailedChildAdapter != null) {
+                                detailedChildAdapter.notifyDataSetChanged();
+                            }
+                            ToastUtils.showShort("暂无数据");
                         }
                     }));
         }
