@@ -18,6 +18,7 @@ import com.telravik.server.data.rx.video.OpenRedPackageItem;
 import com.braneria.SystemBarConfig;
 import com.braneria.kv_cache.SpHelper;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +39,8 @@ public class RedBagActivity extends AppCompatActivity {
     private TextView tvMoney;
     private TextView tvRedTitle;
     private TextView tvFrom;
+
+    private Disposable openDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +93,7 @@ public class RedBagActivity extends AppCompatActivity {
                     String cropId = SpHelper.getString("key_crop_id");
                     int roleId = SpHelper.getInt("role_id");
 
-                    UserRepository.Companion.openRedPackage(phone, cropId, roleId + "")
+                    openDisposable = UserRepository.Companion.openRedPackage(phone, cropId, roleId + "")
                             .subscribe(new Consumer<ApiResponseBean<OpenRedPackageItem>>() {
                                 @Override
                                 public void accept(ApiResponseBean<OpenRedPackageItem> openRedPackageItemApiResponseBean) throws Exception {
@@ -114,6 +117,8 @@ public class RedBagActivity extends AppCompatActivity {
                                     lottie.loop(true);
                                     lottie.setMinAndMaxProgress(0,0.4f);
                                     lottie.cancelAnimation();
+                                    ll.setVisibility(View.GONE);
+                                    rlBag.setVisibility(View.VISIBLE);
 
                                     ToastUtils.showShort(throwable.getMessage());
                                 }
@@ -156,6 +161,14 @@ public class RedBagActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (openDisposable != null) {
+            openDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public void back(View view) {
