@@ -160,9 +160,9 @@ public class ShowWithdrawalActivity extends BaseActivity {
         super.onResume();
         // Despite the key name, the stored value is sent to bindWX as "code".
         String code = SpHelper.getString("access_token", null);
-        // Runs again on every resume, so the balance and binding state refresh after returning
-        // from another screen.
-        checkBind();
+        // checkBind runs again on every resume (after a failed bind, or when none is pending), so
+        // the balance and binding state refresh after returning from another screen. Not after a
+        // successful bind: checkBind reads the stored user, which still holds the old binding.
         // The key is cleared on success, failure and when empty, so each stored code is sent at
         // most once.
         if (!TextUtils.isEmpty(code)) {
@@ -185,10 +185,12 @@ public class ShowWithdrawalActivity extends BaseActivity {
                         public void accept(Throwable throwable) throws Exception {
                             SpHelper.saveData("access_token", (String) null);
                             Toast.makeText(ShowWithdrawalActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                            checkBind();
                         }
                     }));
         } else {
             SpHelper.saveData("access_token", (String) null);
+            checkBind();
         }
 
     }
