@@ -164,7 +164,14 @@ public class WithdrawalActivity extends BaseActivity {
 
                 // The empty check must come first, because parseFloat throws on an empty string.
                 // Amounts below 0.3 yuan are rejected.
-                if (0.3 > Float.parseFloat(edMoney.getText().toString().trim())) {
+                float money;
+                try {
+                    money = Float.parseFloat(edMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入提现金额");
+                    return;
+                }
+                if (0.3 > money) {
                     ToastUtils.showShort("单笔付款最低额度：0.3元");
                     return;
                 }
@@ -269,7 +276,14 @@ public class WithdrawalActivity extends BaseActivity {
 
         // The empty check must come first, because parseFloat throws on an empty string. Amounts
         // below 0.3 yuan are rejected.
-        if (0.3 > Float.parseFloat(edMoney.getText().toString().trim())) {
+        float money;
+        try {
+            money = Float.parseFloat(edMoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入提现金额");
+            return;
+        }
+        if (0.3 > money) {
             ToastUtils.showShort("单笔付款最低额度：0.3元");
             return;
         }
