@@ -47,8 +47,14 @@ open class InnerVideoCategoryAdapter : AbsListAdapter<SafeVideoCategoryItem>(){
         val tvTitle = holder.findViewById<TextView>(R.id.tv_title)
         tvTitle.setTag(R.id.id_holder_view, item)
         tvTitle.text = item.name()
+        if (item.opened()) {
+            tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_list_2, 0)
+        } else {
+            tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_list_1, 0)
+        }
 
         val rv = holder.findViewById<RecyclerView>(R.id.rv_inner_video)
+        rv.visibility = if (!item.opened()) View.GONE else View.VISIBLE
 
 
         // A new inner adapter is made on every bind. A tap flips the video's selection, redraws
