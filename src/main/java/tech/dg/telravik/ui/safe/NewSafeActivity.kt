@@ -20,10 +20,12 @@ import com.braneria.kv_cache.SpHelper
 import com.braneria.titleBuilder
 import com.braneria.topnavbar.TopBar
 import com.braneria.utils.DateUtils
+import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,6 +41,7 @@ import tech.dg.telravik.widget.util.NewDateUtils
 class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
 
     private var templateData: Data? = null
+    private var contentEdited = false
     /**
      * Request codes must stay distinct because onActivityResult tells results apart by code. The
      * first and fourth requests share the result key "key.item".
@@ -198,6 +201,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
         // non-null here only once setupTemplate has run.
         templateData!!.content = content.content
         templateData!!.videoUrl = content.videoUrl
+        contentEdited = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -252,6 +256,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
 
     private fun setupTemplate() {
         templateData = SpHelper.getData("safe-template", Data::class.java)
+        contentEdited = false
         LogUtils.e(Gson().toJson(templateData))
         val date = Date()
         //时间转字符串
@@ -267,7 +272,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
             value = value+(templateData!!.duration!! / 24)
         }
         instance.add(Calendar.DATE, value)
-        binding.tvEndTimeValue.setText(NewDateUtils.getInstance().getCurrentAfterDay())
+        binding.tvEndTimeValue.setText(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(instance.time))
 
         // The name is the template name (empty if null), a dash, then the current formatted date.
         binding.tvNameValue.setText((templateData!!.templateName ?: "") + "-" + format)
@@ -280,7 +285,9 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
         val d = UserRepository.content(number)
             .subscribe({
                 // Null content is stored as an empty string.
-                templateData!!.content = (it.data as SafeContentTemplate).content ?: ""
+                if (!contentEdited) {
+                    templateData!!.content = (it.data as SafeContentTemplate).content ?: ""
+                }
             }, {
                 AppLogger.e(TAG, it)
             })
