@@ -31,4 +31,12 @@ public class SpeechRecognizer {
     public String getParameter(String key) {
         return params.get(key);
     }
+
+    public void cancel() {
+    }
+
+    public boolean destroy() {
+        params.clear();
+        return true;
+    }
 }

@@ -24,4 +24,7 @@ public class RecognizerDialog {
             listener.onError(new SpeechError(20001, "speech service is not available"));
         }
     }
+
+    public void dismiss() {
+    }
 }

@@ -256,8 +256,11 @@ class PDFSafeEditorActivity : BaseViewBindingActivity<ActivityPdfsafeEditorBindi
                             val params: HashMap<String, Any> = hashMapOf()
                             params["fileId"] = result.videoId
                             params["taskName"] = "telravik-video-task"
-                            // The task call ignores both its success and its error.
-                            UserRepository.executeTask(params).subscribe({}, {})
+                            // The task call ignores its success and reports its error.
+                            UserRepository.executeTask(params).subscribe({}, {
+                                AppLogger.e(TAG, it)
+                                toast(it.message)
+                            })
                         }
                     }
                 })
@@ -298,8 +301,8 @@ class PDFSafeEditorActivity : BaseViewBindingActivity<ActivityPdfsafeEditorBindi
         // overwrite one shared entry.
         mIatResults[sn] = text
         val resultBuffer = StringBuffer()
-        // The map is never cleared, so text from earlier dictation sessions is kept and each new
-        // result is appended after it.
+        // Text from earlier dictation sessions is kept under one entry, and each new result is
+        // appended after it.
         for (key in mIatResults.keys) {
             resultBuffer.append(mIatResults[key])
         }
@@ -350,7 +353,17 @@ class PDFSafeEditorActivity : BaseViewBindingActivity<ActivityPdfsafeEditorBindi
      * 显示听写弹窗
      */
     internal fun showRecognizer() {
+        val previous = mIatResults.values.joinToString("")
+        mIatResults.clear()
+        if (previous.isNotEmpty()) mIatResults["previous"] = previous
         mIatDialog.show()
         toast("请开始说话…")
+    }
+
+    override fun onDestroy() {
+        mIatDialog.dismiss()
+        mIat.cancel()
+        mIat.destroy()
+        super.onDestroy()
     }
 }
