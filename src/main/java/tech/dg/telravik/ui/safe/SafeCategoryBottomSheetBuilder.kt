@@ -119,8 +119,8 @@ class SafeCategoryBottomSheetBuilder(var context: Context) {
                 rvSafe.adapter = filterAdapter
 
             }else{
-                // A child tap writes its text on both tabs and changes no selected flag.
-                setTabText(tabLayoutSafe, item.text(), item.text())
+                // A child tap writes its text on the second tab and changes no selected flag.
+                setTabText(tabLayoutSafe, tabFirst.text.toString(), item.text())
             }
         }
 
