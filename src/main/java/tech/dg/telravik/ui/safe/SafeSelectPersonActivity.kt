@@ -149,7 +149,9 @@ class SafeSelectPersonActivity : BaseViewBindingActivity<ActivitySafeSelectPerso
                         // Confirming needs at least one ticked row.
                         if (count > 0) {
                             val intent = Intent()
-                            intent.putExtra(activityStarterRequest.resultDataKey, selectedItems)
+                            val result = ItemList()
+                            selectedItems.filter { it.selected() }.forEach { result.add(it) }
+                            intent.putExtra(activityStarterRequest.resultDataKey, result)
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         } else {
