@@ -137,11 +137,13 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
             innerVideoCategoryAdapter.notifyDataSetChanged()
 
             if (selected) {
-                // The same object from the full list is shared, so remove() below finds it by
-                // reference (Impl does not override equals).
-                innerVideoAdapter.getItems().add(item)
+                // Items are matched by id() rather than by reference (Impl does not override
+                // equals), since the selected list may hold separate objects for the same video.
+                if (innerVideoAdapter.getItems().none { it.id() == item.id() }) {
+                    innerVideoAdapter.getItems().add(item)
+                }
             } else {
-                innerVideoAdapter.getItems().remove(item)
+                innerVideoAdapter.getItems().removeAll { it.id() == item.id() }
             }
             innerVideoAdapter.notifyDataSetChanged()
         }
