@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.UserRepository
@@ -79,7 +80,7 @@ class SelectSafeArcClassActivity : BaseViewBindingActivity<ActivitySelectSafeCla
         binding.rvSelectPerson.adapter = personAdapter
         // A logged-in user is required. If getUser() returns null, the !! throws here.
         val user = AccountRepository.getUser()!!
-        // The error callback is empty, so a failed request leaves the list as it was.
+        // On a failed request a short message is shown and the list stays as it was.
         addDisposable(
             UserRepository.getTeamList(
                 user.phone.toString(),
@@ -99,7 +100,9 @@ class SelectSafeArcClassActivity : BaseViewBindingActivity<ActivitySelectSafeCla
                 }
                 // Replaces the adapter's whole list on every response.
                 personAdapter.items = items
-            }, {})
+            }, {
+                Toast.makeText(this@SelectSafeArcClassActivity, "加载班组失败", Toast.LENGTH_SHORT).show()
+            })
         )
     }
 
