@@ -253,15 +253,21 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 });
-                rvList.setAdapter(recordAdapter);
+                if (rvList.getAdapter() != recordAdapter) {
+                    rvList.setAdapter(recordAdapter);
+                }
                 recordAdapter.notifyDataSetChanged();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                // On failure the list keeps its current contents, and only the message is shown.
+                // On failure the list keeps its current contents, a failed load-more gives back its
+                // page number, and the message is shown.
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
+                if (!isRefresh && pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtils.showShort(e.getMessage());
             }
         }));
@@ -293,7 +299,9 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(intent);
                     }
                 });
-                rvList.setAdapter(recordAdapter);
+                if (rvList.getAdapter() != recordAdapter) {
+                    rvList.setAdapter(recordAdapter);
+                }
                 recordAdapter.notifyDataSetChanged();
             }
         }, new Consumer<Throwable>() {
@@ -301,6 +309,9 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
             public void accept(Throwable e) throws Exception {
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
+                if (!isRefresh && pageNo > 1) {
+                    pageNo--;
+                }
                 ToastUtils.showShort(e.getMessage());
             }
         }));
