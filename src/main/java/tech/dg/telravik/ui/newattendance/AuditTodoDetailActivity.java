@@ -75,7 +75,7 @@ public class AuditTodoDetailActivity extends BaseActivity {
                 String replenishmentImages = data.getReplenishmentImages();
                 // The images arrive as one comma-joined string. Empty pieces are skipped so ",,"
                 // yields no blank image.
-                String[] split = replenishmentImages.split(",");
+                String[] split = replenishmentImages == null ? new String[0] : replenishmentImages.split(",");
                 imgList = new ArrayList<>();
                 for (String s : split) {
                     if (!TextUtils.isEmpty(s))
