@@ -359,12 +359,12 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
     }
 
     /**
-     * The cached list is copied under a key suffixed with the user id. This requires a logged-in
-     * user, which loadEnterprise checks before any request.
+     * The cached list goes to setEnterprises, and the stored current enterprise, kept under a key
+     * suffixed with the user id, is read back. This requires a logged-in user, which
+     * loadEnterprise checks before any request.
      */
     private fun updateMemberInfoFromCache() {
-        SpHelper.saveData(
-            "Key.current.enterprise.new_2" + AccountRepository.getUser()!!.id,
+        setEnterprises(
             SpHelper.getData<List<CropItem>>(
                 "Key.enterprises.new",
                 object : TypeToken<List<CropItem>>() {}.type
