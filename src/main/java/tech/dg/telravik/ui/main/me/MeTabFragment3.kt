@@ -67,8 +67,11 @@ class MeTabFragment3 :
         inflatedView: View,
         savedInstanceState: Bundle?
     ) {
-        // This pairs with the unregister in onDestroy, not with a view callback.
-        EventBus.getDefault().register(this)
+        // This pairs with the unregister in onDestroy, not with a view callback, so a later view
+        // inflation skips the register while the fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         findViewByIds()
         binding.llTools.visibility = View.GONE
         // Cached user and enterprise data fill the state before onResume requests fresh data.
