@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import tech.dg.telravik.backend.BackendStub
 import tech.dg.telravik.ui.main.MainActivity
 import tech.dg.telravik.ui.newattendance.ApplyActivity
+import tech.dg.telravik.ui.newattendance.RecordDetailActivity
 import tech.dg.telravik.ui.redpackage.ShowWithdrawalActivity
 import tech.dg.telravik.ui.redpackage.WithdrawalActivity
 import tech.dg.telravik.widget.util.StringUtils
@@ -305,6 +306,47 @@ class WorkerWalletAttendanceTest {
         tap(detail.findViewById<View>(R.id.rvImg), R.id.ivImage)
         val look = nextStarted()!!
         assertEquals("tech.dg.telravik.ui.newattendance.ImageLookActivity", look.component?.className)
+    }
+
+    @Test
+    @Config(shadows = [SiteGeocoder::class])
+    fun positionShownOnAttendanceTabWithoutASiteRule() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE)
+        backend.answer("/dgtech/api/v1/user/attendance/rule", mapOf("code" to 500, "msg" to "未设置考勤规则"))
+        val main = main()
+        tab(main, R.id.rabAttendance)
+        locate(30.3005, 120.2004)
+        assertEquals("浙江省杭州市西湖区文三路1号", text(main, R.id.tvLocation))
+    }
+
+    @Test
+    fun correctionSendsOnlyThePhotosLeftAfterARemoval() {
+        val apply = Robolectric.buildActivity(ApplyActivity::class.java).setup().get()
+        apply.findViewById<TextView>(R.id.tvTime).text = "2024-05-06 08:30:00"
+        apply.findViewById<TextView>(R.id.edReason).text = "忘记打卡"
+        val photo = File(apply.cacheDir, "site.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        for (link in listOf("http://files/p1.jpg", "http://files/p2.jpg")) {
+            backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to link, "fileName" to "p.jpg", "path" to "p.jpg"))
+            tap(apply, R.id.btnAdd)
+            shadowOf(apply).receiveResult(shadowOf(apply).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            idle()
+        }
+        tap(laidOut(apply).findViewById<View>(R.id.rcImageList), R.id.ibtRemove)
+        press(apply.window.decorView, "提交")
+        assertEquals("http://files/p2.jpg", body("POST", "user/attendance/replenishments")["replenishmentImages"].asString)
+    }
+
+    @Test
+    fun applicationWithoutPhotosShowsItsStatus() {
+        backend.answer("/dgtech/api/v1/user/attendance/replenishments/42", mapOf("createTime" to "$month-03 09:00:00",
+            "replenishmentReason" to "无法打卡", "replenishmentRecordId" to "42", "replenishmentStatus" to "SUCCESS",
+            "replenishmentTime" to "$month-02 08:00:00", "username" to "王五", "approvalRecords" to emptyList<Any>()))
+        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity::class.java).putExtra("replenishmentRecordId", 42)).setup().get()
+        idle()
+        assertEquals("审批通过", text(detail, R.id.tvTips))
     }
 
     // ---- the checks these screens make ----
