@@ -601,4 +601,18 @@ class SafetyArchivesTest {
         val config = web.extras!!.keySet().map { web.extras!!.get(it) }.filterIsInstance<WebConfig>().single()
         assertEquals("http://app.example/testPaper.html?phone=13700000001&task_id=5&team_id=301", config.url)
     }
+
+    @Test
+    fun examPaperOpensAfterTheScreenIsRecreated() {
+        backend.answer("/api/training_task/getTeamItemByTaskId", listOf(mapOf("id" to 81, "realname" to "李四", "phone" to "13700000001")))
+        val team = Gson().fromJson("""{"task_id": 5, "team_id": 301, "v_team_name": "钢筋班组"}""", TrainRelatedTeam::class.java)
+        val papers = Robolectric.buildActivity(LookTestActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LookTestActivity::class.java).putExtra("LookTestActivity.Item", team)).setup()
+        settle(backend)
+        papers.recreate()
+        settle(backend)
+        tapRow(papers.get(), "李四")
+        val config = nextStarted()!!.let { web -> web.extras!!.keySet().map { web.extras!!.get(it) } }.filterIsInstance<WebConfig>().single()
+        assertEquals("http://app.example/testPaper.html?phone=13700000001&task_id=5&team_id=301", config.url)
+    }
 }
