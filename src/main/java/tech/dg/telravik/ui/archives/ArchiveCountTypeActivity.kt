@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.archives
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 
@@ -37,8 +36,8 @@ class ArchiveCountTypeActivity : BaseViewBindingActivity<ActivityArchiveCounType
 
     override val bindingInflater: (LayoutInflater) -> ActivityArchiveCounTypeBinding get() = ActivityArchiveCounTypeBinding::inflate
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_PROJECT_ITEM, projectItem)
     }
 
