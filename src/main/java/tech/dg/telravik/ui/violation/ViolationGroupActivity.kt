@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -55,8 +54,8 @@ class ViolationGroupActivity : BaseViewBindingActivity<ActivityViolationGroupBin
     private var mViewModel: InternalGroupViewModel? = null
     private var mProjectItem: ProjectItem? = null
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_PROJECT_ITEM, mProjectItem)
     }
 
