@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -56,8 +55,8 @@ class ViolationClassMemberActivity : BaseViewBindingActivity<ActivityViolationCl
     override val bindingInflater: (LayoutInflater) -> ActivityViolationClassMemberBinding get() =
         { l -> ActivityViolationClassMemberBinding.inflate(l) }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Writes the same keys that the restore branch in onCreate reads back.
         outState.putSerializable(KEY_ITEM, item as Serializable?)
         outState.putSerializable(KEY_PROJECT_ITEM, projectItem as Serializable?)
