@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.team_info
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -81,8 +80,8 @@ class TaskDetailActivity2 : BaseViewBindingActivity<ActivityTaskDetail2Binding>(
         loadData(1, true)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_GROUP_ITEM, groupItem)
     }
 
