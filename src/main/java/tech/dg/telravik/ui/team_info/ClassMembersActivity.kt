@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -67,8 +66,8 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
     private var item: ClassGroupItem? = null
     private var adapter: BaseFragmentPagerAdapter<MemberFragment>? = null
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Stored under the same key that onCreate reads back.
         outState.putSerializable(KEY_ITEM, item)
     }
