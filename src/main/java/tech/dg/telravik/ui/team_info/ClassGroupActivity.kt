@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -69,8 +68,8 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
      * Restored in onCreate when savedInstanceState is non-null, taking precedence over the launch
      * intent.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_PROJECT_ITEM, mProjectItem)
     }
 
