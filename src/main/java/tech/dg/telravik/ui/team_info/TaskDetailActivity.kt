@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.team_info
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -234,8 +233,8 @@ class TaskDetailActivity : BaseViewBindingActivity<ActivityTaskDetailBinding>() 
     /**
      * Writes the same two keys that onCreate reads back when savedInstanceState is non-null.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_GROUP_ITEM, groupItem)
         outState.putSerializable(KEY_MEMBER_ID, groupMember)
     }
