@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
@@ -46,8 +45,8 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
     }
 
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_TEMPLATE_TASK, this.templateTask)
         outState.putParcelable(KEY_ACTIVITY_STARTER_REQUEST, request)
         outState.putSerializable(KEY_CREATE_TASK, this.createTask)
