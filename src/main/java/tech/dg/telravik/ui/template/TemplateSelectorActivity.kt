@@ -3,7 +3,6 @@ package tech.dg.telravik.ui.template
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -77,8 +76,8 @@ class TemplateSelectorActivity : BaseViewBindingActivity<ActivityTemplateCreateB
         return ActivityTemplateCreateBinding::inflate
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putSerializable(KEY_CREATE_TASK, mCreateTask)
         outState.putSerializable(KEY_PROJECT_ITEM, mProjectItem)
         outState.putParcelable(KEY_REQUEST, mRequest)
