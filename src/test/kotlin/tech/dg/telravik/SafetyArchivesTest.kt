@@ -280,6 +280,47 @@ class SafetyArchivesTest {
     }
 
     @Test
+    fun j51OnlyTheTickedPeopleAreBriefed() {
+        val (_, form) = briefingForm()
+        tap(form, R.id.tv_person_value)
+        val people = next<SafeSelectPersonActivity>()
+        tap(people.get(), R.id.tv_select_p)
+        tapRow(next<SelectSafeClassActivity>().get(), "架子工班组")
+        val members = next<SelectSafePersonActivity>().get()
+        tapRow(members, "李四")
+        tapRow(members, "王五")
+        tap(members, "确认")
+        people.newIntent(nextStarted()!!)
+        settle(backend)
+        tapRow(people.get(), "李四") // ticked off again
+        tap(people.get(), "确认")
+        result(people.get(), form)
+        assertEquals("已选择1人", text(form, R.id.tv_person_value))
+        tap(form, "发起交底")
+        assertEquals("[82]", JsonParser.parseString(sent("std/tasks").single { it.method == "POST" }.body).asJsonObject["teamItemIds"].toString())
+    }
+
+    @Test
+    fun j51TemplateVideoTickedOffAndOnInTheLibraryIsSentOnce() {
+        backend.answer("/dgtech/api/v1/common/videos", listOf(
+            mapOf("videoId" to 601, "videoTitle" to "脚手架安全", "videoUrl" to "http://127.0.0.1/v/601.mp4", "videoCoverUrl" to ""),
+            mapOf("videoId" to 602, "videoTitle" to "高处坠落警示", "videoUrl" to "http://127.0.0.1/v/602.mp4", "videoCoverUrl" to "")))
+        val (_, form) = briefingForm()
+        tap(form, R.id.tv_video_value)
+        val videos = next<SafeSelectVideoActivity>().get()
+        // the template's video, already among the chosen ones, ticked off and on again in the library list
+        repeat(2) {
+            var row = views(screen(videos).findViewById(R.id.rv_video_list)).first { it is TextView && it.text.toString() == "脚手架安全" }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            settle(backend)
+        }
+        tap(videos, "确认")
+        result(videos, form)
+        assertEquals("已选择1个视频", text(form, R.id.tv_video_value))
+    }
+
+    @Test
     fun editorUploadsRecordedVideoAndDictationNeedsTheService() {
         backend.answer("/vapi/upload/signature", mapOf("signature" to "sig-1"))
         backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to "{host}/files/briefing.mp4", "fileName" to "briefing.mp4", "path" to "video/briefing.mp4"))
