@@ -13,10 +13,12 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.braneria.kv_cache.SpHelper
 import com.haibin.calendarview.CalendarView
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.User
@@ -409,6 +411,50 @@ class WorkerWalletAttendanceTest {
         press(keys, "确定")
         assertEquals("输入金额超过可提现余额", toast())
         assertFalse(texts(withdraw.window.decorView).contains("分享朋友圈"))
+        assertTrue(backend.requests.isEmpty())
+    }
+    @Test
+    fun redPacketThatCannotBeOpenedStaysClosed() {
+        backend.answer("/dgtech/api/v1/user/redpacket/check", mapOf("redPacketStatus" to true, "corpName" to "城建一公司",
+            "redPacketCoverUrl" to "", "redPacketTitle" to "周周绿码，周周红包", "endTime" to (System.currentTimeMillis() + 3600_000L).toString()))
+        backend.answer("/dgtech/api/v1/user/redpacket/open", mapOf("code" to 500, "msg" to "红包已领完"))
+        main()
+        val bag = launchNext()
+        tap(bag, R.id.view)
+        await { bag.findViewById<View>(R.id.ll).visibility == View.VISIBLE || bag.findViewById<View>(R.id.rlBag).visibility == View.VISIBLE }
+        assertEquals(1, sent("user/redpacket/open").size)
+        assertEquals(View.GONE, bag.findViewById<View>(R.id.ll).visibility)
+        assertEquals(View.VISIBLE, bag.findViewById<View>(R.id.rlBag).visibility)
+    }
+
+    @Test
+    fun withdrawalOpensOnceWeChatIsBound() {
+        AccountRepository.saveUser(Gson().fromJson(user.replace("\"thirdPartyBindingStatus\": 1", "\"thirdPartyBindingStatus\": 0"), User::class.java))
+        backend.answer("/dgtech/api/v1/user/thirdparty/binding", mapOf("headImgUrl" to "", "nickname" to "小王", "openid" to "o-7",
+            "privileges" to listOf<Any>(), "unionId" to "u-7"))
+        val wallet = Robolectric.buildActivity(ShowWithdrawalActivity::class.java).setup()
+        idle()
+        // back from WeChat's sign-in, which left its code
+        SpHelper.saveData("access_token", "wx-code-7")
+        wallet.pause().resume()
+        await { sent("user/thirdparty/binding").isNotEmpty() && toast() == "绑定成功" }
+        repeat(5) { idle(); Thread.sleep(40) }
+        tap(wallet.get(), R.id.tvWithdrawal)
+        assertEquals(WithdrawalActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun withdrawalOfJustADecimalPointAsksForAnAmount() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity::class.java)
+            .putExtra("nickname", "小王").putExtra("balance", "12.50")
+        val withdraw = Robolectric.buildActivity(WithdrawalActivity::class.java, intent).setup().get()
+        tap(withdraw, R.id.edMoney)
+        withdraw.findViewById<EditText>(R.id.edMoney).setText(".")
+        press(withdraw.findViewById(R.id.keyboard_view), "确定")
+        assertEquals("请输入提现金额", toast())
+        views(withdraw.window.decorView).single { it is Button && it.text.toString() == "提现" }.performClick()
+        idle()
+        assertEquals("请输入提现金额", toast())
         assertTrue(backend.requests.isEmpty())
     }
 }
