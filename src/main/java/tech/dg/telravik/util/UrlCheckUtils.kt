@@ -28,6 +28,7 @@ object UrlCheckUtils {
             }
             val code = connection.responseCode
             LogUtils.e(code)
+            connection.disconnect()
             // Codes 100..399 pass to a second request in test(); 4xx and 5xx fail at once.
             return if (code in 100..399) {
                 test(address)
@@ -58,7 +59,8 @@ object UrlCheckUtils {
         when (code) {
             HttpURLConnection.HTTP_OK -> {
                 val bf = BufferedReader(InputStreamReader(conn.inputStream))
-                bf.readLine()
+                bf.use { it.readLine() }
+                conn.disconnect()
             }
             HttpURLConnection.HTTP_BAD_METHOD -> result = true
             else -> result = false
