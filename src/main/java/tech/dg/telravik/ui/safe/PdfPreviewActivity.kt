@@ -211,7 +211,7 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
                 if (!file.exists()) {
                     file.createNewFile()
                 }
-                properties.load(FileInputStream(file))
+                FileInputStream(file).use { properties.load(it) }
                 ((properties.keys as Set<String>)).forEach {
                     mapFile[it] = File(properties.getProperty(it))
                 }
@@ -354,6 +354,7 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
             // downLoad.
             val response = okHttpClient.newCall(request).execute()
 
+            try {
             if (response.isSuccessful) {
                 val body = response.body()
                 val inputStream = body?.byteStream()
@@ -370,7 +371,7 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
                     }
                     val buffer = ByteArray(1024)
                     var len: Int
-                    val fos = FileOutputStream(realFile)
+                    FileOutputStream(realFile).use { fos ->
                     while (inputStream.read(buffer, 0, buffer.size).also { len = it } != -1) {
                         fos.write(buffer, 0, len)
 
@@ -385,14 +386,15 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
                     }
 
                     fos.flush()
+                    }
 
                     try {
-                        val out =
-                            FileOutputStream(AppFilePaths.pdfCacheDirPath() + PROPERTIES_FILE_NAME)
-                        // Persists key to absolute path so the next process start finds this file
-                        // in init. A failure here only loses the on-disk record.
-                        properties.setProperty(md5, realFile.absolutePath)
-                        properties.store(out, "")
+                        FileOutputStream(AppFilePaths.pdfCacheDirPath() + PROPERTIES_FILE_NAME).use { out ->
+                            // Persists key to absolute path so the next process start finds this
+                            // file in init. A failure here only loses the on-disk record.
+                            properties.setProperty(md5, realFile.absolutePath)
+                            properties.store(out, "")
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.e(TAG, e)
@@ -419,6 +421,9 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
                         onDownLoadListener.onFailure()
                     }
                 }
+            }
+            } finally {
+                response.close()
             }
         }
 
