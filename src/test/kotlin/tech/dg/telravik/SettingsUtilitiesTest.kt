@@ -381,5 +381,28 @@ class SettingsUtilitiesTest {
         assertEquals(com.braneria.face.FaceLiveActivity.RESULT_CODE_SUCCESS, result.getIntExtra(com.braneria.face.FaceLiveActivity.KEY_RESULT_CODE, 0))
     }
 
+    @Test
+    fun j68FaceVideoStillStartsWhenTheScreenIsPausedDuringTheCountdown() {
+        signedIn()
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = 0 })
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, android.hardware.Camera.CameraInfo().apply { facing = 1 })
+        for (quality in listOf(android.media.CamcorderProfile.QUALITY_LOW, android.media.CamcorderProfile.QUALITY_480P)) {
+            org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, quality,
+                org.robolectric.shadows.ShadowCamcorderProfile.createProfile(0, quality, 2, 2, 30, 600000, 640, 480, 3, 64000, 1, 44100))
+        }
+        val task = Gson().fromJson("""{"userTaskId": 77, "taskName": "入场安全教育", "projectName": "滨江花园二期", "team_id": "301"}""",
+            com.telravik.server.data.rx.account.TaskItem::class.java)
+        val host = launch(MainActivity::class.java)
+        while (nextStarted() != null) Unit
+        com.braneria.face.FaceStarter.start(host, task, 9)
+        val face = Robolectric.buildActivity(com.braneria.face.FaceLiveActivity::class.java, nextStarted()!!).setup()
+        later(1000)
+        // a dialog over the screen pauses it before the countdown ends
+        face.pause().resume()
+        later(3500)
+        assertEquals(View.GONE, face.get().findViewById<View>(R.id.tv_face_center).visibility)
+        assertEquals(View.VISIBLE, face.get().findViewById<View>(R.id.liveness_bottom_tips).visibility)
+    }
+
     private fun later(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 }
