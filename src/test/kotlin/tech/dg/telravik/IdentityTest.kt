@@ -356,6 +356,25 @@ class IdentityTest {
         assertTrue(await { sent("/dgtech/api/v1/user/sign/authorizations").size >= 3 })
     }
 
+    @Test
+    fun projectDocumentWithoutExtensionIsDownloaded() {
+        answer("/dgtech/api/v1/user/profile", verified)
+        answer("GET /dgtech/api/v1/user/sign", "\"http://files/sign-7.png\"")
+        answer("/dgtech/api/v1/user/sign/authorizations", """[{"authorizationId": 32, "projectName": "滨江花园二期",
+            "detailAddress": "滨江路1号", "authorizationFiles": ["http://docs.example/files/32"], "city": "", "district": "", "province": ""}]""")
+        startApp()
+        val mine = Robolectric.buildActivity(MySignActivity::class.java).setup().get()
+        assertTrue(await { mine.findViewById<View>(R.id.btn_look_projects).visibility == View.VISIBLE })
+        clickId(mine, R.id.btn_look_projects)
+        val root = open(SignProjectActivity::class.java).window.decorView
+        assertTrue(await { "滨江花园二期" in texts(root) })
+        clickRow(root, "滨江花园二期")
+        val files = open(SignFilePreviewActivity::class.java)
+        assertTrue(await { sent("/files/32").isNotEmpty() })
+        assertTrue(await { files.findViewById<android.view.ViewGroup>(R.id.pdf_container).childCount > 0 })
+        assertFalse(ShadowToast.getTextOfLatestToast() == "下载pdf失败!")
+    }
+
     // ---- rules and error paths ----
 
     @Test
