@@ -495,6 +495,17 @@ class AttendanceManagementTest {
         assertEquals(PDFActivity::class.java.name, started())
     }
 
+    @Test
+    fun j50TeamListKeepsItsProjectWhenRecreated() {
+        backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 12, "totalRemoveNum" to 1, "teams" to listOf(mapOf(
+            "teamId" to 301, "teamName" to "钢筋班组", "dutyNum" to 12, "removeNum" to 1, "supposedAccessNum" to 0, "actualAccessNum" to 0))))
+        tapRow(openMain(), "考勤人脸管理")
+        val groups = Robolectric.buildActivity(AttendanceClassGroupActivity::class.java, nextStarted()!!).setup()
+        groups.recreate() // a rotation
+        settle(backend)
+        assertTrue("钢筋班组 (12人)" in shown(groups.get()))
+    }
+
     private val team = mapOf("accessPersonCount" to 9, "name" to "钢筋班组", "teamId" to 301, "totalPersonCount" to 10, "status" to 1,
         "leaveCount" to 1, "removedCount" to 0, "machineStatus" to listOf(mapOf("serialNo" to "M-01", "status" to 1), mapOf("serialNo" to "M-02", "status" to 0)))
 
