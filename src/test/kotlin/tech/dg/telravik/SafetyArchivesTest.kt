@@ -609,6 +609,23 @@ class SafetyArchivesTest {
         assertEquals(PDFActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
+    @Test
+    fun j53YearlyReportOffersTheCurrentYear() {
+        val catalogue = archiveCatalogue()
+        tapRow(catalogue, "统计报表")
+        tap(next<ArchiveCountTypeActivity>().get(), "年度统计")
+        val years = next<ProjectReportTimeActivity>().get().findViewById<WheelView>(R.id.wheel_view_one)
+        assertEquals(java.time.Year.now().toString(), years.displayedValues[years.currentItem])
+    }
+
+    @Test
+    fun j53TeamArchiveKeepsItsTeamWhenRecreated() {
+        val members = Robolectric.buildActivity(ArchiveClassMembersActivity::class.java, archiveMembers().intent).setup()
+        members.recreate() // a rotation
+        settle(backend)
+        assertTrue(texts(screen(members.get())).containsAll(listOf("钢筋班组", "张三 (钢筋工)")))
+    }
+
     // ---- J64 briefing archive per person ----
 
     @Test
