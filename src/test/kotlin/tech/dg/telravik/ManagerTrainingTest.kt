@@ -441,6 +441,30 @@ class ManagerTrainingTest {
     }
 
     @Test
+    fun j43AVideoTheTaskHasIsTickedAndUntickingItDropsIt() {
+        RxJavaPlugins.setIoSchedulerHandler(null) // as in j43: the task's videos block an io thread
+        val helmet = mapOf("id" to 401, "title" to "安全帽佩戴", "cover" to "", "url" to "{host}/v/401.mp4", "duration" to 60)
+        backend.answer("/dgtech/api/v1/project/tasks", listOf(mapOf("id" to 71, "name" to "钢筋工入场三级教育", "positions" to "钢筋工、木工", "duration" to 72)))
+        backend.answer("/dgtech/api/v1/project/tasks/71/videos", listOf(helmet))
+        backend.answer("/vapi/safeCategory/video", listOf(mapOf("id" to 5, "name" to "高处作业", "videos" to listOf(helmet,
+            mapOf("id" to 402, "title" to "安全带使用", "cover" to "", "url" to "{host}/v/402.mp4", "duration" to 120)))))
+        tapRow(openDashboard(), "微课配置")
+        tapRow(next(CurseConfigActivity::class.java), "钢筋工入场三级教育")
+        val detail = next(TaskConfigDetailActivity::class.java)
+        tap(detail, "更换视频")
+        val select = next(TaskConfigSelectVideoActivity::class.java)
+        type(select, R.id.edSearch, "安全")
+        settle(backend)
+        val videos = screen(select).findViewById<View>(R.id.rv_video_list)
+        tapRow(videos, "安全帽佩戴")
+        tapRow(videos, "安全带使用")
+        assertTrue("1个(时长: 2分钟0秒)" in shown(select))
+        tap(select, "确认")
+        deliver(detail, select)
+        assertEquals("""{"videoIds":["402"]}""", sent("tasks/71/videos").single().body)
+    }
+
+    @Test
     fun j44SyllabusByCategoryPlaysAVideo() {
         backend.answer("/dgtech/api/v1/common/videos?categoryId=12", listOf(video(302, "临边洞口防护")))
         backend.answer("/dgtech/api/v1/common/videos?categoryId=13", listOf(video(303, "防护栏杆搭设")))
