@@ -19,6 +19,7 @@ import com.braneria.extension.toast
 import com.braneria.titleBuilder
 import com.braneria.topnavbar.TopBar
 import com.braneria.topnavbar.TopBarItem
+import io.reactivex.disposables.Disposable
 
 import tech.dg.telravik.databinding.ActivitySafeSelectVideoBinding
 import tech.dg.telravik.model.ActivityStarterRequest
@@ -50,6 +51,8 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
     private lateinit var data: Data
 
     private lateinit var innerVideoAdapter: InnerVideoAdapter
+
+    private var searchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,8 +117,8 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
 
         })
         val videos = ArrayList<SafeVideoItem>()
-        // Pre-fills the selected list from the videos already on data; these start unmarked in the
-        // full list.
+        // Pre-fills the selected list from the videos already on data; the full list marks them
+        // when it loads.
         val whiteVideos = data.videos
         if (whiteVideos != null) {
             for (whiteVideo in whiteVideos) {
@@ -154,6 +157,8 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
     }
 
     private fun loadData(innerVideoCategoryAdapter: InnerVideoAdapter2, key: String) {
+        // A newer key replaces the search still running, so an older answer cannot overwrite it.
+        searchDisposable?.dispose()
         showLoadingDialog("加载中...")
         val params = HashMap<String, Any?>()
         params["pageNo"] = 1
@@ -175,13 +180,13 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
                         categories.add(
                             SafeVideoItem.Impl(
                                 list.videoId.toString(), list.videoTitle?: "",
-                                list.videoCoverUrl?: "", list.videoUrl?: ""
+                                list.videoCoverUrl?: "", list.videoUrl?: "",
+                                innerVideoAdapter.getItems().any { it.id() == list.videoId.toString() }
                             )
                         )
                     }
                 }
-                // Each load builds new items with selected false, so marks in the full list are
-                // lost after a search, while the selected list keeps its items.
+                // Each load builds new items, marked when the selected list holds their id.
                 innerVideoCategoryAdapter.setItems(categories)
             },
             {
@@ -189,8 +194,9 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
                 toast(it.message)
             }
         )
-        // The subscription is handed to the base activity rather than kept here.
+        // The subscription is handed to the base activity, and kept here until the next key.
         addDisposable(disposable)
+        searchDisposable = disposable
     }
 
     override fun getTopBar(): TopBar {
