@@ -270,10 +270,9 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
             // Steps back to the Sunday on or before the 1st, then forward one day per column and
             // seven days per row. For example, if the 1st is a Wednesday, monthDayOfWeek is 3, so
             // cell 0 is the 1st minus 3 days (Sunday) and cell 10 is the 1st minus 3 days plus 3
-            // days plus 7 days, which is the 8th. 3600 * 24 * 1000 is 86,400,000 and fits in Int.
-            // The Long operand makes each product Long.
-            val dateTimeInMillis = timeMillis - 3600 * 24 * 1000 * (monthDayOfWeek - offset.toLong()) + 7L * offset2.toLong() * 24L * 3600L * 1000L
-            calendar.timeInMillis = dateTimeInMillis
+            // days plus 7 days, which is the 8th.
+            calendar.timeInMillis = timeMillis
+            calendar.add(Calendar.DATE, offset - monthDayOfWeek + 7 * offset2)
             var day = calendar.get(Calendar.DAY_OF_MONTH)
 
             val year = calendar.get(Calendar.YEAR)
@@ -326,8 +325,8 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
             val calendar = Calendar.getInstance()
             // Same back-to-Sunday step as the month grid, over a single row. For example, a
             // Thursday gives dayOfWeek 4, so cell 0 is 4 days earlier.
-            val dateTimeInMillis = timeMillis - 3600 * 24 * 1000 * (dayOfWeek - i).toLong()
-            calendar.timeInMillis = dateTimeInMillis
+            calendar.timeInMillis = timeMillis
+            calendar.add(Calendar.DATE, i - dayOfWeek)
             var day = calendar.get(Calendar.DAY_OF_MONTH)
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH)
