@@ -559,6 +559,20 @@ class AttendanceManagementTest {
     }
 
     @Test
+    fun j63DayListAndMonthlySheetKeepTheirRecordWhenRecreated() {
+        legacyData()
+        val main = openMain()
+        AttendanceItemActivity.start(main, Gson().fromJson(Gson().toJson(team), TeamInfo::class.java), java.util.Calendar.getInstance())
+        val day = Robolectric.buildActivity(AttendanceItemActivity::class.java, nextStarted()).setup().recreate().get()
+        settle(backend)
+        assertTrue("钢筋班组(${LocalDate.now()})" in shown(day))
+
+        MemberAttendanceActivity.start(main, Gson().fromJson("""{"yearsMonth": "2024-05", "name": "赵六"}""", MemberAttendance::class.java))
+        val sheet = Robolectric.buildActivity(MemberAttendanceActivity::class.java, nextStarted()).setup().recreate().get()
+        assertTrue(shown(sheet).containsAll(listOf("2024-05", "赵六")))
+    }
+
+    @Test
     fun j63LegacyCheckListMonthlySheetAndUploadChain() {
         legacyData()
         val main = openMain()
