@@ -170,6 +170,16 @@ class LoginTest {
     }
 
     @Test
+    fun j5ChangePasswordKeepsThePhoneWhenRecreated() {
+        AccountRepository.saveUserCustom("13912345678")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ChangePasswordActivity.start(main.get())
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, nextStarted()).setup().recreate().get()
+        change.tap(R.id.btnSendCode)
+        assertEquals("13912345678", body("oauth/sms/code")["phoneNumber"].asString)
+    }
+
+    @Test
     fun phoneLoginRefusesBadInputBeforeAnyRequest() {
         val login = openLogin()
         val before = backend.requests.size
