@@ -1,6 +1,7 @@
 package tech.dg.telravik
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -59,6 +60,19 @@ class StartTest {
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === agreement)
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun swipingUpOnTheLastWelcomePageOpensMainOnce() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        welcome.findViewById<androidx.viewpager.widget.ViewPager>(R.id.cp_welcome).currentItem = 3
+        idle()
+        val page = welcome.supportFragmentManager.fragments.filterIsInstance<WelcomeActivity.WelcomeFragment>().single { it.item.last }.requireView()
+        listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_MOVE to 400f).forEach { (action, y) ->
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+        assertNull(nextStarted())
     }
 
     @Test
