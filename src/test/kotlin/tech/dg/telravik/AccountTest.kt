@@ -166,6 +166,19 @@ class AccountTest {
     }
 
     @Test
+    fun forcedLogoutShowsItsDialogOnTheScreenInFront() {
+        signedIn()
+        backend.answer("/dgtech/api/v1/oauth/sms/code", mapOf("code" to 6, "msg" to "已在别处登录"))
+        launch(UserSettingActivity::class.java) // a screen left open below
+        val change = launch(ChangePhoneActivity::class.java)
+        type(change, R.id.edtPhone, "13700000001")
+        clickId(change, R.id.btnSendCode)
+
+        val dialog = ShadowDialog.getShownDialogs().single { "您的账号已在别处登录，如果这不是您的操作，请及时修改您的登录密码" in texts(it) }
+        assertTrue(generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === change })
+    }
+
+    @Test
     fun accountDeletionOnlyLogsOut() {
         signedIn()
         val settings = launch(UserSettingActivity::class.java)
