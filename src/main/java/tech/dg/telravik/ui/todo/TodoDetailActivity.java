@@ -413,7 +413,7 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
                         // Until this response arrives, teamList is empty and the team dialog shows
                         // no entries.
                         teamList.clear();
-                        teamList = bean.getData();
+                        if (bean.getData() != null) teamList.addAll(bean.getData());
                         teamList.add(0,new TeamListItem(0,"全部"));
                         if (teamList != null && !teamList.isEmpty()) {
 
