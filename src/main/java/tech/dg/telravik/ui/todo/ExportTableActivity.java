@@ -106,7 +106,7 @@ public class ExportTableActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void accept(ApiResponseBean<List<TeamListItem>> response) throws Exception {
                             teamList.clear();
-                            teamList = response.getData();
+                            if (response.getData() != null) teamList.addAll(response.getData());
                         }
                     }, new Consumer<Throwable>() {
                         @Override
