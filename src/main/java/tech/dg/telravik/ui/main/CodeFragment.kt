@@ -135,7 +135,9 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
     var confirmSign: String = ""
 
     override fun onCreateViewAfterViewStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         CrashReport.initCrashReport(requireActivity().application, requireActivity().application.getString(R.string.bugly_appId), true);
         val innerAdapter = InnerAdapter()
         innerAdapter.setOnItemClickListener { view, item, i ->
