@@ -16,6 +16,9 @@ public class ClockActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clock);
+        if (savedInstanceState != null) {
+            return;
+        }
         NewAttendanceFragment newAttendanceFragment = new NewAttendanceFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, newAttendanceFragment).commit();
         Bundle bundle=new Bundle();
