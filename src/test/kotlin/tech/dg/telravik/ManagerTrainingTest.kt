@@ -153,12 +153,14 @@ class ManagerTrainingTest {
 
     private fun sheet(): Dialog = ShadowDialog.getLatestDialog().also { it.window!!.decorView.apply { measure(1080 or (1 shl 30), 2340 or (1 shl 30)); layout(0, 0, 1080, 2340) } }
 
-    /** Picks a time on the sheet that [id] opens: the year [years] on from this one, the wheels' other defaults. */
-    private fun pickTime(a: Activity, id: Int, years: Int = 0) {
+    /** Picks a time on the sheet that [id] opens: the year [years] on from this one, the hour [hour], the wheels' other defaults. */
+    private fun pickTime(a: Activity, id: Int, years: Int = 0, hour: Int = 0) {
         tap(a, id)
         val sheet = sheet()
         val year = sheet.findViewById<NumberPicker>(R.id.wheel_view_one)
         shadowOf(year).onValueChangeListener.onValueChange(year, 0, years)
+        val hours = sheet.findViewById<NumberPicker>(R.id.wheel_view_four)
+        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, hour)
         click(sheet, "确定")
     }
 
@@ -372,6 +374,45 @@ class ManagerTrainingTest {
         deliver(todo, add)
         assertFalse(views(screen(todo)).first { it is TextView && it.text.toString() == "下一步" }.isEnabled)
         assertTrue(sent("training/tasks").none { it.method == "POST" })
+    }
+
+    @Test
+    fun createTaskRefusesAnEarlierEndTheSameDayAndItsScreensKeepTheTaskWhenTurned() {
+        backend.answer("/dgtech/api/v1/common/videos", listOf(video(302, "临边洞口防护")))
+        backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 12, "totalRemoveNum" to 0, "teams" to listOf(
+            mapOf("teamId" to 11, "teamName" to "钢筋班组", "teamLeaderName" to "李班长", "teamLeaderPhone" to "13700000001", "dutyNum" to 12,
+                "supposedAccessNum" to 12, "actualAccessNum" to 10))))
+        tap(openProjectTasks().get(), "创建任务")
+        val create = next(CreateTaskActivity::class.java)
+        type(create, R.id.et_length, "塔吊安全专项培训")
+        pickWorkTypes(create, R.id.tv_position_value, "钢筋工")
+        pickTime(create, R.id.tv_start_time, hour = 9)
+        pickTime(create, R.id.tv_end_time, hour = 8)
+        type(create, R.id.tv_task_desc, "塔吊作业安全要点")
+        tap(create, "下一步")
+        assertEquals("结束时间必须大于开始时间!", toast())
+        assertEquals(null, nextStarted())
+        pickTime(create, R.id.tv_end_time, hour = 10)
+        tap(create, "下一步")
+
+        // each picker is turned before its choice goes back to the screen that asked for it
+        val todo = started(EduVideoTodoListActivity::class.java)
+        val add = started(AddEduVideoActivity::class.java).recreate().get().also { settle(backend) }
+        tapRow(add, "临边洞口防护")
+        tap(add, "确认")
+        deliver(todo.get(), add)
+        assertTrue("临边洞口防护" in shown(todo.get()))
+        tap(todo.get(), "下一步")
+        val appoint = started(AppointGroupActivity::class.java)
+        val group = started(AddGroupActivity::class.java).recreate().get().also { settle(backend) }
+        tapRow(group, "钢筋班组 (12人)")
+        tap(group, "确认")
+        deliver(appoint.get(), group)
+        assertTrue("钢筋班组 (12人)" in shown(appoint.get()))
+        // the screens that hold the task are turned too
+        todo.recreate()
+        appoint.recreate()
+        assertFalse(todo.get().isFinishing || appoint.get().isFinishing)
     }
 
     @Test
