@@ -432,6 +432,17 @@ class SafetyArchivesTest {
     }
 
     @Test
+    fun archiveLibraryStillOffersAllTeamsWhenTheTeamListHasNoData() {
+        backend.answer("/dgtech/api/v1/archive/archives", archives)
+        backend.answer("/dgtech/api/v1/combobox/teams", mapOf("code" to 0, "msg" to "ok"))
+        tapRow(dashboard(), "岗前档案库")
+        val files = next<FilesActivity>().get()
+        tap(files, R.id.tvTeam)
+        // the label and the sheet's one row
+        assertEquals(2, views(screen(files)).count { it is TextView && it.text.toString() == "全部" && it.isShown })
+    }
+
+    @Test
     fun briefingArchiveLibraryListsPeopleOnly() {
         backend.answer("/dgtech/api/v1/archive/archives", archives)
         backend.answer("/dgtech/api/v1/archive/archives/71", emptyList<Any>())
