@@ -461,6 +461,19 @@ class WorkerTrainingTest {
     }
 
     @Test
+    fun j24HistoryTurnedStillSwitchesToFavourites() {
+        val main = main().get()
+        main.tapId(R.id.rabMe)
+        main.tapId(R.id.rlHistory)
+        val history = Robolectric.buildActivity(UserHistoryActivity::class.java, nextStarted()).setup().also { idle() }
+        history.recreate()
+        idle()
+        history.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+        assertTrue(texts(screen(history.get())).contains("临时用电"))
+    }
+
+    @Test
     fun j24WatchedVideoPlaysAgainByItsVideoId() {
         val main = main().get()
         main.tapId(R.id.rabMe)
