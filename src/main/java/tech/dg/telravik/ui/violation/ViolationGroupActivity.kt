@@ -255,13 +255,16 @@ class ViolationGroupActivity : BaseViewBindingActivity<ActivityViolationGroupBin
                     }
                     groupsLiveData.postValue(list)
                 }, {
+                    if (page != INIT_PAGE && page == mCurrentPage) {
+                        mCurrentPage--
+                    }
                     internalFailureLiveData.postValue(it.message)
                 })
         }
 
         fun loadMore(mProjectItem: ProjectItem) {
             // No further pages: re-post the current list so observers can finish loading
-            if (mCurrentPage == lastPage) {
+            if (mCurrentPage >= lastPage) {
                 groupsLiveData.postValue(list)
                 return
             }
