@@ -355,6 +355,9 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
                             groupsLiveData.postValue(list)
                         },
                         {
+                            if (page != INIT_PAGE && page == mCurrentPage) {
+                                mCurrentPage--
+                            }
                             internalFailureLiveData.postValue(it.message)
                         }
                     )
@@ -368,8 +371,8 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
                 groupsLiveData.postValue(list)
                 return
             }
-            // The page counter advances before the request. A failed request is not rolled back,
-            // so the next load-more asks for the following page.
+            // The page counter advances before the request and is rolled back if that page fails,
+            // so the next load-more asks for the same page again.
             load(++mCurrentPage, mProjectItem)
         }
 
