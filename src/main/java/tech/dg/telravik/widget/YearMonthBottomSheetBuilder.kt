@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.contrarywind.view.WheelView
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.android.logger.AppLogger
 import java.util.Calendar
@@ -34,8 +35,8 @@ class YearMonthBottomSheetBuilder(
     fun build(): QMUIBottomSheet {
         mDialog = QMUIBottomSheet(context)
         val contentView = buildViews()
-        mDialog.setContentView(
-            contentView, ViewGroup.LayoutParams(
+        mDialog.addContentView(
+            contentView, QMUIPriorityLinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.tabs.TabLayout
+import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.braneria.android.logger.AppLogger
 import com.braneria.base.AbsListAdapter
@@ -49,12 +50,12 @@ class SafeCategoryBottomSheetBuilder(var context: Context) {
 
         mDialog = QMUIBottomSheet(context)
         val contentView = buildViews()
-        val layoutParams = ViewGroup.LayoutParams(
+        val layoutParams = QMUIPriorityLinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        mDialog.setContentView(contentView, layoutParams)
+        mDialog.addContentView(contentView, layoutParams)
         onViewCreated(contentView, data)
 
         mOnBottomDialogDismissListener?.let {
