@@ -556,6 +556,16 @@ class AttendanceManagementTest {
         tapInRow(day, "赵六", R.id.tv_phone, page)
         val dial = nextStarted()!!
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:13700000006"), dial.action to dial.data)
+
+        tap(detail, R.id.tv_select_date)
+        val sheet = ShadowDialog.getLatestDialog()
+        val months = sheet.findViewById<android.widget.NumberPicker>(R.id.wheel_view_two)
+        val picked = if (today.monthValue == 1) 2 else 1
+        shadowOf(months).onValueChangeListener.onValueChange(months, today.monthValue - 1, picked - 1)
+        click(sheet, "确定")
+        settle(backend)
+        assertTrue("滨江花园二期(${picked}月)" in shown(detail))
+        assertTrue("date=${today.withDayOfMonth(1).withMonth(picked)}" in backend.requests.last { it.path == "/api/project/getTeamAccessRecord" }.query!!)
     }
 
     @Test
