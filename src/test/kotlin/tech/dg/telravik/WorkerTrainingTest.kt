@@ -291,6 +291,23 @@ class WorkerTrainingTest {
     }
 
     @Test
+    fun j19FailedPullToRefreshEndsTheSpinner() {
+        val main = main().get()
+        tapRow(main, "岗前学习任务")
+        val learn = launchNext() as LearnActivity
+        backend.answer("/dgtech/api/v1/user/tasks", JsonParser.parseString("""{"code": 500, "msg": "服务繁忙"}"""))
+        val asked = sent("user/tasks").size
+        // the finger pulls the list down from its top
+        val list = views(screen(learn)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)
+            .forEachIndexed { i, (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 360f, y, 0)) }
+        idle()
+        assertEquals(asked + 1, sent("user/tasks").size)
+        assertTrue(views(screen(learn)).none { it.isShown && it is TextView && it.text.toString() == "正在刷新..." })
+    }
+
+    @Test
     fun j19SpecialTrainingAsksForSpecialTasks() {
         val main = main().get()
         tapRow(main, "专题培训")
@@ -367,6 +384,19 @@ class WorkerTrainingTest {
         assertTrue(await { sent("common/video/comments").any { it.method == "POST" } })
         assertEquals("学到了", body("common/video/comments")["commentContent"].asString)
         assertEquals(501, body("common/video/comments")["videoId"].asInt)
+    }
+
+    @Test
+    fun j20CommentsClosedAtOnceStayClosed() {
+        val play = openTaskVideos()
+        // the comments are fetched on a thread of their own
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        play.tapId(R.id.ibtComment)
+        val list = ShadowDialog.getLatestDialog()
+        // closed before the writing sheet would open by itself
+        list.findViewById<View>(R.id.ibtCommentClose).performClick()
+        later(600)
+        assertTrue(!list.isShowing && ShadowDialog.getLatestDialog() === list)
     }
 
     // ---- J21 signing ----
