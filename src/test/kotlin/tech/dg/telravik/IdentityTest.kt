@@ -296,6 +296,8 @@ class IdentityTest {
         val mine = mineScreen.get()
         assertTrue(await { sent("/dgtech/api/v1/user/sign").isNotEmpty() })
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.tv_no_sign).visibility)
+        // the signer's profile, loaded by the home screen, is stored
+        assertTrue(await { AccountRepository.getUser()?.idCard != null })
         clickId(mine, R.id.btn_sign)
         // the face check comes first
         runFaceCheck()
