@@ -16,6 +16,7 @@ import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.video.VideoRepository
 import com.solvario.sdk.databinding.DialogPlayCommentBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 /**
@@ -45,7 +46,7 @@ class CommentListDialog : BottomSheetDialogFragment() {
     var videoId = 0L
     var isLogin = false
     private var commentDialog: CommentDialog? = null
-    private var cancelLoad: (() -> Unit)? = null
+    private var loadRequest: Disposable? = null
 
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
@@ -74,8 +75,8 @@ class CommentListDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        cancelLoad?.invoke()
-        cancelLoad = null
+        loadRequest?.dispose()
+        loadRequest = null
         super.onDestroyView()
     }
     private fun initComment() {
@@ -118,7 +119,7 @@ class CommentListDialog : BottomSheetDialogFragment() {
      */
     fun loadFirst(id: Long) {
         videoId = id
-        val request = VideoRepository.getVideoCommentList(id)
+        loadRequest = VideoRepository.getVideoCommentList(id)
             .subscribe( {
                 val list = it?.data?.list
                 // A null response list shows an empty list.
@@ -126,7 +127,6 @@ class CommentListDialog : BottomSheetDialogFragment() {
                 commentAdapter.notifyDataSetChanged()
                 binding.tvCommentCount?.text = "${list?.size ?: 0}条评论"
             }, { })
-        cancelLoad = { request.dispose() }
     }
 
 

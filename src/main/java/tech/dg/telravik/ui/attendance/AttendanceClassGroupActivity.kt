@@ -27,6 +27,7 @@ import com.braneria.base.BaseViewBindingActivity
 import com.braneria.base.LazyRecyclerViewHolder
 import com.braneria.topnavbar.TopBar
 import com.braneria.topnavbar.TopBarItem
+import io.reactivex.disposables.CompositeDisposable
 import tech.dg.telravik.R
 import tech.dg.telravik.databinding.ActivityClassGroupBinding
 import tech.dg.telravik.model.ClassGroupItem
@@ -183,7 +184,7 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
 
         private var mCurrentPage = INIT_PAGE
         private var lastPage = -1
-        private val mCancels = ArrayList<() -> Unit>()
+        private val disposables = CompositeDisposable()
         fun loadGroups(projectItem: ProjectItem) {
             mCurrentPage = INIT_PAGE
             load(mCurrentPage, projectItem)
@@ -214,13 +215,12 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
                     }
                     internalFailureLiveData.postValue(it.message)
                 })
-            mCancels.add { request.dispose() }
+            disposables.add(request)
         }
 
         override fun onCleared() {
             super.onCleared()
-            mCancels.forEach { it() }
-            mCancels.clear()
+            disposables.clear()
         }
 
         fun loadMore(mProjectItem: ProjectItem) {

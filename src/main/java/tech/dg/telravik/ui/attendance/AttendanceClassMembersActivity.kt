@@ -30,6 +30,7 @@ import com.braneria.base.LazyRecyclerViewHolder
 import com.braneria.imageloader.glide.ImageLoaderHelper
 import com.braneria.topnavbar.TopBar
 import de.hdodenhof.circleimageview.CircleImageView
+import io.reactivex.disposables.Disposable
 import tech.dg.telravik.R
 import tech.dg.telravik.databinding.ActivityClassMembersBinding
 import tech.dg.telravik.model.ClassGroupItem
@@ -42,8 +43,8 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
         @SuppressLint("CheckResult")
         fun loadMembers(groupItem: GroupItem?, isRemove: Boolean) {
             // A null groupItem sends id 0. The other arguments are always empty strings.
-            disposeAction?.invoke()
-            val disposable = UserRepository.getUserDetail2(groupItem?.id ?: 0, "", isRemove, "")
+            disposable?.dispose()
+            disposable = UserRepository.getUserDetail2(groupItem?.id ?: 0, "", isRemove, "")
                 .subscribe({
                     LogUtils.e(Gson().toJson(it))
                     var applyList = mutableListOf<IViewItem>()
@@ -64,14 +65,12 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
                     // dialog.
                     internalFailureLiveData.postValue(it.message)
                 })
-            disposeAction = { disposable.dispose() }
         }
 
-        private var disposeAction: (() -> Unit)? = null
+        private var disposable: Disposable? = null
 
         override fun onCleared() {
-            disposeAction?.invoke()
-            disposeAction = null
+            disposable?.dispose()
             super.onCleared()
         }
 

@@ -159,12 +159,12 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         monthValues = createMonthData()
         val ivArrowDown: ImageView = headerView.findViewById(R.id.iv_arrow_down)
         ivArrowDown.setOnClickListener {
-            // Switching views copies the selection across by matching day-number text, because the
-            // week and month lists hold separate item objects.
+            // Switching views copies the selection across by matching day-number text within the
+            // shown month, because the week and month lists hold separate item objects.
             expanded = !expanded
             if (expanded) {
                 for (i in monthValues) {
-                    if (i.text() == clickedItem?.text() && i.calender()[Calendar.MONTH] == clickedItem?.calender()?.get(Calendar.MONTH)) {
+                    if (i.text() == clickedItem?.text() && i.clickable()) {
                         i.setClicked(true)
                     } else {
                         i.setClicked(false)

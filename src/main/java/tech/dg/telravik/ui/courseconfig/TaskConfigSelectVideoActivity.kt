@@ -22,6 +22,7 @@ import com.braneria.base.BaseViewBindingActivity
 import com.braneria.extension.toast
 import com.braneria.topnavbar.TopBar
 import com.braneria.topnavbar.TopBarItem
+import io.reactivex.disposables.Disposable
 
 import tech.dg.telravik.databinding.ActivitySafeSelectVideoBinding
 import tech.dg.telravik.model.ActivityStarterRequest
@@ -179,7 +180,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
         binding.tvSelectedValue.text = "${innerVideoAdapter.itemCount}个(时长: ${durationMinutes}分钟${durationSecond}秒)"
     }
 
-    private var cancelLastRequest: (() -> Unit)? = null
+    private var lastRequest: Disposable? = null
 
     private fun markSelected(categories: List<SafeVideoCategoryItem>) {
         categories.forEach { category ->
@@ -190,8 +191,8 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
     }
 
     private fun loadData(innerVideoCategoryAdapter: InnerVideoCategoryAdapter, text: String) {
-        cancelLastRequest?.invoke()
-        cancelLastRequest = null
+        lastRequest?.let { it.dispose(); hideLoadingDialog() }
+        lastRequest = null
         // An empty query with a filled cache shows the cached categories at once, with no request
         // and no loading dialog.
         if (TextUtils.isEmpty(text) && CACHE_VIDEOS?.isNotEmpty() == true) {
@@ -240,7 +241,7 @@ class TaskConfigSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectV
                 AppLogger.e("SafeSelectVideoActivity", it)
             }).also { d ->
                 addDisposable(d)
-                cancelLastRequest = { d.dispose(); hideLoadingDialog() }
+                lastRequest = d
             }
     }
 

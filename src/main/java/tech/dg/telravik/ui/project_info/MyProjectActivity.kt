@@ -19,6 +19,7 @@ import com.braneria.base.BaseViewBindingActivity
 import com.braneria.extension.toast
 import com.braneria.kv_cache.SpHelper
 import com.braneria.topnavbar.TopBar
+import io.reactivex.disposables.CompositeDisposable
 import tech.dg.telravik.R
 import tech.dg.telravik.databinding.ActivityMyProjectBinding
 import tech.dg.telravik.model.IProjectItem
@@ -127,7 +128,7 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
 
         val failureLiveData: LiveData<Throwable> = internalFailureLiveData
 
-        private val disposeActions = mutableListOf<() -> Unit>()
+        private val disposables = CompositeDisposable()
 
         private var type = TYPE_MANAGER_AND_LEADER
 
@@ -162,12 +163,11 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
             }, {
                 internalFailureLiveData.postValue(it)
             })
-            disposeActions.add { disposable.dispose() }
+            disposables.add(disposable)
         }
 
         override fun onCleared() {
-            disposeActions.forEach { it() }
-            disposeActions.clear()
+            disposables.clear()
             super.onCleared()
         }
 
