@@ -418,16 +418,6 @@ class IdentityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "PIN码错误" })
         assertFalse(apply.isFinishing)
-    }
-
-    @Test
-    fun pinRetriedAfterRefusalNeedsNoSecondAgreement() {
-        val (_, apply) = openCertificate()
-        answer("/dgtech/api/v1/user/digitalcert/authorize", """{"code": 1001, "msg": "PIN码错误"}""")
-        apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("000000")
-        clickId(apply, R.id.tv_cert_auth)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cert_agree).performClick()
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == "PIN码错误" })
         // agreed once: the second try is sent at once
         apply.findViewById<android.widget.EditText>(R.id.et_pin_code).setText("246810")
         clickId(apply, R.id.tv_cert_auth)

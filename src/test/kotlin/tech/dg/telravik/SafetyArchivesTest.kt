@@ -167,6 +167,20 @@ class SafetyArchivesTest {
     // ---- J51 safety technical briefings ----
 
     /** The briefing list from the dashboard, and a new briefing's form with the template chosen. */
+    /** Opens the people picker from [form] and delivers [names] of [team] to it, as the team's member list does. */
+    private fun deliverPeople(form: Activity, team: String, vararg names: String): ActivityController<SafeSelectPersonActivity> {
+        tap(form, R.id.tv_person_value)
+        val people = next<SafeSelectPersonActivity>()
+        tap(people.get(), R.id.tv_select_p)
+        tapRow(next<SelectSafeClassActivity>().get(), team)
+        val members = next<SelectSafePersonActivity>().get()
+        names.forEach { tapRow(members, it) }
+        tap(members, "确认")
+        people.newIntent(nextStarted()!!)
+        settle(backend)
+        return people
+    }
+
     private fun briefingForm(): Pair<ActivityController<SafeActivity>, NewSafeActivity> {
         val home = dashboard()
         tapRow(home, "安全技术交底")
@@ -258,15 +272,7 @@ class SafetyArchivesTest {
             mapOf("teamItemId" to 81, "username" to "李四"), mapOf("teamItemId" to 82, "username" to "王五")))
         val (_, form) = briefingForm()
         fun pick(vararg names: String) {
-            tap(form, R.id.tv_person_value)
-            val people = next<SafeSelectPersonActivity>()
-            tap(people.get(), R.id.tv_select_p)
-            tapRow(next<SelectSafeClassActivity>().get(), "架子工班组")
-            val members = next<SelectSafePersonActivity>().get()
-            names.forEach { tapRow(members, it) }
-            tap(members, "确认")
-            people.newIntent(nextStarted()!!)
-            settle(backend)
+            val people = deliverPeople(form, "架子工班组", *names)
             tap(people.get(), "确认")
             result(people.get(), form)
         }
@@ -282,16 +288,7 @@ class SafetyArchivesTest {
     @Test
     fun j51OnlyTheTickedPeopleAreBriefed() {
         val (_, form) = briefingForm()
-        tap(form, R.id.tv_person_value)
-        val people = next<SafeSelectPersonActivity>()
-        tap(people.get(), R.id.tv_select_p)
-        tapRow(next<SelectSafeClassActivity>().get(), "架子工班组")
-        val members = next<SelectSafePersonActivity>().get()
-        tapRow(members, "李四")
-        tapRow(members, "王五")
-        tap(members, "确认")
-        people.newIntent(nextStarted()!!)
-        settle(backend)
+        val people = deliverPeople(form, "架子工班组", "李四", "王五")
         tapRow(people.get(), "李四") // ticked off again
         tap(people.get(), "确认")
         result(people.get(), form)
@@ -372,15 +369,7 @@ class SafetyArchivesTest {
     @Test
     fun refusedBriefingShowsTheServersMessageAndStaysOpen() {
         val (_, form) = briefingForm()
-        tap(form, R.id.tv_person_value)
-        val people = next<SafeSelectPersonActivity>()
-        tap(people.get(), R.id.tv_select_p)
-        tapRow(next<SelectSafeClassActivity>().get(), "钢筋班组")
-        val members = next<SelectSafePersonActivity>().get()
-        tapRow(members, "李四")
-        tap(members, "确认")
-        people.newIntent(nextStarted()!!)
-        settle(backend)
+        val people = deliverPeople(form, "钢筋班组", "李四")
         tap(people.get(), "确认")
         result(people.get(), form)
         backend.answer("POST /dgtech/api/v1/std/tasks", mapOf("code" to 3001, "msg" to "交底名称已存在"))

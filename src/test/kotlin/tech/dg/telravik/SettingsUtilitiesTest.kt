@@ -353,20 +353,7 @@ class SettingsUtilitiesTest {
 
     @Test
     fun j68FaceVideoIsRecordedAndUploadedForTheTask() {
-        signedIn()
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = 0 })
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, android.hardware.Camera.CameraInfo().apply { facing = 1 })
-        for (quality in listOf(android.media.CamcorderProfile.QUALITY_LOW, android.media.CamcorderProfile.QUALITY_480P)) {
-            org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, quality,
-                org.robolectric.shadows.ShadowCamcorderProfile.createProfile(0, quality, 2, 2, 30, 600000, 640, 480, 3, 64000, 1, 44100))
-        }
-        val task = Gson().fromJson("""{"userTaskId": 77, "taskName": "入场安全教育", "projectName": "滨江花园二期", "team_id": "301"}""",
-            com.telravik.server.data.rx.account.TaskItem::class.java)
-        val host = launch(MainActivity::class.java)
-        while (nextStarted() != null) Unit
-        com.braneria.face.FaceStarter.start(host, task, 9)
-        val intent = nextStarted()!!
-        val face = Robolectric.buildActivity(com.braneria.face.FaceLiveActivity::class.java, intent).setup()
+        val face = openFaceVideo()
         assertTrue("本人张三，完成滨江花园二期的入场安全教育培训任务, 考核通过!" in texts(face.get().window.decorView))
         later(3500)
         val recorder = shadowOf(org.robolectric.util.ReflectionHelpers.getField<android.media.MediaRecorder>(
@@ -383,6 +370,17 @@ class SettingsUtilitiesTest {
 
     @Test
     fun j68FaceVideoStillStartsWhenTheScreenIsPausedDuringTheCountdown() {
+        val face = openFaceVideo()
+        later(1000)
+        // a dialog over the screen pauses it before the countdown ends
+        face.pause().resume()
+        later(3500)
+        assertEquals(View.GONE, face.get().findViewById<View>(R.id.tv_face_center).visibility)
+        assertEquals(View.VISIBLE, face.get().findViewById<View>(R.id.liveness_bottom_tips).visibility)
+    }
+
+    /** Signed in, with front and back cameras, the home screen starts the face video for a task, as FaceStarter does. */
+    private fun openFaceVideo(): org.robolectric.android.controller.ActivityController<com.braneria.face.FaceLiveActivity> {
         signedIn()
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = 0 })
         org.robolectric.shadows.ShadowCamera.addCameraInfo(1, android.hardware.Camera.CameraInfo().apply { facing = 1 })
@@ -395,13 +393,7 @@ class SettingsUtilitiesTest {
         val host = launch(MainActivity::class.java)
         while (nextStarted() != null) Unit
         com.braneria.face.FaceStarter.start(host, task, 9)
-        val face = Robolectric.buildActivity(com.braneria.face.FaceLiveActivity::class.java, nextStarted()!!).setup()
-        later(1000)
-        // a dialog over the screen pauses it before the countdown ends
-        face.pause().resume()
-        later(3500)
-        assertEquals(View.GONE, face.get().findViewById<View>(R.id.tv_face_center).visibility)
-        assertEquals(View.VISIBLE, face.get().findViewById<View>(R.id.liveness_bottom_tips).visibility)
+        return Robolectric.buildActivity(com.braneria.face.FaceLiveActivity::class.java, nextStarted()!!).setup()
     }
 
     private fun later(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))

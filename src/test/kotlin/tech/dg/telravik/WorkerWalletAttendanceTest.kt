@@ -403,6 +403,13 @@ class WorkerWalletAttendanceTest {
         val amount = withdraw.findViewById<EditText>(R.id.edMoney)
         press(keys, "确定")
         assertEquals("请输入提现金额", toast())
+        // just a decimal point, at the keyboard's 确定 and at the 提现 button
+        amount.setText(".")
+        press(keys, "确定")
+        assertEquals("请输入提现金额", toast())
+        views(withdraw.window.decorView).single { it is Button && it.text.toString() == "提现" }.performClick()
+        idle()
+        assertEquals("请输入提现金额", toast())
         amount.setText("0.2")
         press(keys, "确定")
         assertEquals("单笔付款最低额度：0.3元", toast())
@@ -413,6 +420,7 @@ class WorkerWalletAttendanceTest {
         assertFalse(texts(withdraw.window.decorView).contains("分享朋友圈"))
         assertTrue(backend.requests.isEmpty())
     }
+
     @Test
     fun redPacketThatCannotBeOpenedStaysClosed() {
         backend.answer("/dgtech/api/v1/user/redpacket/check", mapOf("redPacketStatus" to true, "corpName" to "城建一公司",
@@ -441,21 +449,6 @@ class WorkerWalletAttendanceTest {
         repeat(5) { idle(); Thread.sleep(40) }
         tap(wallet.get(), R.id.tvWithdrawal)
         assertEquals(WithdrawalActivity::class.java.name, nextStarted()?.component?.className)
-    }
-
-    @Test
-    fun withdrawalOfJustADecimalPointAsksForAnAmount() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawalActivity::class.java)
-            .putExtra("nickname", "小王").putExtra("balance", "12.50")
-        val withdraw = Robolectric.buildActivity(WithdrawalActivity::class.java, intent).setup().get()
-        tap(withdraw, R.id.edMoney)
-        withdraw.findViewById<EditText>(R.id.edMoney).setText(".")
-        press(withdraw.findViewById(R.id.keyboard_view), "确定")
-        assertEquals("请输入提现金额", toast())
-        views(withdraw.window.decorView).single { it is Button && it.text.toString() == "提现" }.performClick()
-        idle()
-        assertEquals("请输入提现金额", toast())
-        assertTrue(backend.requests.isEmpty())
     }
 }
 
