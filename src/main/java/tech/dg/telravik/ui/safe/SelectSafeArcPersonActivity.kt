@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.SafeTeamItem
@@ -132,7 +133,9 @@ class SelectSafeArcPersonActivity : BaseViewBindingActivity<ActivitySelectSafePe
                     }
                 }
                 personAdapter.items = list
-            }, {})
+            }, { e ->
+                Toast.makeText(this, e.message ?: "请求失败", Toast.LENGTH_SHORT).show()
+            })
         )
         binding.rvSelectPerson.adapter = personAdapter
     }
