@@ -50,6 +50,7 @@ class SelectSafePersonActivity: BaseViewBindingActivity<ActivitySelectSafePerson
      * Stays empty when the start intent carries no team id, and is still sent as teamId.
      */
     private var teamId: String = ""
+    private var requestSeq = 0
 
     private interface PersonItem {
         fun id(): String
@@ -141,6 +142,7 @@ class SelectSafePersonActivity: BaseViewBindingActivity<ActivitySelectSafePerson
 
     private fun loadData() {
         val projectId = SpHelper.getString("key.fix.project.id")
+        val seq = ++requestSeq
         val map = hashMapOf<String, Any?>().also {
             it["projectId"] = projectId
             it["teamId"] = teamId
@@ -148,6 +150,7 @@ class SelectSafePersonActivity: BaseViewBindingActivity<ActivitySelectSafePerson
         }
 
         UserRepository.items(map).subscribe({
+                if (seq != requestSeq) return@subscribe
                 // Rows whose username is null or empty are skipped. The row id comes from
                 // teamItemId.
                 val data = (it.data as ArrayList<GroupInfo>?)?.mapNotNull {
@@ -164,6 +167,8 @@ class SelectSafePersonActivity: BaseViewBindingActivity<ActivitySelectSafePerson
                 }
                 // A null payload shows an empty list.
                 personAdapter.items = data.orEmpty()
+                isInAll = false
+                binding.ivCheckBox.setImageResource(R.drawable.ic_checkbox_unchecked)
         }, {
             toast(it.message)
         }).addDisposable()
