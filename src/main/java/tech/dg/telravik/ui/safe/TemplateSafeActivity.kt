@@ -104,8 +104,7 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
                 binding.tvPosition.text = item.text()
                 workTypeValue = item.id().toInt()
             }
-            // The child-category drop-down reads its categoryId from this last picked item,
-            // whichever header it came from.
+            // Remembers the last picked item, whichever header it came from.
             current = item
             loadData()
         }
@@ -244,7 +243,7 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
                         toggleMap.put(binding.tvCategory, false)
                         binding.tvCategory.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_xiala, 0)
                         binding.tvChildCategory.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_xiala, 0)
-                    }, { throwable: Throwable? -> })
+                    }, { throwable: Throwable? -> toast(throwable?.message) })
                 addDisposable(disposable)
             } else {
                 innerDropDownAdapter.setItems(null)
@@ -252,16 +251,15 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
         } else if (view == binding.tvChildCategory) {
             currentPosition = TYPE.TWO
             if (toToggle) {
-                // The content list is requested only when the last picked item has a non-empty id.
-                // Otherwise the header still toggles, but the list keeps whatever items it already
-                // had.
-                val cateId = current?.id() ?: ""
+                // The content list is requested only when a category has been picked.
+                // Otherwise the header still toggles, but the list is cleared.
+                val cateId = if (categoryId != 0) categoryId.toString() else ""
                 if (!TextUtils.isEmpty(cateId)){
                     val projectId = SpHelper.getString("key.fix.project.id")
                     val map = HashMap<String, Any>()
                     map.put("projectId", projectId)
                     map.put("categoryId", cateId)
-                    UserRepository.contentsNew(map)
+                    val disposable = UserRepository.contentsNew(map)
                         .subscribe({ bean ->
                             val categories = bean.data
                             val list = ArrayList<FilterItem>()
@@ -291,6 +289,9 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
                                 0
                             )
                         }, { throwable: Throwable? -> })
+                    addDisposable(disposable)
+                } else {
+                    innerDropDownAdapter.setItems(null)
                 }
             } else {
                 innerDropDownAdapter.setItems(null)
@@ -299,7 +300,7 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
             currentPosition = TYPE.ONE
             if (toToggle) {
                 val projectId = SpHelper.getString("key.fix.project.id")
-                UserRepository.categoriesNew(projectId)
+                val disposable = UserRepository.categoriesNew(projectId)
                     .subscribe({ bean ->
                         val categoryList = bean.data
                         val list = ArrayList<FilterItem>()
@@ -328,7 +329,8 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
                             R.mipmap.ic_xiala,
                             0
                         )
-                    }, { throwable: Throwable? -> })
+                    }, { throwable: Throwable? -> toast(throwable?.message) })
+                addDisposable(disposable)
             } else {
                 innerDropDownAdapter.setItems(null)
             }
