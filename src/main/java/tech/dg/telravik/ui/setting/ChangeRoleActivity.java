@@ -70,6 +70,8 @@ public class ChangeRoleActivity extends BaseActivity {
         corpName = SpHelper.getString("key_crop_name");
         icorpid = SpHelper.getString("key_crop_id");
         int role_id2 = SpHelper.getInt("role_id");
+        projectId = SpHelper.getString("key_project_id");
+        projectName = SpHelper.getString("key_project_name");
         tvProjectName.setText(corpName);
         tvRoleName.setText(roleName);
         tvSelect.setText(roleName);
@@ -166,6 +168,9 @@ public class ChangeRoleActivity extends BaseActivity {
                         }
                     }
                 }, throwable -> {
+                    roleId = 0;
+                    tvSelect.setText(null);
+                    Toast.makeText(ChangeRoleActivity.this, "获取项目失败，请重新选择角色", Toast.LENGTH_SHORT).show();
                 }));
     }
 
@@ -254,6 +259,7 @@ public class ChangeRoleActivity extends BaseActivity {
                         Toast.makeText(ChangeRoleActivity.this, "请先选择企业", Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
+                    Toast.makeText(ChangeRoleActivity.this, "获取企业列表失败", Toast.LENGTH_SHORT).show();
                 }));
     }
 
