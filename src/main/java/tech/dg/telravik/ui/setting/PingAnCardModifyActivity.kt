@@ -100,6 +100,7 @@ class PingAnCardModifyActivity : BaseViewBindingActivity<ActivityPingAnCardModif
                 finish()
             }, {
                 hideLoadingDialog()
+                toast(this@PingAnCardModifyActivity, it.message)
             })
         }.build(this, 0)
         return leftBackTopBarBuilder(title = "修改平安卡信息").right(save).build(this)
