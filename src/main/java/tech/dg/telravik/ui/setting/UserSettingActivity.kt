@@ -243,7 +243,7 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
             val roleId: Int = SpHelper.getInt("role_id")
             // A role id of 0 is sent as null, and a missing channel is sent as "official".
             val strRole = if(0 != roleId) roleId.toString() else null
-            UserRepository.checkUpdate(AppStarter.sChannel?:"official", strRole)
+            val disposable = UserRepository.checkUpdate(AppStarter.sChannel?:"official", strRole)
                 .subscribe({
                     if(it.data != null){
                         if(updateController == null){
@@ -266,6 +266,7 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
                 }) {
                     hideLoadingDialog()
                 }
+            addDisposable(disposable)
         }
         binding.btnAboutUs.setOnClickListener {
             startActivity(Intent(this, AboutActivity::class.java))
@@ -295,13 +296,13 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
                 .setNegativeButton("取消", null)
                 .setPositiveButton("清除") { _, _ ->
                     showLoadingDialog("加载中...")
-                    Single.create<String> {
+                    val disposable = Single.create<String> {
                         // The cache is cleaned on the io scheduler first, and the size is then
                         // measured again so the label shows what remains.
                         AppFilePaths.cleanCache()
                         //格式化大小
                         val format=DecimalFormat ("0.0" )
-                        val cacheSize = AppFilePaths.getCanCleanCacheSize() / (1024*1024)
+                        val cacheSize = AppFilePaths.getCanCleanCacheSize() / (1024.0*1024.0)
                         val cacheSizeG = AppFilePaths.getCanCleanCacheSize() / (1024.0*1024.0*1024.0).toFloat()
                         // Sizes of 1 GiB and above are shown in G, smaller ones in M; for example
                         // 1,610,612,736 bytes gives "1.5G", and 536,870,912 bytes gives "512.0M".
@@ -315,6 +316,7 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
                         },{
                             hideLoadingDialog()
                         })
+                    addDisposable(disposable)
                 }
                 .show()
 
@@ -329,7 +331,7 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
         val disposable = Single.create<String> {
             //格式化大小
             val format=DecimalFormat ("0.0" )
-            val cacheSize = AppFilePaths.getCanCleanCacheSize() / (1024*1024)
+            val cacheSize = AppFilePaths.getCanCleanCacheSize() / (1024.0*1024.0)
             val cacheSizeG = AppFilePaths.getCanCleanCacheSize() / (1024.0*1024.0*1024.0).toFloat()
             val text = if(cacheSizeG >= 1.0f) format.format(cacheSizeG) + "G" else format.format(cacheSize)+"M"
             it.onSuccess(text)
