@@ -145,19 +145,19 @@ class MySignActivity : BaseViewBindingActivity<ActivityMySignBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The captured face image becomes the avatar when the user has none. If one
-                    // exists, it is replaced only while the "isUpdate" flag is set, and the flag
-                    // is cleared first so the replacement happens once. These uploads are not
-                    // awaited and their errors are ignored.
+                    // After a successful verification, the captured face image becomes the avatar
+                    // when the user has none. If one exists, it is replaced only while the
+                    // "isUpdate" flag is set, and the flag is cleared first so the replacement
+                    // happens once. These uploads are not awaited and their errors are ignored.
                     val faceImage = AccountRepository.getUser()?.faceImage
-                    if (!TextUtils.isEmpty(faceImage) && null != faceImage) {
+                    if (it.isSuccess && !TextUtils.isEmpty(faceImage) && null != faceImage) {
                         if (SpHelper.getBoolean("isUpdate",false)) {
                             SpHelper.saveData("isUpdate",false)
                             UserRepository.updateAvatar(IIdCardInterface.getIdCardInterface(this, 1).getBase64Image())
                                     .subscribe({
                                     },{})
                         }
-                    } else {
+                    } else if (it.isSuccess) {
                         UserRepository
                             .updateAvatar(IIdCardInterface.getIdCardInterface(this, 1).getBase64Image())
                             .subscribe({}, {})
