@@ -193,6 +193,9 @@ class SignFilePreviewActivity : BaseViewBindingActivity<ActivitySignFilePreviewB
         DownLoadFileHelper.getInstance().downLoad(true,
             url, object: DownLoadFileHelper.OnDownLoadListener{
                 override fun onFinished(file: File) {
+                    if (url != currentUrl) {
+                        return
+                    }
                     val absolutePath = file.absolutePath
                     AppLogger.i(TAG, "file :" + absolutePath)
                     hideLoading()
