@@ -5,6 +5,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter = new ValueFormatter();
+    private float granularity = 1f;
+    private boolean granularityEnabled;
 
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
@@ -21,5 +23,22 @@ public class AxisBase extends ComponentBase {
     }
 
     public void setLabelCount(int count, boolean force) {
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
     }
 }

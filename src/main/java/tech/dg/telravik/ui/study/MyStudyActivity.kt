@@ -115,16 +115,18 @@ class MyStudyActivity : BaseViewBindingActivity<ActivityMyStudyBinding>() {
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawAxisLine(false)
         xAxis.setDrawGridLines(false)
-        // Forces exactly one x label per point, so each label maps to a data row.
-        xAxis.setLabelCount(entries.size, true)
+        // Keeps x labels on whole positions, so each label maps to a data row.
+        xAxis.granularity = 1f
+        xAxis.isGranularityEnabled = true
+        xAxis.setLabelCount(entries.size, false)
         xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 val count = charData.value?.size ?: 0
                 val index = value.toInt()
 
-                // Guards positions at or past the list size, which get an empty label instead of
-                // an index error.
-                return if (count > index) {
+                // Guards positions below zero or at or past the list size, which get an empty
+                // label instead of an index error.
+                return if (index >= 0 && count > index) {
                     charData.value!![index].row.toString()
                 } else ""
             }
