@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.braneria.base.BaseFragment
+import com.braneria.extension.toast
 
 import tech.dg.telravik.R
 import tech.dg.telravik.databinding.FragmetnTaskSituationBinding
@@ -123,11 +124,13 @@ abstract class BaseTaskSituationFragment: BaseFragment() {
             // With 20 per page, page 3 covers items 41 to 60.
             params["pageSize"] = 20
 
-            UserRepository.getTeamTaskDetail(params).subscribe({
+            addDisposable(UserRepository.getTeamTaskDetail(params).subscribe({
                 if (isShowing) hideLoading()
                 // Both are finished here because the same callback serves refresh and load-more.
                 binding.srfTaskLayout.finishRefresh()
                 binding.srfTaskLayout.finishLoadMore()
+                // A page shorter than 20 is the last one, so load-more stops asking.
+                binding.srfTaskLayout.setNoMoreData((it?.data?.list?.size ?: 0) < 20)
                 // The empty state appears only when page 1 comes back null or empty. An empty
                 // later page just adds nothing.
                 if (currentPage == 1 && (it?.data?.list == null || (it.data?.list?:ArrayList<TaskSituation>()).isEmpty())) {
@@ -146,7 +149,13 @@ abstract class BaseTaskSituationFragment: BaseFragment() {
                 if (isShowing) hideLoading()
                 binding.srfTaskLayout.finishRefresh()
                 binding.srfTaskLayout.finishLoadMore()
-            })
+                if (currentPage == 1) {
+                    toast(it.message)
+                    taskAdapter.notifyDataSetChanged()
+                } else if (this.currentPage == currentPage) {
+                    this.currentPage = currentPage - 1
+                }
+            }))
 
         }
     }
