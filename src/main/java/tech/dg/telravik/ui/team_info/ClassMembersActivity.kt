@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.AndroidViewModel
@@ -105,6 +106,7 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
         viewModel!!.loadMembers(groupItem)
         viewModel!!.failureLiveData.observe(this, {
             hideLoadingDialog()
+            Toast.makeText(this, it ?: "加载失败", Toast.LENGTH_SHORT).show()
         })
         viewModel!!.membersLiveData.observe(this, {
             hideLoadingDialog()
@@ -221,13 +223,14 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
                 it.onSuccess(QRCodeEncoder.syncEncodeQRCode(member.educationCodeUrl, 400, qrColor))
             }
 
-            // A failed encode leaves the image view as it was.
+            // A failed encode clears the image view.
             encoder.subscribe({
                 GlideApp.with(tvQrCode)
                     .load(it)
                     .into(tvQrCode)
             }, {
-
+                GlideApp.with(tvQrCode).clear(tvQrCode)
+                tvQrCode.setImageDrawable(null)
             })
             tvMyTask.background
 
