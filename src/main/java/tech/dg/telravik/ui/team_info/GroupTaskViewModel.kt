@@ -13,6 +13,7 @@ import com.telravik.server.data.rx.account.GroupMember2
 import com.telravik.server.data.rx.account.UserRepository
 import com.google.gson.Gson
 import com.braneria.kv_cache.SpHelper
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads tasks by status and posts the accumulated list through LiveData. Errors go to
@@ -36,6 +37,13 @@ class GroupTaskViewModel(application: Application): AndroidViewModel(application
     private var mLastPage = 1
 
     private val finishedTasks = arrayListOf<TaskDetailActivity.IViewItem>()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun loadTasks(groupItem: GroupItem, groupMember: GroupMember2?, status: Boolean) {
         val params = HashMap<String, Any>()
 
@@ -48,7 +56,7 @@ class GroupTaskViewModel(application: Application): AndroidViewModel(application
         params["pageNo"] = mCurrentPage.toString()
         params["pageSize"] = PAGE_SIZE.toString()
         params["taskStatus"] = status
-        UserRepository.itemTasks(params).subscribe({
+        val subscription = UserRepository.itemTasks(params).subscribe({
             LogUtils.e(Gson().toJson(it.data))
             // Cleared only on success, so a failed reload keeps the previous tasks.
             finishedTasks.clear()
@@ -61,6 +69,7 @@ class GroupTaskViewModel(application: Application): AndroidViewModel(application
             internalFailureLiveData.postValue(it.message)
             ToastUtils.showShort(it.message)
         })
+        disposables.add(subscription)
     }
 
 
@@ -82,7 +91,7 @@ class GroupTaskViewModel(application: Application): AndroidViewModel(application
         params["pageNo"] = mCurrentPage.toString()
         params["pageSize"] = PAGE_SIZE.toString()
         params["taskStatus"] = status
-        UserRepository.itemTasks(params).subscribe({
+        val subscription = UserRepository.itemTasks(params).subscribe({
             // Appends to the existing list, unlike loadTasks, which replaces it.
             it.data.forEach {
                 finishedTasks.add(TaskDetailActivity.ViewItemWrapper(it))
@@ -92,5 +101,6 @@ class GroupTaskViewModel(application: Application): AndroidViewModel(application
         },{
             internalFailureLiveData.postValue(it.message)
         })
+        disposables.add(subscription)
     }
 }
