@@ -129,6 +129,12 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
         loadData()
     }
 
+    override fun onDestroyView() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+        super.onDestroyView()
+    }
+
     /**
      * Decides whether swipe menus are offered at all. A team leader passed in the arguments counts
      * alongside the global roles.
@@ -231,7 +237,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                                         override fun onFailed() {}
 
                                         override fun onDone(workTypeParam : ApplyBottomSheetBuilder.WorkTypeParam) {
-                                            UserRepository.teamItemWorkType(item?.wrapper()?.teamItemId ?: 0,workTypeParam.workType, false)
+                                            addDisposable(UserRepository.teamItemWorkType(item?.wrapper()?.teamItemId ?: 0,workTypeParam.workType, false)
                                                 .subscribe({
                                                     hideLoadingDialog()
                                                     toast("设置成功")
@@ -239,7 +245,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                                                 },{
                                                     hideLoadingDialog()
                                                     toast(it.message)
-                                                })
+                                                }))
                                         }
                                     })
                                     .build()
@@ -283,7 +289,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                                 .setMessage("施工员移除后，将不再接收和执行培训任务，是否确认移除？")
                                 .setNegativeButton("取消",null)
                                 .setPositiveButton("确定") { dialog, which ->
-                                    removeMember(member)
+                                    addDisposable(removeMember(member))
                                 }
                                 .show()
                         }
@@ -357,13 +363,16 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
      */
     private var members = ArrayList<ClassMembersActivity.IViewItem>()
 
+    private var loadDisposable: Disposable? = null
+
     internal fun loadData() {
         // The status filter is sent to the server by enum name, with an empty string meaning no
         // filter when the menu is ALL.
         val str = if(currentMenu.type.toString() == "ALL") "" else currentMenu.type.toString()
         // The trimmed search text is also sent with the request, so a reload respects the query
         // typed so far.
-        UserRepository.getUserDetail2(groupItem?.id ?: 0, binding.etSearch.text.toString().trim(),type == TYPE_REMOVED, str)
+        loadDisposable?.dispose()
+        loadDisposable = UserRepository.getUserDetail2(groupItem?.id ?: 0, binding.etSearch.text.toString().trim(),type == TYPE_REMOVED, str)
             .subscribe({
                 hideLoadingDialog()
                 val datas = ArrayList<ClassMembersActivity.IViewItem>()
