@@ -119,7 +119,7 @@ class NewClassActivity : BaseViewBindingActivity<ActivityNewClassBinding>() {
                                         .show()
                             }
                         }, {
-
+                            toast(it.message)
                         })
         )
 
@@ -243,28 +243,29 @@ class NewClassActivity : BaseViewBindingActivity<ActivityNewClassBinding>() {
             if (type == TYPE_NEW){
                 //创建保存
                 showLoadingDialog()
-                UserRepository.saveTeam(body)
+                addDisposable(UserRepository.saveTeam(body)
                         .subscribe({
                             hideLoadingDialog()
                             // The screen closes only on success. A failure keeps the form so it
                             // can be resubmitted.
                             finish()
                         }, {
-                            // Create failures only dismiss the dialog and show no message, unlike
+                            // Create failures dismiss the dialog and show the error message, like
                             // the edit branch.
                             hideLoadingDialog()
-                        })
+                            toast(it.message)
+                        }))
             }else {
                 //修改
                 showLoadingDialog()
-                UserRepository.updateTeam(body)
+                addDisposable(UserRepository.updateTeam(body)
                         .subscribe({
                             hideLoadingDialog()
                             finish()
                         }, {
                             hideLoadingDialog()
                             toast(it.message)
-                        })
+                        }))
             }
 
         } catch (e: Exception) {
