@@ -87,10 +87,11 @@ class QRCodeImageActivity : BaseViewBindingActivity<ActivityQrcodeImageBinding>(
 
     private fun save(view: View) {
         showLoadingDialog("保存中...")
-        // Capture and file writing run off the main thread. The dialog and toast must be handled
-        // on Main, hence the second launch.
+        // The view is captured on the main thread; file writing runs off it. The dialog and toast
+        // must be handled on Main, hence the second launch.
+        val captured = createBitmapFromView(view)
         GlobalScope.launch {
-            val status = createBitmapFromView(view)?.let {
+            val status = captured?.let {
                 try {
                     Utils.saveBitmapToFile(
                         this@QRCodeImageActivity, it,
