@@ -55,7 +55,7 @@ class TaskDetailActivity2 : BaseViewBindingActivity<ActivityTaskDetail2Binding>(
         binding.srfRefreshLayout.setEnableFooterFollowWhenNoMoreData(false)
         binding.srfRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page number advances before the request and is not rolled back if the
+                // The page number advances before the request and is rolled back if the
                 // request fails.
                 currentPage++
                 loadData(currentPage, false)
@@ -93,12 +93,20 @@ class TaskDetailActivity2 : BaseViewBindingActivity<ActivityTaskDetail2Binding>(
         // once.
         if (currentPage == 1) {
             adapter?.items?.clear()
+            adapter?.notifyDataSetChanged()
         }
         val map = hashMapOf<String, Any>()
                 .apply {
                     // This `return` leaves loadData itself, because apply is inline. With no
                     // group, no request is sent, but page 1 has already cleared the list.
-                    if (groupItem == null) return
+                    if (groupItem == null) {
+                        if (isShowing) {
+                            hideLoading()
+                        }
+                        binding.srfRefreshLayout.finishLoadMore()
+                        binding.srfRefreshLayout.finishRefresh()
+                        return
+                    }
                     put("projectIds", arrayOf(groupItem!!.iprojectid))
                     put("teamIds", arrayOf(groupItem!!.id))
                     put("pageCurrent", currentPage)
@@ -149,6 +157,10 @@ class TaskDetailActivity2 : BaseViewBindingActivity<ActivityTaskDetail2Binding>(
                                 .update()
                     }
                 }, {
+                    if (currentPage > 1) {
+                        this@TaskDetailActivity2.currentPage = currentPage - 1
+                    }
+                    toast(it.message)
                     if (isShowing) {
                         hideLoading()
                     }
