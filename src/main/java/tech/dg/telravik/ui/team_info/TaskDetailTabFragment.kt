@@ -101,12 +101,14 @@ abstract class TaskDetailTabFragment : BaseFragment() {
                 failureLiveData.observe(viewLifecycleOwner) {
                     binding.srfTaskLayout?.finishLoadMore()
                     binding.srfTaskLayout?.finishRefresh()
+                    (requireActivity() as BaseActivity).hideLoadingDialog()
                 }
                 taskDetailLiveData.observe(viewLifecycleOwner) { data ->
                     binding.srfTaskLayout?.finishLoadMore()
                     binding.srfTaskLayout?.finishRefresh()
                     (requireActivity() as BaseActivity).hideLoadingDialog()
                     if (data.tasks.isEmpty()) {
+                        setItems(data.tasks)
                         (requireActivity() as BaseActivity).showEmpty("您当前没有培训任务")
                     } else {
                         (requireActivity() as BaseActivity).hideEmpty()
@@ -204,6 +206,7 @@ abstract class TaskDetailTabFragment : BaseFragment() {
                 failureLiveData.observe(viewLifecycleOwner) {
                     binding.srfTaskLayout?.finishLoadMore()
                     binding.srfTaskLayout?.finishRefresh()
+                    (requireActivity() as BaseActivity).hideLoadingDialog()
                 }
                 taskDetailLiveData.observe(viewLifecycleOwner) { data ->
                     binding.srfTaskLayout?.finishLoadMore()
