@@ -124,17 +124,17 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
             binding.tvStartTime.setText((it.duration/24).toString())
             binding.etLength.setText(it.name)
             binding.tvTaskDesc.setText(it.content)
-            DefaultTaskRepository.trainTeam(it.id.toString()).subscribe({
+            addDisposable(DefaultTaskRepository.trainTeam(it.id.toString()).subscribe({
                 // The result stays null when the response or its list is null.
                 hasTeam = it?.data?.list?.isNotEmpty()
             },{
 
-            })
-            DefaultTaskRepository.trainVideo(1, it.id.toString()).subscribe({
+            }))
+            addDisposable(DefaultTaskRepository.trainVideo(1, it.id.toString()).subscribe({
                 hasVideo = it?.data?.list?.isNotEmpty()
             },{
 
-            })
+            }))
         }
     }
 
@@ -223,7 +223,7 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
             return throw ValidException(errorMsg)
         return try {
             val value = startTime.toInt()
-            if (value < 0) throw ValidException(errorMsg)
+            if (value <= 0) throw ValidException(errorMsg)
             else
                 Unit
         } catch (e: Exception) {
