@@ -179,10 +179,10 @@ class DefaultTaskListActivity : BaseViewBindingActivity<ActivityDefaultTaskListB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val extras = intent.extras!!
-        // This is null when the key is absent. Later code then falls back to id 0 for loading and
+        val extras = intent.extras
+        // This is null when the extras or the key are absent. Later code then falls back to id 0 for loading and
         // to empty strings when creating a task.
-        projectItem = extras.getSerializable(KEY_PROJECT_ITEM) as ProjectItem?
+        projectItem = extras?.getSerializable(KEY_PROJECT_ITEM) as ProjectItem?
 
         binding.srfLayout.setEnableRefresh(false)
         binding.srfLayout.setEnableLoadMore(false)
