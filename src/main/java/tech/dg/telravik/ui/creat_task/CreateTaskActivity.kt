@@ -310,8 +310,8 @@ class CreateTaskActivity : BaseViewBindingActivity<ActivityCreateTaskBinding>() 
     @Throws(ValidException::class)
     private fun checkTime(taskStartTime: String, taskEndTime: String) {
         // Date and time are parsed, and parse() ignores any trailing text. An end time before the
-        // start fails; equal times pass, as a template sets both to now. A string that cannot be
-        // parsed throws ParseException, which is not a ValidException.
+        // start fails; equal times pass. A string that cannot be parsed throws ParseException,
+        // which is not a ValidException.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val startTime = dateFormat.parse(taskStartTime)
         val now = Calendar.getInstance()

@@ -163,7 +163,7 @@ class TemplateSelectorActivity : BaseViewBindingActivity<ActivityTemplateCreateB
             this.taskDesc = wrapper.taskDesc
             this.taskDuration = wrapper.taskDuration.toInt()
             this.taskStartTime = NewDateUtils.getInstance().getCurrentDateString("yyyy-MM-dd HH:mm")
-            this.taskEndTime = NewDateUtils.getInstance().getCurrentDateString("yyyy-MM-dd HH:mm")
+            this.taskEndTime = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(endDate)
             val workTypesId = mutableListOf<Int>()
             val workTypes = wrapper.workTypes
             if (workTypes != null && workTypes.isNotEmpty()) {
