@@ -34,9 +34,9 @@ public class TimePickerPresenter {
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1901, 1, 1);
+        startDate.set(1901, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         //时间选择器
         TimePickerBuilder builder = new TimePickerBuilder(activity, new OnTimeSelectListener() {
@@ -90,9 +90,9 @@ public class TimePickerPresenter {
         //控制时间范围
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1901, 1, 1);
+        startDate.set(1901, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         //时间选择器
         TimePickerBuilder builder = new TimePickerBuilder(activity, new OnTimeSelectListener() {
