@@ -55,6 +55,7 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
     private boolean accessStatus = true;
     private LeavePeopleAdapter<AccessRecord> leavePeopleAdapter;
     private String title;
+    private int loadSeq = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -112,10 +113,14 @@ public class AskForLeaveActivity extends BaseActivity implements View.OnClickLis
     private void loadList() {
         // Fetches page 1 with page size 1000 in a single request, so at most 1000 records are
         // shown. The search text is trimmed before sending.
+        final int seq = ++loadSeq;
         addDisposable(UserRepository.Companion.getAttedenceList(teamId, searchDate, accessStatus, edSearch.getText().toString().trim(), 1, 1000)
                 .subscribe(new Consumer<ApiResponseBean<AttedenceItem>>() {
                     @Override
                     public void accept(ApiResponseBean<AttedenceItem> attedenceItemApiResponseBean) throws Exception {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         // A response without data leaves the current adapter and rows unchanged.
                         // Otherwise a new adapter replaces the old one on every load.
                         if (attedenceItemApiResponseBean.getData() != null) {
