@@ -86,6 +86,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
 
     MonthPager monthPager;
     String searchDate;
+    private int attendanceLoadSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,10 +210,15 @@ public class AttendanceStatisticsActivity extends BaseActivity {
         String crop_id = SpHelper.getString("key_crop_id");
         int role_id = SpHelper.getInt("role_id");
         String project_id = SpHelper.getString("key_project_id");
+        final int seq = ++attendanceLoadSeq;
         Disposable athLoadDisposable  = UserRepository.Companion.getAttendanceList(phone, crop_id, role_id + "", project_id, searchDate)
                 .subscribe(new Consumer<ApiResponseBean<AttendanceItem>>() {
                     @Override
                     public void accept(ApiResponseBean<AttendanceItem> attendanceItemApiResponseBean) throws Exception {
+                        // Only the reply to the latest request is shown.
+                        if (seq != attendanceLoadSeq) {
+                            return;
+                        }
                         // Only refreshClickDate shows the loading dialog, but both outcomes hide
                         // it, so every path that shows it also closes it.
                         hideLoadingDialog();
@@ -264,6 +270,9 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (seq != attendanceLoadSeq) {
+                            return;
+                        }
                         hideLoadingDialog();
                         attendanceTeamItemList.clear();
                         if (attendanceListAdapter != null) {
