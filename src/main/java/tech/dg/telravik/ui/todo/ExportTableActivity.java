@@ -220,8 +220,9 @@ public class ExportTableActivity extends BaseActivity implements View.OnClickLis
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only closes the loading dialog; no message is shown for this variant.
+                        // Closes the loading dialog and shows the error message.
                         hideLoadingDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
