@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.telravik.server.data.rx.account.UserRepository;
 import com.telravik.server.data.rx.apiBean.ApiResponseBean;
 import com.telravik.server.data.rx.video.LeaveItem;
@@ -32,6 +33,7 @@ public class LeavePeopleActivity extends BaseActivity {
     private String title;
     private String searchDate;
     private String teamId;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class LeavePeopleActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a new request, and whichever response arrives last sets the
+                // Every edit sends a new request, and only the response to the latest one sets the
                 // adapter.
                 loadList();
             }
@@ -73,11 +75,13 @@ public class LeavePeopleActivity extends BaseActivity {
     }
 
     private void loadList() {
+        final int seq = ++requestSeq;
         // Asks for page 1 with a size of 1000, so at most 1000 records are listed.
         addDisposable(UserRepository.Companion.getLeaveList(teamId, searchDate, edSearch.getText().toString().trim(), 1, 1000)
                 .subscribe(new Consumer<ApiResponseBean<LeaveItem>>() {
                     @Override
                     public void accept(ApiResponseBean<LeaveItem> response) throws Exception {
+                        if (seq != requestSeq) return;
                         // A response with no data leaves the current list on screen.
                         if (response.getData() != null) {
                             List attences = response.getData().getAttences();
@@ -88,7 +92,8 @@ public class LeavePeopleActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        if (seq != requestSeq) return;
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
