@@ -73,7 +73,8 @@ public class NewAttendanceListActivity extends BaseActivity implements View.OnCl
     private NewAttendanceListAdapter newAttendanceListAdapter;
     private String statisticType;
     /**
-     * Decides whether the next response replaces listResult (true) or is appended to it (false).
+     * Decides whether the response to the next request replaces listResult (true) or is appended
+     * to it (false).
      */
     private boolean isRefresh;
     private SmartRefreshLayout smart_refresh;
@@ -82,6 +83,11 @@ public class NewAttendanceListActivity extends BaseActivity implements View.OnCl
      * requesting.
      */
     private int pageNo = 1;
+    /**
+     * Incremented on each refresh; only responses to requests sent since the latest refresh are
+     * applied.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,11 +214,17 @@ public class NewAttendanceListActivity extends BaseActivity implements View.OnCl
         mapUser.put("statisticType", statisticType);
         mapUser.put("pageNo", pageNo);
         mapUser.put("pageSize", 10);
+        if (isRefresh) requestSeq++;
+        final int seq = requestSeq;
+        final boolean refresh = isRefresh;
 
         addDisposable(UserRepository.Companion.getTeamItems(mapUser)
                 .subscribe(new Consumer<ApiResponseBean<ArrayList<AttendanceTeamItem>>>() {
                     @Override
                     public void accept(ApiResponseBean<ArrayList<AttendanceTeamItem>> bean) throws Exception {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Both indicators are stopped whichever gesture started the load, because
                         // only one of them is active at a time.
                         smart_refresh.finishRefresh();
@@ -224,7 +236,7 @@ public class NewAttendanceListActivity extends BaseActivity implements View.OnCl
                         ArrayList<AttendanceTeamItem> itemList = bean.getData();
                         // Only a refresh clears the list; load-more appends the new page after
                         // what is already shown.
-                        if (isRefresh) listResult.clear();
+                        if (refresh) listResult.clear();
                         listResult.addAll(itemList);
                         newAttendanceListAdapter.setList(listResult);
                         newAttendanceListAdapter.notifyDataSetChanged();
@@ -262,6 +274,12 @@ public class NewAttendanceListActivity extends BaseActivity implements View.OnCl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (!refresh) {
+                            pageNo--;
+                        }
                         smart_refresh.finishRefresh();
                         smart_refresh.finishLoadMore();
                         ToastUtils.showShort(throwable.getMessage());
