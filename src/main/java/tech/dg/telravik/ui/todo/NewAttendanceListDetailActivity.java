@@ -172,6 +172,8 @@ public class NewAttendanceListDetailActivity extends BaseActivity implements Vie
                         // cleared even if the response carries no data.
                         list.clear();
                         if (bean.getData() == null) {
+                            listDetailAdapter.setList(list);
+                            listDetailAdapter.notifyDataSetChanged();
                             return;
                         }
                         // Only keep days that have a clock status
