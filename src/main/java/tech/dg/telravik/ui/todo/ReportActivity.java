@@ -19,7 +19,9 @@ import com.braneria.base.BaseActivity;
 import com.braneria.topnavbar.TopBar;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,8 +88,8 @@ public class ReportActivity extends BaseActivity {
      * the current status or a missing-file message.
      */
     public void shareReport(View view){
-        File file = new File(xls);
-        if (file.exists()) {
+        File file = xls == null ? null : new File(xls);
+        if (file != null && file.exists()) {
             if("生成成功".equals(tv.getText().toString().trim())) {
                 ShareUtils.shareWechatFriend(this, file);
             } else {
@@ -116,23 +118,34 @@ public class ReportActivity extends BaseActivity {
                 // .docx nor .xlsx opens as plain text.
                 if (xls.contains(".docx")) {
                     intent.setDataAndType(contentUri,
-                            "application/msword");
+                            "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                 } else if (xls.contains(".xlsx")){
                     intent.setDataAndType(contentUri,
-                            "application/vnd.ms-excel");
+                            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
                 } else {
                     intent.setDataAndType(contentUri,
                             "text/plain");
                 }
 
             } else {
-                intent.setDataAndType(Uri.fromFile(file),
-                        "application/vnd.android.package-archive");
+                intent.setDataAndType(Uri.fromFile(file), xls.contains(".docx")
+                        ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                        : xls.contains(".xlsx")
+                        ? "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                        : "text/plain");
             }
             startActivity(intent);
         }
     }
     private DownloadFileFromURL downloadFileFromURL;
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
     /**
      * Downloads the URL held in xls into Download/抖工.xls. It returns 1 on a complete download, -1
      * on failure, and 0 if an old copy could not be removed.
@@ -168,6 +181,8 @@ public class ReportActivity extends BaseActivity {
             int length = 0;
             long total = 0;
             if (!file.exists()) {
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(xls);
                     URLConnection conection = url.openConnection();
@@ -176,9 +191,9 @@ public class ReportActivity extends BaseActivity {
                     // progress bar
                     length = conection.getContentLength();
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     boolean isCreate = file.createNewFile();
-                    OutputStream output = new FileOutputStream(file);
+                    output = new FileOutputStream(file);
                     byte[] data = new byte[1024];
                     while ((count = input.read(data)) != -1) {
                         total += count;
@@ -195,8 +210,12 @@ public class ReportActivity extends BaseActivity {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    // Errors are only logged. The byte counts below decide the result.
-                    Log.e("Error: ", e.getMessage());
+                    // Errors are logged and count as a failed download.
+                    Log.e("Error: ", String.valueOf(e.getMessage()));
+                    length = 0;
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
                 }
                 // A zero length counts as failure. Otherwise every announced byte must have
                 // arrived.
