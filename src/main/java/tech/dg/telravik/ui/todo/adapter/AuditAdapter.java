@@ -42,6 +42,7 @@ public class AuditAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         switch (type){
             case 1:
                 tvProcess.setVisibility(View.GONE);
+                holder.setVisible(R.id.tvTime,true);
                 break;
             case 2:
                 tvProcess.setVisibility(View.VISIBLE);
