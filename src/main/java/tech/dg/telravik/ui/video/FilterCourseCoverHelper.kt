@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.braneria.base.AbsListAdapter
 import com.braneria.base.LazyRecyclerViewHolder
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import tech.dg.telravik.R
@@ -25,6 +26,7 @@ class FilterCourseCoverHelper {
     private lateinit var parent: ViewGroup
     private lateinit var adapter: InternalAdapter
     private var disposable: Disposable? = null
+    private val childDisposables = CompositeDisposable()
 
     private var view: View? = null
     /**
@@ -78,8 +80,9 @@ class FilterCourseCoverHelper {
         }
         view!!.findViewById<View>(R.id.btn_done).setOnClickListener {
             var videoIds = ""
-            // Gathers the selected children of every group for onFilterDone and appends their
-            // filterIds to categoryIds.
+            // Gathers the selected children of every group for onFilterDone and stores their
+            // filterIds in categoryIds.
+            categoryIds.clear()
             adapter.items?.forEach { filterItem ->
                 val categoryWrapper = filterItem.categories().filter {
                     it.getSelected()
@@ -88,10 +91,12 @@ class FilterCourseCoverHelper {
                     categoryIds.add(it.filterId)
                 }
                 val ids = TextUtils.join(",", categoryWrapper.map { it.wrapper().id })
-                videoIds += ids
+                if (ids.isNotEmpty()) {
+                    videoIds += "$ids,"
+                }
             }
             if (videoIds.isNotEmpty()) {
-                videoIds.removeRange(videoIds.length - 1, videoIds.length)
+                videoIds = videoIds.removeRange(videoIds.length - 1, videoIds.length)
             }
             listener?.onFilterDone(videoIds, this@FilterCourseCoverHelper)
         }
@@ -148,7 +153,7 @@ class FilterCourseCoverHelper {
                 for (v in newCategories) {
                     val categoryId = v.categoryId
                     val categoryName = v.categoryName
-                    UserRepository.categories(categoryId).subscribe({
+                    childDisposables.add(UserRepository.categories(categoryId).subscribe({
                         val categories = it.data
                         val temChild = arrayListOf<NewCategory>()
                         for (c in categories) {
@@ -174,7 +179,7 @@ class FilterCourseCoverHelper {
                         // With no earlier pick, the first row to arrive is expanded and its first
                         // child is selected and reported straight to the caller. categoryIds is
                         // not filled at this step.
-                        if (categoryIds.isEmpty() && items.isNotEmpty()) {
+                        if (categoryIds.isEmpty() && items.size == 1 && items[0].categories().isNotEmpty()) {
                             val item = items[0]
                             item.setOpened(true)
                             val firstItem = item.categories()[0]
@@ -184,7 +189,7 @@ class FilterCourseCoverHelper {
                         adapter.items = items
                     }, {
 
-                    })
+                    }))
                 }
             }
         }, {
@@ -194,12 +199,13 @@ class FilterCourseCoverHelper {
 
     /**
      * Acts only while the cover is attached, so repeated calls, or a call before show(), do
-     * nothing. Only the root category request is disposed here.
+     * nothing. The root and child category requests are disposed here.
      */
     fun dismiss() {
         if (view?.parent != null) {
             parent.removeView(view)
             disposable?.dispose()
+            childDisposables.clear()
             isShow = false
         }
     }
