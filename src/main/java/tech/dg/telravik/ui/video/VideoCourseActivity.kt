@@ -95,8 +95,10 @@ class VideoCourseActivity : BaseViewBindingActivity<ActivityVideoCourseBinding>(
                     }
                 }
                 // A special category can be picked, because the picker gets the full list, but it
-                // has no page. Such a pick gives index == items.size.
-                binding.vpHome.currentItem = index
+                // has no page. Such a pick gives index == items.size and keeps the current page.
+                if (index < (items?.size ?: 0)) {
+                    binding.vpHome.currentItem = index
+                }
             }
         }
     }
