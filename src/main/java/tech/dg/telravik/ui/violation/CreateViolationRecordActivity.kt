@@ -54,7 +54,7 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
 
         // The group member and the model may be absent. The class group and project are cast to
         // non-null types, so a missing extra throws here.
-        this.groupMember = intent.extras!!.getSerializable(KEY_GROUP_MEMBER_ITEM) as GroupMember2?
+        this.groupMember = intent.extras!!.getSerializable(KEY_GROUP_MEMBER_ITEM) as? GroupMember2
         this.classGroupItem = intent.extras!!.getSerializable(KEY_CLASS_GROUP_ITEM) as ClassGroupItem
         this.projectItem = intent.extras!!.getSerializable(KEY_PROJECT_ITEM) as ProjectItem
         this.model = intent.extras!!.getSerializable(KEY_VIOLATION_RESPONSE_MODEL) as ViolationResponseModel?
@@ -130,7 +130,7 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
                         }
                         builder.build().show()
                     }, {
-
+                        toast(it.message)
                     })
                 )
             }
@@ -193,6 +193,10 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
                             attachmentIds.clear()
                             hideLoadingDialog()
                             toast(it.message)
+                            if (photoAdapter!!.items.size < 3 && !photoAdapter!!.items.contains(addPhotoItem)) {
+                                photoAdapter!!.items.add(addPhotoItem!!)
+                                photoAdapter!!.notifyDataSetChanged()
+                            }
                         }, {
                             val params = LinkedHashMap<String, String>()
                             // Ids are comma-joined, e.g. "a1" and "b2" become "a1,b2".
@@ -224,6 +228,7 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
                                             finish()
                                         }, {
                                             hideLoadingDialog()
+                                            toast(it.message)
                                         })
                                 )
                             } else {
@@ -236,6 +241,7 @@ class CreateViolationRecordActivity : BaseViewBindingActivity<ActivityCreateViol
                                             finish()
                                         }, {
                                             hideLoadingDialog()
+                                            toast(it.message)
                                         })
                                 )
 
