@@ -101,6 +101,7 @@ public class UpdateDownloadRequest implements Runnable {
         private static final int PROGRESS_CHANGED = 5;
         private int progress = 0;
         private long completeSize = 0;
+        private boolean finishSent = false;
         private final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -109,6 +110,10 @@ public class UpdateDownloadRequest implements Runnable {
         };
 
         protected void sendFinishMessage() {
+            if (finishSent) {
+                return;
+            }
+            finishSent = true;
             sendMessage(obtainMessage(FINISH_MESSAGE, null));
         }
 
@@ -166,6 +171,7 @@ public class UpdateDownloadRequest implements Runnable {
         }
 
         protected void handleProgressChangedMessage(int percent) {
+            progress = percent;
             listener.onProgressChanged(percent, downloadUrl);
         }
 
@@ -196,6 +202,7 @@ public class UpdateDownloadRequest implements Runnable {
                 while ((read = is.read(buffer)) != -1) {
                     if (isDownloading) {
                         fos.write(buffer, 0, read);
+                        completeSize += read;
                     }
                 }
                 sendFinishMessage();
