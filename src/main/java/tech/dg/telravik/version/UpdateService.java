@@ -109,6 +109,7 @@ public class UpdateService extends Service {
         int installState = SpHelper.getInt(fileName);
         if (new File(filePath).exists() && installState == 1) {
             installApkFile(this);
+            stopSelf();
         }else {
             startDownload();
         }
@@ -213,10 +214,12 @@ public class UpdateService extends Service {
         File apk = new File(filePath);
         Intent installIntent = new Intent("android.intent.action.VIEW");
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri apkUri = Uri.parse("file://" + apk.getAbsolutePath());
+        Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(this, getPackageName() + ".file.provider", apk)
+                : Uri.parse("file://" + apk.getAbsolutePath());
+        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         installIntent.setDataAndType(apkUri,"application/vnd.android.package-archive");
         PendingIntent intent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        startActivity(installIntent);
         return intent;
     }
 
@@ -228,7 +231,7 @@ public class UpdateService extends Service {
             return;
         }
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File apk = new File(filePath);
             if (apk.exists()) {
                 AppLogger.i(TAG, "APK FILE EXIT");
