@@ -204,13 +204,20 @@ public class AutoRollViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
         switch (ev.getAction()) {
-            // Pausing on touch keeps the timer from moving the page during a drag. ACTION_UP
-            // restarts it with the full delay.
+            // Pausing on touch keeps the timer from moving the page during a drag. ACTION_UP or
+            // ACTION_CANCEL restarts it with the full delay.
             case MotionEvent.ACTION_DOWN:
                 mHandler.removeCallbacks(mNextPageRunnable);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mIsAutoRoll) {
+                    mHandler.postDelayed(mNextPageRunnable, mInterval + mScrollDuration);
+                }
+                break;
             case MotionEvent.ACTION_UP:
-                mHandler.postDelayed(mNextPageRunnable, mInterval + mScrollDuration);
+                if (mIsAutoRoll) {
+                    mHandler.postDelayed(mNextPageRunnable, mInterval + mScrollDuration);
+                }
                 //触发一下点击事件；
                 if(mOnItemClickListener != null){
                     // With the wrapping adapter this is the virtual position: with 5 pages, 252
@@ -271,13 +278,13 @@ public class AutoRollViewPager extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            mPagerAdapter.destroyItem(container, position, object);
+            mPagerAdapter.destroyItem(container, position % mRealCount, object);
 
         }
 
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            mPagerAdapter.setPrimaryItem(container, position, object);
+            mPagerAdapter.setPrimaryItem(container, position % mRealCount, object);
         }
 
         @Override
