@@ -54,7 +54,7 @@ class FileDirsBottomSheetBuilder(
         val view = buildViews(items)
         mDialog.addContentView(
             view, QMUIPriorityLinearLayout.LayoutParams(
-                -1, view.context.resources.displayMetrics.density.toInt() * 480
+                -1, (view.context.resources.displayMetrics.density * 480).toInt()
             )
         )
         // The sheet can only be closed by choosing an item or dismissing it in code.
