@@ -29,7 +29,7 @@ class LookSignMemberBottomSheetBuilder(
         val view = buildViews()
         sheet.addContentView(
             view, QMUIPriorityLinearLayout.LayoutParams(
-                -1, view.context.resources.displayMetrics.density.toInt() * 480
+                -1, (view.context.resources.displayMetrics.density * 480).toInt()
             )
         )
         return sheet
