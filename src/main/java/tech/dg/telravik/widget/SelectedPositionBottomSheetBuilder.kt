@@ -50,6 +50,10 @@ class SelectedPositionBottomSheetBuilder constructor(private val context: Contex
     fun setData(data: List<IPosition>?) {
         this.data = data
         adapter?.setItems(data?.map { SelectedItemWrapper(it) })
+        if (adapter != null) {
+            toggleAllState(mDialog.findViewById<TextView>(R.id.tv_all_selecting)!!)
+            changeSelectedViews(mDialog.findViewById<TextView>(R.id.tv_selected_desc)!!)
+        }
     }
 
     /**
