@@ -76,6 +76,8 @@ public class CommonBottomMultipleListDialog extends BottomPopupView {
                 // Only items still flagged as checked are written. Each value gets a trailing
                 // comma, and the last one is trimmed below; for example, picking ids 3 and 7 gives
                 // "3,7".
+                stringBuilder.setLength(0);
+                stringBuilder2.setLength(0);
                 for (int i = 0; i < checkedBeanList.size(); i++) {
                     if (checkedBeanList.get(i).isChecked()) {
                         stringBuilder.append(checkedBeanList.get(i).getTeamId()).append(",");
