@@ -193,6 +193,14 @@ class SafetyArchivesTest {
         tap(picker, "工程分类")
         tapRow(picker, "主体结构")
         assertTrue("categoryId=3" in sent("std/templates").last().query!!)
+        // the content list belongs to the picked category, also after a work type is picked
+        backend.answer("/dgtech/api/v1/common/work_types", listOf(mapOf("id" to 9, "workTypeName" to "钢筋工")))
+        backend.answer("/dgtech/api/v1/std/content/categories", listOf(mapOf("contentId" to 41, "contentName" to "脚手架")))
+        tap(picker, "工种")
+        tapRow(picker, "钢筋工")
+        tap(picker, "交底内容分类")
+        assertTrue("categoryId=3" in sent("std/content/categories").last().query!!)
+        tap(picker, "交底内容分类")
         tapRow(picker, "脚手架搭设交底")
         result(picker, form)
         return list to form
