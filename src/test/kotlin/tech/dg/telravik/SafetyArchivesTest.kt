@@ -225,6 +225,11 @@ class SafetyArchivesTest {
         assertTrue("teamId=302" in sent("team/items").last().query!!)
         tapRow(members, "李四")
         tapRow(members, "王五")
+        // a search reloads the rows unpicked, and select-all then picks them all again
+        members.findViewById<EditText>(R.id.edSearch).setText("王")
+        members.findViewById<EditText>(R.id.edSearch).setText("")
+        settle(backend)
+        tap(members, R.id.iv_check_box)
         tap(members, "确认")
         // the picker is single-task: the chosen people come back to the open one
         people.newIntent(nextStarted()!!)
