@@ -132,6 +132,13 @@ class ShellTest {
         assertEquals(0, main.getCurrentTab())
         assertTrue(shown(main, R.id.rabTodo))
         assertFalse(shown(main, R.id.rabAttendance))
+
+        // saving again without picking a role keeps the project
+        tap(launch(UserSettingActivity::class.java), R.id.btnChange)
+        val again = launchNext() as ChangeRoleActivity
+        click(again.window.decorView, "保存")
+        assertTrue(again.isFinishing)
+        assertEquals("201", SpHelper.getString("key_project_id"))
     }
 
     @Test
