@@ -136,6 +136,11 @@ class SettingsUtilitiesTest {
         await { settings.findViewById<TextView>(R.id.tv_text).text == "0.0M" }
         assertEquals("0.0M", settings.findViewById<TextView>(R.id.tv_text).text.toString())
         assertTrue(!old.exists())
+        // under one megabyte the size keeps its fraction
+        File(AppFilePaths.pdfCacheDirPath(), "half.pdf").writeBytes(ByteArray(512 * 1024))
+        val reopened = launch(UserSettingActivity::class.java)
+        await { reopened.findViewById<TextView>(R.id.tv_text).text == "0.5M" }
+        assertEquals("0.5M", reopened.findViewById<TextView>(R.id.tv_text).text.toString())
 
         tap(settings, R.id.btnAboutUs)
         val about = launchNext() as AboutActivity
