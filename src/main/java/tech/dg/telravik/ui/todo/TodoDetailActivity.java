@@ -99,7 +99,7 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_todo_detail);
         // 软键盘默认隐藏，弹起时调整布局
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         findViewById();
         rvPeople.setLayoutManager(new LinearLayoutManager(this));
 
@@ -295,6 +295,7 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(TodoDetailActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }));
     }
@@ -422,6 +423,7 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(TodoDetailActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
