@@ -214,9 +214,13 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
         paramsMap.put("isApproved", isApproved);
         paramsMap.put("pageNo", pageNo);
         paramsMap.put("pageSize", pageSize);
+        final int requestType = type;
         addDisposable(UserRepository.Companion.replenishmentsList(paramsMap).subscribe(new Consumer<ApiResponseBean<List<ReplenishmentsListResult>>>() {
             @Override
             public void accept(ApiResponseBean<List<ReplenishmentsListResult>> bean) throws Exception {
+                if (requestType != type) {
+                    return;
+                }
                 // Both are finished because the callback cannot tell whether a refresh or a
                 // load-more started the request.
                 smartRefreshLayout.finishLoadMore();
@@ -278,9 +282,13 @@ public class AuditActivity extends BaseActivity implements View.OnClickListener 
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
+        final int requestType = type;
         addDisposable(UserRepository.Companion.replenishments(map).subscribe(new Consumer<ApiResponseBean<java.util.ArrayList<ReplenishmentsListResult>>>() {
             @Override
             public void accept(ApiResponseBean<ArrayList<ReplenishmentsListResult>> bean) throws Exception {
+                if (requestType != type) {
+                    return;
+                }
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
                 ArrayList<ReplenishmentsListResult> data = bean.getData();
