@@ -57,6 +57,7 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
     private NewAttendanceAdapter newAttendanceAdapter;
     private List<TeamListItem> itemList = new ArrayList<>();
     private int teamId;
+    private int attendanceLoadSeq;
 
     private int[] COLORS = {
             Color.parseColor("#FF00C8FF"),
@@ -146,9 +147,14 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
         // searchDate. The label must keep the pattern used in onCreate and in onClick, or this
         // conversion reads it wrongly.
         params.put("searchDate", NewDateUtils.getInstance().string2Date2DateString(time , "yyyy年MM月dd日" ,"yyyy-MM-dd"));
+        final int seq = ++attendanceLoadSeq;
         addDisposable(UserRepository.Companion.getDailyStatistics(params).subscribe(new Consumer<ApiResponseBean<DailyStatistics>>() {
             @Override
             public void accept(ApiResponseBean<DailyStatistics> dailyStatisticsApiResponseBean) throws Exception {
+                // Only the reply to the latest request is shown.
+                if (seq != attendanceLoadSeq) {
+                    return;
+                }
                 if (dailyStatisticsApiResponseBean.getData() != null) {
                     DailyStatistics dailyStatistics = dailyStatisticsApiResponseBean.getData();
                     int absentNum = dailyStatistics.getAbsentNum();//缺勤
@@ -168,6 +174,9 @@ public class NewAttendanceActivity extends BaseActivity implements View.OnClickL
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (seq != attendanceLoadSeq) {
+                    return;
+                }
                 // On failure the ring is reset to empty, but the counter labels keep their
                 // previous values.
                 initProgressBar(0.1f, 0);
