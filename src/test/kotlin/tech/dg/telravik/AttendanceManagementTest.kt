@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braneria.pdfbrowser.PDFActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.telravik.server.data.rx.account.MemberAttendance
 import com.telravik.server.data.rx.account.TeamInfo
 import io.reactivex.plugins.RxJavaPlugins
@@ -254,11 +255,28 @@ class AttendanceManagementTest {
         val list = next() as NewAttendanceListActivity
         assertTrue(query("attendance/team/items").split("&").containsAll(listOf("statisticType=ABSENCE", "teamId=302", "startDate=$first")))
         assertTrue(shown(list).containsAll(listOf("缺卡", "赵六", "钢筋工", "钢筋班组")))
+        // a page that fails to load is asked for again by the next load-more
+        val loadMore = {
+            list.findViewById<SmartRefreshLayout>(R.id.smart_refresh).onNestedScroll(list.findViewById(R.id.rvList), 0, 0, 0, 10)
+            settle(backend)
+        }
+        backend.answer("/dgtech/api/v1/attendance/team/items?pageNo=2", mapOf("code" to 500, "msg" to "服务繁忙"))
+        loadMore()
+        backend.answer("/dgtech/api/v1/attendance/team/items?pageNo=2", listOf(mapOf("avatarUrl" to "", "phoneNumber" to "13700000007",
+            "teamItemId" to 42, "teamName" to "钢筋班组", "username" to "钱七", "workTypeName" to "钢筋工")))
+        loadMore()
+        assertTrue("pageNo=2" in query("attendance/team/items").split("&"))
+        assertTrue(shown(list).containsAll(listOf("赵六", "钱七")))
         tapRow(list, "赵六")
         val member = next() as NewAttendanceListDetailActivity
         assertTrue("statisticType=ABSENCE" in query("attendance/team/items/41/clocks"))
         assertTrue(shown(member).containsAll(listOf("赵六", "缺卡", "考勤时间：2024-05-01", "未打卡", "补卡时间：2024-05-03", "审核中")))
         assertTrue("考勤时间：2024-05-02" !in shown(member))
+        // a reload answered without data leaves no rows of the earlier answer
+        backend.answer("/dgtech/api/v1/attendance/team/items/41/clocks", null)
+        tap(member, R.id.llSelect)
+        tapText(member, "确定")
+        assertTrue("考勤时间：2024-05-01" !in shown(member))
     }
 
     private fun machineAttendance(): AttendanceStatisticsActivity {
