@@ -52,6 +52,7 @@ object UrlCheckUtils {
         conn.doInput = true
         conn.doOutput = true
         conn.connectTimeout = 5000
+        conn.readTimeout = 5000
         conn.connect()
         val code = conn.responseCode
         val method = conn.requestMethod
@@ -60,11 +61,11 @@ object UrlCheckUtils {
             HttpURLConnection.HTTP_OK -> {
                 val bf = BufferedReader(InputStreamReader(conn.inputStream))
                 bf.use { it.readLine() }
-                conn.disconnect()
             }
             HttpURLConnection.HTTP_BAD_METHOD -> result = true
             else -> result = false
         }
+        conn.disconnect()
         return result
     }
 }
