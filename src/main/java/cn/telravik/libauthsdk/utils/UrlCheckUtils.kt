@@ -62,8 +62,10 @@ object UrlCheckUtils {
         con.doInput = true
         con.doOutput = true
         con.connectTimeout = 1000 * 5
+        con.readTimeout = 1000 * 5
         con.connect()
         val responseCode = con.responseCode
+        if (responseCode != 200) con.disconnect()
         con.requestMethod
         // Only 405 yields true; 404, 200 and any other code yield false, and IOExceptions go to
         // the caller.
