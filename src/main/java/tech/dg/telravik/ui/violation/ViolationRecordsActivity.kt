@@ -88,7 +88,7 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            groupMember = intent.extras!!.getSerializable(KEY_ITEM) as GroupMember?
+            groupMember = intent.extras!!.getSerializable(KEY_ITEM) as? GroupMember
             classGroupItem = intent.extras!!.getSerializable(KEY_CLASS_GROUP_ITEM) as ClassGroupItem?
             projectItem = intent.extras!!.getSerializable(KEY_PROJECT_ITEM) as ProjectItem?
         } else {
