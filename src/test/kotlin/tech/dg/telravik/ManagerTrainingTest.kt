@@ -520,4 +520,29 @@ class ManagerTrainingTest {
         val play = nextStarted()!!
         assertEquals("com.solvario.sdk.play.PlayListActivity", play.component!!.className)
     }
+
+    @Test
+    fun j44SyllabusWithSeveralTopicsLoadsTheFirstPickOnce() {
+        backend.answer("/dgtech/api/v1/common/categories?parentId=0", listOf(mapOf("categoryId" to 1, "categoryName" to "安全教育"),
+            mapOf("categoryId" to 2, "categoryName" to "消防安全")))
+        backend.answer("/dgtech/api/v1/common/categories?parentId=2", listOf(mapOf("categoryId" to 21, "categoryName" to "灭火器使用")))
+        backend.answer("/dgtech/api/v1/common/videos?categoryId=12", listOf(video(302, "临边洞口防护")))
+        tapRow(openDashboard(), "课程大纲")
+        val syllabus = next(VideoCurseActivity2::class.java)
+        assertTrue(shown(syllabus).containsAll(listOf("安全教育", "消防安全", "高处作业")))
+        assertTrue("categoryId=12" in sent("common/videos").single().query!!)
+    }
+
+    @Test
+    fun j44SyllabusWhoseFirstTopicIsEmptyStillListsTheOthers() {
+        backend.answer("/dgtech/api/v1/common/categories?parentId=0", listOf(mapOf("categoryId" to 2, "categoryName" to "消防安全"),
+            mapOf("categoryId" to 1, "categoryName" to "安全教育")))
+        backend.answer("/dgtech/api/v1/common/categories?parentId=2", emptyList<Any>())
+        backend.answer("/dgtech/api/v1/common/videos?categoryId=13", listOf(video(303, "防护栏杆搭设")))
+        tapRow(openDashboard(), "课程大纲")
+        val syllabus = next(VideoCurseActivity2::class.java)
+        tapRow(syllabus, "安全教育", R.id.btn_down)
+        tap(syllabus, "临边防护")
+        assertTrue("防护栏杆搭设" in shown(syllabus))
+    }
 }
