@@ -474,6 +474,30 @@ class TeamsTest {
     }
 
     @Test
+    fun violationRecordKeepsItsPhotoSlotAndSaysWhyASaveFailed() {
+        backend.answer("/api/violation/uploadPhoto", mapOf("code" to 50011, "msg" to "图片上传失败"))
+        backend.answer("/api/violation/create", mapOf("code" to 50012, "msg" to "记录保存失败"))
+        val records = teamRecords()
+        tap(records, "新建违规记录")
+        val create = next() as CreateViolationRecordActivity
+        pickPhoto(create)
+        type(create, R.id.tv_violation_desc_value, "未戴安全帽")
+        tapId(create, R.id.tv_violation_level_value)
+        tap(sheet().window!!.decorView, "轻微")
+        tapId(create, R.id.tv_violation_time_value)
+        tap(sheet().window!!.decorView, "确定")
+        type(create, R.id.tv_violation_remark_value, "首次")
+        tap(create, "保存")
+        assertToast("图片上传失败")
+        pickPhoto(create)
+        assertTrue(shows(create, "添加图片")) // room for a third photo
+        backend.answer("/api/violation/uploadPhoto", mapOf("attachment_id" to "a1", "file_name" to "p.jpg", "file_path" to "/p.jpg", "url" to "https://example.invalid/a1.jpg"))
+        tap(create, "保存")
+        assertToast("记录保存失败")
+        assertFalse(create.isFinishing)
+    }
+
+    @Test
     fun j61DelegateProjectAdministrators() {
         val main = signedInAs("PROJECT", 2)
         AuthorizeProjectActivity.start(main) // declared in the manifest; nothing in the app starts it
