@@ -65,11 +65,10 @@ class ApplyBottomSheetBuilder(var msg: Message, var context: BaseActivity, var i
     fun build(): QMUIBottomSheet {
         mDialog = QMUIBottomSheet(context)
         val contentView = buildViews()
-        // Height is the density truncated to an integer times 480. For example, density 2.75 gives
-        // 2 * 480 = 960 px.
+        // Height is 480dp. For example, density 2.75 gives 2.75 * 480 = 1320 px.
         mDialog.addContentView(
             contentView,
-            QMUIPriorityLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentView.context.resources.displayMetrics.density.toInt() * 480)
+            QMUIPriorityLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (contentView.context.resources.displayMetrics.density * 480).toInt())
         )
         // The sheet can't be cancelled, so the confirm button's dismiss() is the only way it
         // closes here.
