@@ -63,10 +63,10 @@ class SelectedPositionBottomSheetBuilder constructor(private val context: Contex
     fun build(): QMUIBottomSheet {
         mDialog = QMUIBottomSheet(context)
         val contentView = buildViews()
-        // The density is truncated before scaling, e.g. 2.75 becomes 2, giving 2 * 480 = 960 px.
+        // Height is 480dp, e.g. density 2.75 gives 2.75 * 480 = 1320 px.
         mDialog.addContentView(contentView, QMUIPriorityLinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                contentView.context.resources.displayMetrics.density.toInt() * 480))
+                (contentView.context.resources.displayMetrics.density * 480).toInt()))
         // Back and outside touches cannot close the sheet, so the apply button is the way out
         // here.
         mDialog.setCancelable(false)
