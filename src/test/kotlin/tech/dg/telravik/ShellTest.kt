@@ -28,6 +28,7 @@ import tech.dg.telravik.ui.account.login.LoginByPhoneActivity
 import tech.dg.telravik.ui.main.MainActivity
 import tech.dg.telravik.ui.setting.ChangeRoleActivity
 import tech.dg.telravik.ui.setting.UserSettingActivity
+import tech.dg.telravik.version.UpdateManager
 import tech.dg.telravik.version.UpdateService
 import java.io.File
 
@@ -160,6 +161,14 @@ class ShellTest {
         assertTrue(File(AppFilePaths.apkUpdateCacheDirPath() + "telravik_400.apk").length() > 0)
         assertEquals("android.intent.action.INSTALL_PACKAGE", install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
+        await { !UpdateManager.getInstance().isDownloading }
+        idle()
+        assertNull(nextStarted()) // one install prompt per download
+
+        // started again once the file is complete: installs it and stops itself
+        val again = Robolectric.buildService(UpdateService::class.java, download).create().startCommand(0, 2).get()
+        assertEquals("android.intent.action.INSTALL_PACKAGE", nextStarted()!!.action)
+        assertTrue(shadowOf(again).isStoppedBySelf)
     }
 
     @Test
