@@ -367,7 +367,7 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
             // On the last page nothing is requested. The list is posted again only so the observer
             // finishes the load-more indicator. Example: with totalPage 3, calls fetch pages 2 and
             // 3, and later calls just repost.
-            if (mCurrentPage == lastPage) {
+            if (lastPage >= 0 && mCurrentPage >= lastPage) {
                 groupsLiveData.postValue(list)
                 return
             }
