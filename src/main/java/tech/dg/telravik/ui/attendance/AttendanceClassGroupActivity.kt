@@ -224,7 +224,7 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
         }
 
         fun loadMore(mProjectItem: ProjectItem) {
-            if (mCurrentPage == lastPage) {
+            if (lastPage >= 0 && mCurrentPage >= lastPage) {
                 // Reposting the unchanged list still triggers the observer, which calls
                 // finishLoadMore so the footer stops loading.
                 groupsLiveData.postValue(list)
