@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import android.content.Intent
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.AndroidViewModel
@@ -361,6 +362,7 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
         viewModel?.loadMembers(item, isRemove)
         viewModel?.failureLiveData?.observe(this) {
             hideLoadingDialog()
+            Toast.makeText(this, it ?: "加载失败", Toast.LENGTH_SHORT).show()
         }
         viewModel?.membersLiveData?.observe(this) {
             hideLoadingDialog()
