@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -72,6 +73,7 @@ class ArchiveClassMembersActivity : BaseViewBindingActivity<ActivityArchiveClass
 		showSpinner()
 		viewModel?.failureLiveData?.observe(this){
 			hideSpinner()
+			Toast.makeText(this, it ?: "加载失败", Toast.LENGTH_SHORT).show()
 		}
 		viewModel?.membersLiveData?.observe(this){
 			hideSpinner()
