@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -97,6 +98,7 @@ class ViolationClassMemberActivity : BaseViewBindingActivity<ActivityViolationCl
             // value to a new active observer.
             viewModel?.failureLiveData?.observe(this, Observer {
                 hideSpinner()
+                Toast.makeText(this, it ?: "加载失败", Toast.LENGTH_SHORT).show()
             })
 
             viewModel?.membersLiveData?.observe(this, Observer {
