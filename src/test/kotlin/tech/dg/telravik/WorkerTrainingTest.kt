@@ -532,6 +532,8 @@ class WorkerTrainingTest {
         val chart = study.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)
         val labels = { chart.data?.dataSet?.entries.orEmpty().map { chart.xAxis.valueFormatter.getFormattedValue(it.x) } }
         assertTrue(await { labels() == listOf("2024-05") })
+        // with one point the chart also asks for labels either side of it, at -1 and 1
+        assertEquals(listOf("", ""), listOf(-1f, 1f).map { chart.xAxis.valueFormatter.getFormattedValue(it) })
         click(screen(study), "月")
         assertEquals(listOf("05-20"), labels())
 
