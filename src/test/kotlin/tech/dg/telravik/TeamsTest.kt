@@ -298,6 +298,10 @@ class TeamsTest {
         selectTab(situation, 1)
         assertTrue(shows(situation, "赵一 (钢筋工)", "75%"))
         assertEquals(501, body("/api/task/getTeamTaskDetail")["taskId"].asInt)
+        // a page shorter than 20 is the last: swiping up at the list's end asks for no page 2
+        drag(views(shown(situation)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }, 300f, 100f)
+        settle()
+        assertTrue(sent("/api/task/getTeamTaskDetail").none { JsonParser.parseString(it.body).asJsonObject["pageCurrent"].asInt > 1 })
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,6 +66,14 @@ fun click(root: View, text: String) {
 }
 
 fun click(dialog: Dialog, text: String) = click(dialog.window!!.decorView, text)
+
+/** A finger on [list] moved from [fromY] to [toY] and lifted: a swipe up when [toY] is the smaller. */
+fun drag(list: View, fromY: Float, toY: Float) {
+    val t = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to fromY, MotionEvent.ACTION_MOVE to (fromY + toY) / 2, MotionEvent.ACTION_MOVE to toY, MotionEvent.ACTION_UP to toY)
+        .forEachIndexed { i, (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 360f, y, 0)) }
+    idle()
+}
 
 /**
  * The face SDK as the app's start sets it up (SplashActivity: IIdCardInterface.init, on a thread of its own), a fresh
