@@ -494,6 +494,11 @@ class AttendanceManagementTest {
         tapRow(home, "考勤人脸管理")
         val groups = next() as AttendanceClassGroupActivity
         assertTrue("projectId=201" in query("team/duty/statistics"))
+        // the teams come as one page: swiping up at the list's end asks for no more
+        drag(views(screen(groups)).filterIsInstance<RecyclerView>().first { it.isShown }, 300f, 100f)
+        settle(backend)
+        assertTrue(sent("team/duty/statistics").none { "pageNo=2" in it.query.orEmpty() })
+        assertEquals(1, shown(groups).count { it == "钢筋班组 (12人)" })
         tapRow(groups, "钢筋班组 (12人)")
         val members = next() as AttendanceClassMembersActivity
         assertTrue(query("team/items").split("&").containsAll(listOf("teamId=301", "exitStatus=false")))

@@ -563,6 +563,11 @@ class TeamsTest {
         tap(projects, "滨江花园二期")
         val teams = next() as ClassGroupActivity
         assertTrue(shows(teams, "参与的班组", "钢筋班组 (2人)", "离岗人数: 1人", "新增班组"))
+        // the team list comes as one page: swiping up at its end asks for no more, and each team stays listed once
+        drag(views(shown(teams)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.isShown }, 300f, 100f)
+        settle()
+        assertTrue(sent("$v1/team/duty/statistics").none { "pageNo=2" in it.query.orEmpty() })
+        assertEquals(1, onScreen(teams).count { it == "钢筋班组 (2人)" })
 
         tap(teams, "新增班组")
         val create = next() as NewClassActivity
