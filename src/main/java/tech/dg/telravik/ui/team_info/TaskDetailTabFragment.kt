@@ -213,6 +213,7 @@ abstract class TaskDetailTabFragment : BaseFragment() {
                     binding.srfTaskLayout?.finishRefresh()
                     (requireActivity() as BaseActivity).hideLoadingDialog()
                     if (data.tasks.isEmpty()) {
+                        setItems(data.tasks)
                         (requireActivity() as BaseActivity).showEmpty("您当前没有培训任务")
                     } else {
                         (requireActivity() as BaseActivity).hideEmpty()
