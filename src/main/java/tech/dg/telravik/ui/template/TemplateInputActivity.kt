@@ -100,8 +100,7 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
                     }
                 }
             }
-        }, {
-        }))
+        }, { toast(it.message) }))
         // The work-type sheet, as in CreateTaskActivity: the picked sorts are kept and shown.
         addDisposable(UserRepository.trainPositionTypes().subscribe({
             it.data.forEach { sort -> positionMap[sort.id.toString()] = sort }
@@ -131,15 +130,15 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
             binding.tvDurationValue.setText((it.duration / 24).toString())
 
 
-            UserRepository.templateListTeam(it.id.toString()).subscribe({
+            addDisposable(UserRepository.templateListTeam(it.id.toString()).subscribe({
                 hasTeam = it?.data?.list?.isNotEmpty();
             }, {
-            })
+            }))
 
-            UserRepository.templateLinkedVideoList(1, it.id.toString()).subscribe({
+            addDisposable(UserRepository.templateLinkedVideoList(1, it.id.toString()).subscribe({
                 hasVideo = it?.data?.list?.isNotEmpty()
             }, {
-            })
+            }))
         }
     }
 
