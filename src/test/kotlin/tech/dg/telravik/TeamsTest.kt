@@ -292,6 +292,17 @@ class TeamsTest {
         tap(statistics, "一键提醒")
         assertToast("一键提醒成功")
         assertEquals("group_id=301", sent("/api/v3/task/remind").single().body)
+        // a next page that fails to load says so, and the next swipe up asks for that page again
+        backend.answer("/api/task/getTeamsTasksStatics", mapOf("httpStatus" to 500))
+        repeat(2) {
+            val pages = sent("/api/task/getTeamsTasksStatics").size
+            drag(views(shown(statistics)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single(), 600f, 300f)
+            await { sent("/api/task/getTeamsTasksStatics").size > pages }
+            settle()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the footer closes
+        }
+        assertToast("平台维护中，请稍后再试!")
+        assertEquals(listOf(1, 2, 2), sent("/api/task/getTeamsTasksStatics").map { JsonParser.parseString(it.body).asJsonObject["pageCurrent"].asInt })
 
         tap(statistics, "三级安全教育")
         val situation = next() as TaskSituationActivity
