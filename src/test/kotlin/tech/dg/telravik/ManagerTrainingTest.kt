@@ -295,6 +295,8 @@ class ManagerTrainingTest {
         assertEquals("201" to "塔吊安全专项培训", sentTask["projectId"].asString to sentTask["taskName"].asString)
         assertEquals("塔吊作业安全要点", sentTask["taskDesc"].asString)
         assertTrue(sentTask["taskStartTime"].asString.matches(Regex("$today \\d\\d:\\d\\d:00")))
+        val inTwoDays = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 2) }.time
+        assertTrue(sentTask["taskEndTime"].asString.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd ", java.util.Locale.getDefault()).format(inTwoDays)))
         assertEquals(listOf("[7]", "[302]", "[11]"), listOf("workTypeIds", "videoIds", "teamIds").map { sentTask[it].toString() })
 
         val unstarted = page(backTo(list).also { screen(it) }, UnStartedFragment::class.java) // the list already open, not a second one
@@ -435,8 +437,12 @@ class ManagerTrainingTest {
         assertEquals("请填写任务名称!", toast())
         type(create, R.id.et_length, "新工人入场三级教育")
         pickWorkTypes(create, R.id.tv_position_value, "钢筋工", "木工")
-        type(create, R.id.tv_start_time, "3")
+        type(create, R.id.tv_start_time, "0")
         type(create, R.id.tv_task_desc, "公司、项目、班组三级教育")
+        tap(create, "创建")
+        assertEquals("天数必须是整数, 且大于0", toast())
+        assertTrue(backend.requests.none { it.path == "/api/training_task/save4Auto" })
+        type(create, R.id.tv_start_time, "3")
         backend.answer("/dgtech/api/v1/training/tasks?defaultStatus=true",
             listOf(task(61, "新工人入场教育", true, default = true), task(62, "新工人入场三级教育", true, default = true)))
         tap(create, "创建")
