@@ -164,11 +164,8 @@ public class WithdrawalActivity extends BaseActivity {
 
                 // The empty check must come first, because parseFloat throws on an empty string.
                 // Amounts below 0.3 yuan are rejected.
-                float money;
-                try {
-                    money = Float.parseFloat(edMoney.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                    ToastUtils.showShort("请输入提现金额");
+                Float money = typedMoney();
+                if (money == null) {
                     return;
                 }
                 if (0.3 > money) {
@@ -276,11 +273,8 @@ public class WithdrawalActivity extends BaseActivity {
 
         // The empty check must come first, because parseFloat throws on an empty string. Amounts
         // below 0.3 yuan are rejected.
-        float money;
-        try {
-            money = Float.parseFloat(edMoney.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            ToastUtils.showShort("请输入提现金额");
+        Float money = typedMoney();
+        if (money == null) {
             return;
         }
         if (0.3 > money) {
@@ -315,6 +309,18 @@ public class WithdrawalActivity extends BaseActivity {
         } else {
             //提现
             withdrawalReq();
+        }
+    }
+
+    /**
+     * The typed amount, or null after asking for one when the text is no number (a lone "." say).
+     */
+    private Float typedMoney() {
+        try {
+            return Float.parseFloat(edMoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入提现金额");
+            return null;
         }
     }
 
