@@ -31,7 +31,7 @@ import tech.dg.telravik.ui.info.UserInfoActivity
 import tech.dg.telravik.ui.main.MainActivity
 import tech.dg.telravik.ui.setting.UserSettingActivity
 
-/** J6 switch server, J7 log out / delete account / forced logout, J60 change phone and real name. */
+/** Switch server, log out / delete account / forced logout, change phone and real name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AccountTest {

@@ -68,8 +68,8 @@ import tech.dg.telravik.ui.todo.UpdatePeopleActivity
 import tech.dg.telravik.widget.calendar.CalendarView
 import tech.dg.telravik.widget.progress.CircleProgress
 
-/** J45 correction approvals, J46 mobile-attendance statistics, J47 machine-attendance statistics, J48 leave and missed clocks,
- *  J49 report export, J50 machine face photos, J63 the legacy attendance screens. */
+/** Correction approvals, mobile-attendance statistics, machine-attendance statistics, leave and missed clocks,
+ *  report export, machine face photos, the legacy attendance screens. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceManagementTest {
     private lateinit var backend: BackendStub
@@ -163,7 +163,7 @@ class AttendanceManagementTest {
         "replenishmentReason" to "忘记打卡")
 
     @Test
-    fun j45ManagerApprovesACorrectionFromTheDashboard() {
+    fun managerApprovesACorrectionFromTheDashboard() {
         backend.answer("/dgtech/api/v1/attendance/approval/replenishments", listOf(replenishment(31, "PENDING")))
         backend.answer("/dgtech/api/v1/user/attendance/replenishments/31", mapOf("username" to "王五", "createTime" to "2024-05-02 08:30:00",
             "replenishmentTime" to "2024-05-01 18:00:00", "replenishmentReason" to "忘记打卡", "replenishmentStatus" to "PENDING",
@@ -218,7 +218,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j46MobileAttendanceStatisticsByTeamDayAndPeriod() {
+    fun mobileAttendanceStatisticsByTeamDayAndPeriod() {
         backend.answer("/dgtech/api/v1/attendance/team/daily/statistics", mapOf("totalNum" to 20, "absentNum" to 4, "clockNum" to 16))
         backend.answer("/dgtech/api/v1/attendance/team/period/statistics", mapOf("fullAttendanceNum" to 12, "absentNum" to 3, "replenishNum" to 2))
         backend.answer("/dgtech/api/v1/attendance/team/items", listOf(mapOf("avatarUrl" to "", "phoneNumber" to "13700000006", "teamItemId" to 41,
@@ -295,7 +295,7 @@ class AttendanceManagementTest {
         "accessStatus" to clocked, "accessTime" to if (clocked) "1714546800000" else null)
 
     @Test
-    fun j47MachineAttendanceByMonthDayTeamAndLeave() {
+    fun machineAttendanceByMonthDayTeamAndLeave() {
         backend.answer("/dgtech/api/v1/attendance/clock/records", listOf(accessRecord(true)))
         backend.answer("/dgtech/api/v1/attendance/leave/records", listOf(mapOf("username" to "孙八", "workTypeName" to "木工",
             "phoneNumber" to "13700000008", "avatarUrl" to "")))
@@ -326,7 +326,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j47CodeColourShareAndExpectedHeadCount() {
+    fun codeColourShareAndExpectedHeadCount() {
         backend.answer("/dgtech/api/v1/attendance/percentage", mapOf("accessNum" to 40, "greenCodeNum" to 30, "yellowCodeNum" to 6,
             "redCodeNum" to 2, "unknownNum" to 2))
         val stats = machineAttendance()
@@ -402,7 +402,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j48RegisterAMissedClockForAWorkerWhoDidNotClockIn() {
+    fun registerAMissedClockForAWorkerWhoDidNotClockIn() {
         backend.answer("/dgtech/api/v1/attendance/clock/records", listOf(accessRecord(false)))
         backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to "{host}/files/proof.jpg", "fileName" to "proof.jpg"))
         val stats = machineAttendance()
@@ -450,7 +450,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j49ExportTheMobileAttendanceReportAndShareIt() {
+    fun exportTheMobileAttendanceReportAndShareIt() {
         val xls = "考勤表".toByteArray()
         backend.answer("/dgtech/api/v1/attendance/mobile/statistics/export", android.util.Base64.encodeToString(xls, android.util.Base64.NO_WRAP))
         val home = openMain()
@@ -484,7 +484,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j50IssueAMembersFacePhotoToTheMachines() {
+    fun issueAMembersFacePhotoToTheMachines() {
         backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 12, "totalRemoveNum" to 1, "teams" to listOf(mapOf(
             "teamId" to 301, "teamName" to "钢筋班组", "dutyNum" to 12, "removeNum" to 1, "supposedAccessNum" to 0, "actualAccessNum" to 0))))
         backend.answer("/dgtech/api/v1/team/items", listOf(mapOf("avatarUrl" to "", "createTime" to "2024-04-01 08:00", "educationCode" to "",
@@ -519,7 +519,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j50TeamListKeepsItsProjectWhenRecreated() {
+    fun teamListKeepsItsProjectWhenRecreated() {
         backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 12, "totalRemoveNum" to 1, "teams" to listOf(mapOf(
             "teamId" to 301, "teamName" to "钢筋班组", "dutyNum" to 12, "removeNum" to 1, "supposedAccessNum" to 0, "actualAccessNum" to 0))))
         tapRow(openMain(), "考勤人脸管理")
@@ -542,7 +542,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j63LegacyProjectCalendarMachinesAndDayLists() {
+    fun legacyProjectCalendarMachinesAndDayLists() {
         legacyData()
         val main = openMain()
         AttendanceProjectActivity.start(main)
@@ -592,7 +592,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j63DayListAndMonthlySheetKeepTheirRecordWhenRecreated() {
+    fun dayListAndMonthlySheetKeepTheirRecordWhenRecreated() {
         legacyData()
         val main = openMain()
         AttendanceItemActivity.start(main, Gson().fromJson(Gson().toJson(team), TeamInfo::class.java), java.util.Calendar.getInstance())
@@ -606,7 +606,7 @@ class AttendanceManagementTest {
     }
 
     @Test
-    fun j63LegacyCheckListMonthlySheetAndUploadChain() {
+    fun legacyCheckListMonthlySheetAndUploadChain() {
         legacyData()
         val main = openMain()
         val teamInfo = Gson().fromJson(Gson().toJson(team), TeamInfo::class.java)

@@ -42,7 +42,7 @@ import tech.dg.telravik.ui.todo.NewAttendanceActivity
 import tech.dg.telravik.ui.todo.TodoDetailActivity
 import tech.dg.telravik.widget.progress.CircleProgress
 
-/** J30 manager dashboard, J31 team-leader to-dos, J32 following up a to-do, J33 follow-up records, J34 and J67 messages. */
+/** Manager dashboard, team-leader to-dos, following up a to-do, follow-up records, messages. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var backend: BackendStub
@@ -126,7 +126,7 @@ class DashboardTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    fun j30ManagerDashboardShowsProjectNumbersAndSwitchesProject() {
+    fun managerDashboardShowsProjectNumbersAndSwitchesProject() {
         val home = openMain()
         // the overview figures, the attendance ring and the message button, each with its word, on the phone screen
         listOf(R.id.tvTotalNum2, R.id.tvTodayOnLineNum2, R.id.tvTodayOnLineTotalNum2, R.id.tvTrainingNum2, R.id.circle_progress_bar2,
@@ -175,7 +175,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j31TeamLeaderTodoTabCountsAndShortcuts() {
+    fun teamLeaderTodoTabCountsAndShortcuts() {
         backend.answer("/dgtech/api/v1/user/corps", corps("TEAM", 3, mobile = true))
         val home = openMain()
         tap(home, R.id.rabTodo)
@@ -210,7 +210,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j32TeamLeaderFollowsUpUnfinishedBriefings() {
+    fun teamLeaderFollowsUpUnfinishedBriefings() {
         backend.answer("/dgtech/api/v1/user/corps", corps("TEAM", 3))
         backend.answer("/dgtech/api/v1/backlog/std/items", mapOf("totalNum" to 1, "dataList" to listOf(worker("赵六", "GREEN"))))
         backend.answer("/dgtech/api/v1/backlog/leader/notification/send", mapOf("lastNotificationTime" to "2024-05-01 09:00:00", "nextNotificationTime" to ""))
@@ -229,7 +229,7 @@ class DashboardTest {
         "corpId" to 101, "teamItemId" to 41, "workTypeName" to "钢筋工", "avatarUrl" to "", "teamLeaderName" to "李班长", "teamLeaderPhoneNumber" to "13700000001")
 
     @Test
-    fun j32FollowUpAbsentWorkersFromDashboard() {
+    fun followUpAbsentWorkersFromDashboard() {
         backend.answer("/dgtech/api/v1/backlog/absence/items", mapOf("totalNum" to 2, "lastNotificationTime" to "", "nextNotificationTime" to "",
             "dataList" to listOf(worker("赵六", "YELLOW"), worker("钱七", "GREEN"))))
         backend.answer("/dgtech/api/v1/combobox/teams", listOf(mapOf("teamId" to 301, "teamName" to "钢筋班组"), mapOf("teamId" to 302, "teamName" to "木工班组")))
@@ -265,7 +265,7 @@ class DashboardTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    fun j33FollowUpRecordsByMonth() {
+    fun followUpRecordsByMonth() {
         backend.answer("/dgtech/api/v1/backlog/followup/records", listOf(mapOf("realname" to "李班长", "roleName" to "班组长", "teamName" to "钢筋班组",
             "followUpNum" to 2, "redCodeFollowUpTime" to "2024-05-01 10:00", "yellowCodeFollowUpTime" to "2024-05-02 11:00",
             "absenceFollowUpTime" to "", "unauthenticatedFollowUpTime" to "2024-05-03 12:00", "stdFollowUpTime" to "", "insuranceWarnFollowUpTime" to "")))
@@ -290,7 +290,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j34MessageCentreFromDashboardOpensTypeListAndMarksRead() {
+    fun messageCentreFromDashboardOpensTypeListAndMarksRead() {
         backend.answer("/dgtech/api/v1/user/messages", listOf(
             mapOf("messageId" to 21, "messageStatus" to 0, "content" to "系统维护通知", "createTime" to "2024-05-01 08:00"),
             mapOf("messageId" to 22, "messageStatus" to 1, "content" to "版本更新", "createTime" to "2024-04-01 08:00")))
@@ -329,7 +329,7 @@ class DashboardTest {
     }
 
     @Test
-    fun j67ApproveJoinRequestWithPositionAndDefaultTasks() {
+    fun approveJoinRequestWithPositionAndDefaultTasks() {
         backend.answer("/dgtech/api/v1/common/work_types", listOf(mapOf("id" to 7, "workTypeName" to "钢筋工"), mapOf("id" to 8, "workTypeName" to "木工")))
         backend.answer("/api/apply/handle", mapOf("code" to 0, "msg" to "ok", "data" to mapOf("code" to 0, "data" to listOf(mapOf("id" to 5, "name" to "入场安全教育",
             "start_time" to "2024-05-01", "end_time" to "2024-05-31", "task_id" to 5, "team_id" to 301)))))

@@ -50,7 +50,7 @@ import tech.dg.telravik.ui.sign.SignFilePreviewActivity
 import tech.dg.telravik.ui.sign.SignProjectActivity
 import java.io.File
 
-/** J12 real-name verification, J13 profile, J14 digital certificate, J15 my signature, J16 authorising it on projects. */
+/** Real-name verification, profile, digital certificate, my signature, authorising it on projects. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class IdentityTest {

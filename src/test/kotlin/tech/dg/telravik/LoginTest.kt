@@ -29,7 +29,7 @@ import tech.dg.telravik.ui.account.password.ChangePasswordActivity
 import tech.dg.telravik.ui.account.password.ResetPasswordActivity
 import tech.dg.telravik.ui.main.MainActivity
 
-/** J2–J5: one-key login falling back to phone login, SMS and password login, password reset and change. */
+/** One-key login falling back to phone login, SMS and password login, password reset and change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class LoginTest {
@@ -86,14 +86,14 @@ class LoginTest {
     private fun body(path: String) = JsonParser.parseString(sent(path).single().body).asJsonObject
 
     @Test
-    fun j2OneKeyLoginFallsBackToPhoneLogin() {
+    fun oneKeyLoginFallsBackToPhoneLogin() {
         openLogin() // the carrier offers no sign-in, so the phone login screen opens
         assertFalse(AccountRepository.isLogin())
         assertEquals(listOf<String>(), backend.requests.map { it.path }.filter { "oauth" in it })
     }
 
     @Test
-    fun j3PhoneAndSmsCodeLogIn() {
+    fun phoneAndSmsCodeLogIn() {
         SpHelper.saveData("jpush-device-token", "push-tok") // what the push receiver keeps
         val login = openLogin()
         listOf(R.id.edtPhone, R.id.btnSendCode, R.id.checkAiv, R.id.tvAgreement, R.id.edtCode, R.id.ibtSubmit)
@@ -121,7 +121,7 @@ class LoginTest {
     }
 
     @Test
-    fun j4PasswordLogIn() {
+    fun passwordLogIn() {
         openLogin().tap(R.id.btnPasswordLogin)
         val login = launchNext() as LoginByPasswordActivity
         login.type(R.id.edtPhone, "13912345678")
@@ -136,7 +136,7 @@ class LoginTest {
     }
 
     @Test
-    fun j5ResetPasswordFromPasswordLogin() {
+    fun resetPasswordFromPasswordLogin() {
         openLogin().tap(R.id.btnPasswordLogin)
         val byPassword = launchNext()
         byPassword.type(R.id.edtPhone, "13912345678")
@@ -154,7 +154,7 @@ class LoginTest {
     }
 
     @Test
-    fun j5ChangePasswordOfTheLoggedInUser() {
+    fun changePasswordOfTheLoggedInUser() {
         AccountRepository.saveUserCustom("13912345678") // what a login keeps
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         ChangePasswordActivity.start(main.get())
@@ -170,7 +170,7 @@ class LoginTest {
     }
 
     @Test
-    fun j5ChangePasswordKeepsThePhoneWhenRecreated() {
+    fun changePasswordKeepsThePhoneWhenRecreated() {
         AccountRepository.saveUserCustom("13912345678")
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         ChangePasswordActivity.start(main.get())

@@ -45,7 +45,7 @@ import tech.dg.telravik.ui.template.TemplateInputActivity
 import tech.dg.telravik.ui.template.TemplateSelectorActivity
 import tech.dg.telravik.ui.video.VideoCurseActivity2
 
-/** J40 a project's training tasks, J41 creating one, J42 default tasks, J43 micro-course configuration, J44 the syllabus. */
+/** A project's training tasks, creating one, default tasks, micro-course configuration, the syllabus. */
 @RunWith(RobolectricTestRunner::class)
 class ManagerTrainingTest {
     private lateinit var backend: BackendStub
@@ -186,7 +186,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j40ProjectTasksByTabDefaultAndRemind() {
+    fun projectTasksByTabDefaultAndRemind() {
         val tasks = openProjectTasks().get()
         val tabs = shown(tasks)
         assertTrue(tabs.containsAll(listOf("培训任务", "默认任务", "未开始", "进行中", "创建任务")))
@@ -243,7 +243,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j41CreateTaskWithVideosAndTeamsThenPublishIt() {
+    fun createTaskWithVideosAndTeamsThenPublishIt() {
         backend.answer("/dgtech/api/v1/common/videos", listOf(video(301, "塔吊司机操作规范"), video(302, "临边洞口防护")))
         backend.answer("/dgtech/api/v1/common/videos?categoryId=12", listOf(video(302, "临边洞口防护")))
         backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 20, "totalRemoveNum" to 0, "teams" to listOf(
@@ -307,7 +307,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j41SaveATemplateWithItsWorkTypesThenDoneBackToTheTemplates() {
+    fun saveATemplateWithItsWorkTypesThenDoneBackToTheTemplates() {
         backend.answer("/train/task/type", listOf(mapOf("id" to 1, "name" to "安全教育", "value" to "AQJY")))
         backend.answer("/train/position/type", listOf(mapOf("id" to 1, "name" to "钢筋工", "value" to "GJG"), mapOf("id" to 2, "name" to "木工", "value" to "MG")))
         backend.answer("/train/task/template/save", mapOf("id" to 91, "name" to "塔吊安全专项培训"))
@@ -418,7 +418,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j42DefaultTasksStartAndCreate() {
+    fun defaultTasksStartAndCreate() {
         backend.answer("/dgtech/api/v1/training/tasks?defaultStatus=true", listOf(task(61, "新工人入场教育", true, default = true)))
         val tasks = openProjectTasks().get()
         tap(tasks, "默认任务")
@@ -456,7 +456,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j43MicroCourseConfigurationReplacesATasksVideos() {
+    fun microCourseConfigurationReplacesATasksVideos() {
         // a task's videos are fetched by a call that blocks its io thread until the main thread has the answer
         RxJavaPlugins.setIoSchedulerHandler(null)
         backend.answer("/dgtech/api/v1/project/tasks", listOf(mapOf("id" to 71, "name" to "钢筋工入场三级教育", "positions" to "钢筋工、木工", "duration" to 72)))
@@ -488,7 +488,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j43AVideoTheTaskHasIsTickedAndUntickingItDropsIt() {
+    fun aVideoTheTaskHasIsTickedAndUntickingItDropsIt() {
         RxJavaPlugins.setIoSchedulerHandler(null) // as in j43: the task's videos block an io thread
         val helmet = mapOf("id" to 401, "title" to "安全帽佩戴", "cover" to "", "url" to "{host}/v/401.mp4", "duration" to 60)
         backend.answer("/dgtech/api/v1/project/tasks", listOf(mapOf("id" to 71, "name" to "钢筋工入场三级教育", "positions" to "钢筋工、木工", "duration" to 72)))
@@ -512,7 +512,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j44SyllabusByCategoryPlaysAVideo() {
+    fun syllabusByCategoryPlaysAVideo() {
         backend.answer("/dgtech/api/v1/common/videos?categoryId=12", listOf(video(302, "临边洞口防护")))
         backend.answer("/dgtech/api/v1/common/videos?categoryId=13", listOf(video(303, "防护栏杆搭设")))
         tapRow(openDashboard(), "课程大纲")
@@ -528,7 +528,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j44SyllabusWithSeveralTopicsLoadsTheFirstPickOnce() {
+    fun syllabusWithSeveralTopicsLoadsTheFirstPickOnce() {
         backend.answer("/dgtech/api/v1/common/categories?parentId=0", listOf(mapOf("categoryId" to 1, "categoryName" to "安全教育"),
             mapOf("categoryId" to 2, "categoryName" to "消防安全")))
         backend.answer("/dgtech/api/v1/common/categories?parentId=2", listOf(mapOf("categoryId" to 21, "categoryName" to "灭火器使用")))
@@ -540,7 +540,7 @@ class ManagerTrainingTest {
     }
 
     @Test
-    fun j44SyllabusWhoseFirstTopicIsEmptyStillListsTheOthers() {
+    fun syllabusWhoseFirstTopicIsEmptyStillListsTheOthers() {
         backend.answer("/dgtech/api/v1/common/categories?parentId=0", listOf(mapOf("categoryId" to 2, "categoryName" to "消防安全"),
             mapOf("categoryId" to 1, "categoryName" to "安全教育")))
         backend.answer("/dgtech/api/v1/common/categories?parentId=2", emptyList<Any>())

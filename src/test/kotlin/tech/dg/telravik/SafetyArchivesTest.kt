@@ -61,7 +61,7 @@ import tech.dg.telravik.ui.safe.SelectSafePersonActivity
 import tech.dg.telravik.ui.safe.TemplateSafeActivity
 import java.io.File
 
-/** J51 safety briefings, J52 archive library, J53 photo archives and reports, J64 briefing archive per person, J65 exam papers. */
+/** Safety briefings, archive library, photo archives and reports, briefing archive per person, exam papers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class SafetyArchivesTest {
@@ -164,7 +164,7 @@ class SafetyArchivesTest {
         settle(backend)
     }
 
-    // ---- J51 safety technical briefings ----
+    // ---- safety technical briefings ----
 
     /** The briefing list from the dashboard, and a new briefing's form with the template chosen. */
     /** Opens the people picker from [form] and delivers [names] of [team] to it, as the team's member list does. */
@@ -207,7 +207,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j51ManagerCreatesBriefingWithTemplatePeopleAndVideo() {
+    fun managerCreatesBriefingWithTemplatePeopleAndVideo() {
         val (list, form) = briefingForm()
         val safe = list.get()
         assertTrue("projectId=201" in sent("std/tasks").first().query!!)
@@ -280,7 +280,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j51PeoplePickedAgainReplaceTheEarlierPick() {
+    fun peoplePickedAgainReplaceTheEarlierPick() {
         backend.answer("/dgtech/api/v1/team/items", listOf(mapOf("teamItemId" to 83, "username" to "赵六"),
             mapOf("teamItemId" to 81, "username" to "李四"), mapOf("teamItemId" to 82, "username" to "王五")))
         val (_, form) = briefingForm()
@@ -299,7 +299,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j51OnlyTheTickedPeopleAreBriefed() {
+    fun onlyTheTickedPeopleAreBriefed() {
         val (_, form) = briefingForm()
         val people = deliverPeople(form, "架子工班组", "李四", "王五")
         tapRow(people.get(), "李四") // ticked off again
@@ -311,7 +311,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j51TemplateVideoTickedOffAndOnInTheLibraryIsSentOnce() {
+    fun templateVideoTickedOffAndOnInTheLibraryIsSentOnce() {
         backend.answer("/dgtech/api/v1/common/videos", listOf(
             mapOf("videoId" to 601, "videoTitle" to "脚手架安全", "videoUrl" to "http://127.0.0.1/v/601.mp4", "videoCoverUrl" to ""),
             mapOf("videoId" to 602, "videoTitle" to "高处坠落警示", "videoUrl" to "http://127.0.0.1/v/602.mp4", "videoCoverUrl" to "")))
@@ -391,14 +391,14 @@ class SafetyArchivesTest {
         assertTrue(!form.isFinishing)
     }
 
-    // ---- J52 archive library ----
+    // ---- archive library ----
 
     private val archives = listOf(
         mapOf("archiveId" to 71, "teamId" to 302, "teamName" to "架子工班组", "realname" to "李四", "isTeamLeader" to false, "userId" to 81),
         mapOf("archiveId" to 72, "teamId" to 301, "teamName" to "钢筋班组", "realname" to "王五", "isTeamLeader" to true, "userId" to 82))
 
     @Test
-    fun j52ArchiveLibraryByTeamAndPersonOpensTheDocument() {
+    fun archiveLibraryByTeamAndPersonOpensTheDocument() {
         backend.answer("/dgtech/api/v1/archive/archives", archives)
         backend.answer("/dgtech/api/v1/archive/archives/72", listOf(mapOf("documentId" to 5, "documentName" to "三级教育卡.pdf",
             "documentSize" to "120", "createTime" to "2024-05-02 10:00", "documentUrl" to "http://{host}/files/card.pdf")))
@@ -460,7 +460,7 @@ class SafetyArchivesTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.llContainer).visibility)
     }
 
-    // ---- J53 photo archives and period reports ----
+    // ---- photo archives and period reports ----
 
     private fun trainItem(id: String, name: String, extra: Map<String, Any> = emptyMap()) =
         mapOf("id" to id, "name" to name, "vproject_code" to "P201", "team_id" to "301") + extra
@@ -514,7 +514,7 @@ class SafetyArchivesTest {
         .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
     @Test
-    fun j53PersonalSignSheetsAreListedDeletedAndUploaded() {
+    fun personalSignSheetsAreListedDeletedAndUploaded() {
         val members = archiveMembers()
         backend.answer("POST /v1/api", mapOf("list" to listOf(mapOf("id" to 1, "name" to "三级教育登记卡", "value" to "card", "status" to 1))))
         tapRow(members, "张三 (钢筋工)")
@@ -561,7 +561,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j53TeamSignSheetIsUploadedWithItsSigners() {
+    fun teamSignSheetIsUploadedWithItsSigners() {
         val members = archiveMembers()
         backend.answer("POST /v1/api", mapOf("list" to listOf(mapOf("id" to 2, "name" to "班前教育签到表", "value" to "sign", "status" to 0),
             mapOf("id" to 3, "name" to "安全交底签到表", "value" to "std", "status" to 1))))
@@ -609,7 +609,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j53PeriodReportOpensForTheChosenQuarter() {
+    fun periodReportOpensForTheChosenQuarter() {
         val catalogue = archiveCatalogue()
         tapRow(catalogue, "统计报表")
         val types = next<ArchiveCountTypeActivity>().get()
@@ -623,7 +623,7 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j53YearlyReportOffersTheCurrentYear() {
+    fun yearlyReportOffersTheCurrentYear() {
         val catalogue = archiveCatalogue()
         tapRow(catalogue, "统计报表")
         tap(next<ArchiveCountTypeActivity>().get(), "年度统计")
@@ -632,17 +632,17 @@ class SafetyArchivesTest {
     }
 
     @Test
-    fun j53TeamArchiveKeepsItsTeamWhenRecreated() {
+    fun teamArchiveKeepsItsTeamWhenRecreated() {
         val members = Robolectric.buildActivity(ArchiveClassMembersActivity::class.java, archiveMembers().intent).setup()
         members.recreate() // a rotation
         settle(backend)
         assertTrue(texts(screen(members.get())).containsAll(listOf("钢筋班组", "张三 (钢筋工)")))
     }
 
-    // ---- J64 briefing archive per person ----
+    // ---- briefing archive per person ----
 
     @Test
-    fun j64BriefingArchiveOfATeamMember() {
+    fun briefingArchiveOfATeamMember() {
         dashboard()
         backend.answer("/api/manager/archives", mapOf("teamItems" to listOf(mapOf("teamItemId" to 81, "realname" to "李四", "workTypeName" to "钢筋工"))))
         val teams = Robolectric.buildActivity(SelectSafeArcClassActivity::class.java,
@@ -655,10 +655,10 @@ class SafetyArchivesTest {
         assertEquals(PdfArcActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
-    // ---- J65 team members' exam papers ----
+    // ---- team members' exam papers ----
 
     @Test
-    fun j65ExamPaperOfATeamMemberOpensInTheWebPage() {
+    fun examPaperOfATeamMemberOpensInTheWebPage() {
         backend.answer("/api/training_task/getTeamItemByTaskId", listOf(mapOf("id" to 81, "realname" to "李四", "phone" to "13700000001")))
         val team = Gson().fromJson("""{"task_id": 5, "team_id": 301, "v_team_name": "钢筋班组"}""", TrainRelatedTeam::class.java)
         val papers = Robolectric.buildActivity(LookTestActivity::class.java,

@@ -41,7 +41,7 @@ import tech.dg.telravik.ui.main.MainActivity
 import tech.dg.telravik.ui.setting.UserSettingActivity
 import java.io.File
 
-/** J54 rectification pages, J55 settings, J56 feedback, J57 documents, J58 announcements, J59 rank, J66 supervision, J68 face video. */
+/** Rectification pages, settings, feedback, documents, announcements, rank, supervision, face video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class SettingsUtilitiesTest {
@@ -111,10 +111,10 @@ class SettingsUtilitiesTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    // ---- J55 settings ----
+    // ---- settings ----
 
     @Test
-    fun j55SettingsFromTheMeTab() {
+    fun settingsFromTheMeTab() {
         val main = meTab()
         val old = File(AppFilePaths.pdfCacheDirPath(), "old.pdf").apply { writeBytes(ByteArray(2 * 1024 * 1024)) }
         tap(main, R.id.rlSetting)
@@ -155,7 +155,7 @@ class SettingsUtilitiesTest {
     }
 
     @Test
-    fun j55BoundWechatIsUnbound() {
+    fun boundWechatIsUnbound() {
         signedIn(worker.replace("}", ", \"thirdPartyBindingStatus\": 1}"))
         val settings = launch(UserSettingActivity::class.java)
         tap(settings, R.id.btnBind)
@@ -164,10 +164,10 @@ class SettingsUtilitiesTest {
         assertEquals("绑定微信账号", settings.findViewById<TextView>(R.id.btnBind).text.toString())
     }
 
-    // ---- J56 feedback ----
+    // ---- feedback ----
 
     @Test
-    fun j56FeedbackWithAPhotoFromTheMeTab() {
+    fun feedbackWithAPhotoFromTheMeTab() {
         val main = meTab()
         tap(main, R.id.rlHelp)
         val feedback = launchNext() as UserFeedbackActivity
@@ -203,10 +203,10 @@ class SettingsUtilitiesTest {
         assertTrue(!feedback.isFinishing)
     }
 
-    // ---- J57 documents ----
+    // ---- documents ----
 
     @Test
-    fun j57GuideDocumentIsDownloadedShownAndShared() {
+    fun guideDocumentIsDownloadedShownAndShared() {
         signedIn()
         val guides = launch(AppUsageGuideActivity::class.java)
         tapRow(guides, "4. 作业人员操作指引")
@@ -238,14 +238,14 @@ class SettingsUtilitiesTest {
         assertTrue(await { sent("/files/missing.pdf").size == 9 })
     }
 
-    // ---- J54 rectification and penalty tickets ----
+    // ---- rectification and penalty tickets ----
 
     private fun corps(role: String, roleId: Int) = listOf(mapOf("corpId" to 101, "corpName" to "城建一公司", "attendanceClosed" to 0,
         "insuranceMenuSwitch" to 0, "rectificationMenuSwitch" to 1, "mobileAttendanceSwitch" to false,
         "roles" to listOf(mapOf("roleType" to role, "roleId" to roleId, "roleName" to "管理员"))))
 
     @Test
-    fun j54TeamLeadersRectificationPageOpensTheTaskTab() {
+    fun teamLeadersRectificationPageOpensTheTaskTab() {
         backend.answer("/dgtech/api/v1/user/corps", corps("TEAM", 3))
         signedIn()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -278,10 +278,10 @@ class SettingsUtilitiesTest {
         assertEquals("file:///android_asset/web/security.html?projectId=201&userId=1001&roleId=2&where=2", page.lastLoadedUrl)
     }
 
-    // ---- J58 announcements ----
+    // ---- announcements ----
 
     @Test
-    fun j58AnnouncementsOfAProjectAreListedReadAndPublished() {
+    fun announcementsOfAProjectAreListedReadAndPublished() {
         backend.answer("/api/v3/project/list4Category", listOf(mapOf("id" to 201, "icorpid" to "101", "vprojectname" to "滨江花园二期", "member_count" to "12", "role_name" to "项目经理")))
         val item = mapOf("id" to 5, "title" to "五一放假通知", "description" to "5月1日至3日停工。", "create_time" to "2024-04-28 10:00:00")
         backend.answer("/api/announcement/list", mapOf("list" to listOf(item)))
@@ -312,10 +312,10 @@ class SettingsUtilitiesTest {
         assertTrue(await { sent("/api/announcement/list").size == 2 })
     }
 
-    // ---- J59 watch-time leaderboard ----
+    // ---- watch-time leaderboard ----
 
     @Test
-    fun j59RankNoticeOpensTheDaysLeaderboardAndIsMarkedRead() {
+    fun rankNoticeOpensTheDaysLeaderboardAndIsMarkedRead() {
         val ranks = listOf(mapOf("username" to "李四", "watchTime" to 3725, "phone" to "13700000001"),
             mapOf("username" to "张三", "watchTime" to 125, "phone" to "13800000000"))
         backend.answer("/api/rankList/findByDate", mapOf("jsonData" to Gson().toJson(ranks), "summary" to "昨日学习排行榜已生成，点击查看。"))
@@ -336,10 +336,10 @@ class SettingsUtilitiesTest {
         assertTrue(await { "您今天学习时长2分5秒，排名第2。" in texts(screen(notices)) })
     }
 
-    // ---- J66 supervision ----
+    // ---- supervision ----
 
     @Test
-    fun j66ScannedWorkerCodeOpensTheTrainingRecord() {
+    fun scannedWorkerCodeOpensTheTrainingRecord() {
         signedIn()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         val supervise = launch(SuperviseActivity::class.java)
@@ -354,10 +354,10 @@ class SettingsUtilitiesTest {
         assertTrue(record in page.extras.toString())
     }
 
-    // ---- J68 face video ----
+    // ---- face video ----
 
     @Test
-    fun j68FaceVideoIsRecordedAndUploadedForTheTask() {
+    fun faceVideoIsRecordedAndUploadedForTheTask() {
         val face = openFaceVideo()
         assertTrue("本人张三，完成滨江花园二期的入场安全教育培训任务, 考核通过!" in texts(face.get().window.decorView))
         later(3500)
@@ -374,7 +374,7 @@ class SettingsUtilitiesTest {
     }
 
     @Test
-    fun j68FaceVideoStillStartsWhenTheScreenIsPausedDuringTheCountdown() {
+    fun faceVideoStillStartsWhenTheScreenIsPausedDuringTheCountdown() {
         val face = openFaceVideo()
         later(1000)
         // a dialog over the screen pauses it before the countdown ends

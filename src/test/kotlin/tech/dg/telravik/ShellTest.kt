@@ -32,7 +32,7 @@ import tech.dg.telravik.version.UpdateManager
 import tech.dg.telravik.version.UpdateService
 import java.io.File
 
-/** J8 the main shell by role, J9 switching enterprise and role, J10 update check and download, J11 push registration. */
+/** The main shell by role, switching enterprise and role, update check and download, push registration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ShellTest {
@@ -78,7 +78,7 @@ class ShellTest {
     }
 
     @Test
-    fun j8WorkerGetsTheCodeTabAndTheBarWithinTheScreen() {
+    fun workerGetsTheCodeTabAndTheBarWithinTheScreen() {
         signedIn()
         val main = launch(MainActivity::class.java)
 
@@ -98,7 +98,7 @@ class ShellTest {
     }
 
     @Test
-    fun j8ManagerGetsTheDashboardWithoutTheBar() {
+    fun managerGetsTheDashboardWithoutTheBar() {
         signedIn("[${corp(101, "城建一公司", "CORP", 2, "企业管理员")}]")
         val main = launch(MainActivity::class.java)
         await { SpHelper.getString("key_project_name").isNotEmpty() }
@@ -110,7 +110,7 @@ class ShellTest {
     }
 
     @Test
-    fun j9ChangeRoleFromSettingsShowsTheNewRolesTabs() {
+    fun changeRoleFromSettingsShowsTheNewRolesTabs() {
         signedIn("[${corp(101, "城建一公司", "WORKER", 5, "作业人员")}, ${corp(102, "城建二公司", "TEAM", 3, "班组长")}]")
         val main = launch(MainActivity::class.java)
         assertFalse(shown(main, R.id.rabTodo))
@@ -143,7 +143,7 @@ class ShellTest {
     }
 
     @Test
-    fun j10NewerVersionIsOfferedOnResumeThenDownloadedAndInstalled() {
+    fun newerVersionIsOfferedOnResumeThenDownloadedAndInstalled() {
         backend.answer("/dgtech/api/v1/app/version", mapOf("versionCode" to 400, "versionName" to "4.0.0", "forceUpdate" to 0,
             "url" to "http://{host}/download/telravik-400.apk", "content" to "修复已知问题"))
         signedIn()
@@ -172,7 +172,7 @@ class ShellTest {
     }
 
     @Test
-    fun j10EqualVersionShowsNothingOnResumeAndIsReportedInSettings() {
+    fun equalVersionShowsNothingOnResumeAndIsReportedInSettings() {
         backend.answer("/dgtech/api/v1/app/version", mapOf("versionCode" to 384, "versionName" to "3.8.4", "forceUpdate" to 1, "url" to "", "content" to ""))
         signedIn()
         val main = launch(MainActivity::class.java)
@@ -184,7 +184,7 @@ class ShellTest {
     }
 
     @Test
-    fun j11PushRegistrationKeepsAndUploadsTheTokenAgainOnResume() {
+    fun pushRegistrationKeepsAndUploadsTheTokenAgainOnResume() {
         signedIn()
         app.sendBroadcast(Intent(JPushInterface.ACTION_REGISTRATION_ID).setPackage(app.packageName).addCategory(app.packageName)
             .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-42"))

@@ -23,7 +23,7 @@ import tech.dg.telravik.ui.SplashActivity
 import tech.dg.telravik.ui.WelcomeActivity
 import tech.dg.telravik.ui.main.MainActivity
 
-/** J1: launch, consent, first-run welcome, and the main screen. */
+/** Launch, consent, first-run welcome, and the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var backend: BackendStub

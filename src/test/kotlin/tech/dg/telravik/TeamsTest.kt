@@ -51,7 +51,7 @@ import tech.dg.telravik.ui.violation.ViolationProjectsActivity
 import tech.dg.telravik.ui.violation.ViolationRecordsActivity
 import java.io.File
 
-/** J35–J39, J61, J62: teams and members, training progress, roster, contacts, violations, administrators. */
+/** Teams and members, training progress, roster, contacts, violations, administrators. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class TeamsTest {
@@ -207,7 +207,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j35ManageTeamsAndTheirMembers() {
+    fun manageTeamsAndTheirMembers() {
         val teams = teams()
         assertTrue(shows(teams, "钢筋班组", "2", "1", "在岗人数", "离岗人数"))
         listOf(R.id.tvOnLine, R.id.tvOffline, R.id.tvLook).forEach { assertTrue(onScreen(teams.findViewById<View>(it))) }
@@ -270,7 +270,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j36TeamMembersTrainingProgress() {
+    fun teamMembersTrainingProgress() {
         val teams = teams()
         assertTrue(shows(teams, "钢筋班组"))
         tap(teams, "钢筋班组")
@@ -316,7 +316,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j37LabourRosterAndAWorkersRecord() {
+    fun labourRosterAndAWorkersRecord() {
         val main = signedInAs("PROJECT", 2)
         tap(row(main, "劳务花名册"), "劳务花名册")
         val roster = next() as NewContactsActivity
@@ -360,7 +360,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j38ContactsBookAndSearch() {
+    fun contactsBookAndSearch() {
         val contacts = contacts()
         tap(contacts, "赵一")
         assertEquals("tel:13700000011", nextStarted()!!.dataString)
@@ -386,7 +386,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j39WorkerSeesOwnViolationRecords() {
+    fun workerSeesOwnViolationRecords() {
         val main = signedInAs("WORKER", 5)
         tapId(main, R.id.rabMe)
         await { "roles" in SpHelper.getString("Key.enterprises.new") } // the Me tab keeps the user's corps and roles
@@ -427,7 +427,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j39LeaderRecordsAndDeletesViolations() {
+    fun leaderRecordsAndDeletesViolations() {
         val records = teamRecords()
         tap(records, "新建违规记录")
         val create = next() as CreateViolationRecordActivity
@@ -513,7 +513,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j61DelegateProjectAdministrators() {
+    fun delegateProjectAdministrators() {
         val main = signedInAs("PROJECT", 2)
         AuthorizeProjectActivity.start(main) // declared in the manifest; nothing in the app starts it
         val projects = next() as AuthorizeProjectActivity
@@ -566,7 +566,7 @@ class TeamsTest {
     }
 
     @Test
-    fun j62CreateEditStopTeams() {
+    fun createEditStopTeams() {
         val main = signedInAs("PROJECT", 2)
         main.startActivity(Intent(main, MyClassProjectActivity::class.java)) // declared in the manifest; nothing in the app starts it
         val projects = next() as MyClassProjectActivity

@@ -44,7 +44,7 @@ import tech.dg.telravik.ui.study.MyStudyActivity
 import com.github.gcacace.signaturepad.SignPadActivity
 import java.time.Duration
 
-/** J17–J25: the code tab, joining a team, training tasks, videos and questions, signing, the feed, history, statistics. */
+/** The code tab, joining a team, training tasks, videos and questions, signing, the feed, history, statistics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class WorkerTrainingTest {
@@ -150,10 +150,10 @@ class WorkerTrainingTest {
 
     private fun main(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
 
-    // ---- J17 the code tab ----
+    // ---- the code tab ----
 
     @Test
-    fun j17CodeTabShowsTheEducationCode() {
+    fun codeTabShowsTheEducationCode() {
         val main = main().get()
         val root = screen(main)
         val shown = texts(root)
@@ -193,10 +193,10 @@ class WorkerTrainingTest {
         assertEquals("已过期2天", red.findViewById<TextView>(R.id.tvTimeDelay).text.toString())
     }
 
-    // ---- J18 joining a team ----
+    // ---- joining a team ----
 
     @Test
-    fun j18WorkerWithoutTeamJoinsByTypedCode() {
+    fun workerWithoutTeamJoinsByTypedCode() {
         backend.answer("/dgtech/api/v1/user/code", mapOf("code" to 1, "msg" to "未加入班组"))
         val main = main().get()
         val tip = main.findViewById<TextView>(R.id.tv_tip)
@@ -221,7 +221,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j18WorkerJoinsByScanningTheTeamsCode() {
+    fun workerJoinsByScanningTheTeamsCode() {
         val main = main().get()
         main.tapId(R.id.rabMe)
         main.tapId(R.id.llApplyClass)
@@ -270,10 +270,10 @@ class WorkerTrainingTest {
         assertTrue(sent("user/team/join").isEmpty())
     }
 
-    // ---- J19 task centre, J20 video and questions ----
+    // ---- task centre, video and questions ----
 
     @Test
-    fun j19TaskCentreListsTasksAndOpensTheirVideos() {
+    fun taskCentreListsTasksAndOpensTheirVideos() {
         val main = main().get()
         tapRow(main, "岗前学习任务")
         val learn = launchNext() as LearnActivity
@@ -291,7 +291,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j19FailedPullToRefreshEndsTheSpinner() {
+    fun failedPullToRefreshEndsTheSpinner() {
         val main = main().get()
         tapRow(main, "岗前学习任务")
         val learn = launchNext() as LearnActivity
@@ -308,7 +308,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j19SpecialTrainingAsksForSpecialTasks() {
+    fun specialTrainingAsksForSpecialTasks() {
         val main = main().get()
         tapRow(main, "专题培训")
         val learn = launchNext()
@@ -325,7 +325,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j20WatchVideoAnswerThenSign() {
+    fun watchVideoAnswerThenSign() {
         val play = openTaskVideos()
         later(600)
         assertTrue(texts(screen(play)).contains("入场安全教育: (1/1)高处作业安全"))
@@ -360,7 +360,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j20LikeCollectAndComment() {
+    fun likeCollectAndComment() {
         val play = openTaskVideos()
         listOf(R.id.ivLeft, R.id.ibtLike, R.id.ibtCollect, R.id.ibtComment).forEach { assertTrue(onScreen(screen(play).findViewById(it))) }
         play.tapId(R.id.ibtLike)
@@ -387,7 +387,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j20CommentsClosedAtOnceStayClosed() {
+    fun commentsClosedAtOnceStayClosed() {
         val play = openTaskVideos()
         // the comments are fetched on a thread of their own
         RxJavaPlugins.setIoSchedulerHandler(null)
@@ -399,7 +399,7 @@ class WorkerTrainingTest {
         assertTrue(!list.isShowing && ShadowDialog.getLatestDialog() === list)
     }
 
-    // ---- J21 signing ----
+    // ---- signing ----
 
     private fun redCode() = backend.answer("/dgtech/api/v1/user/code", Gson().fromJson(
         """{"projectId": 201, "projectName": "滨江花园二期", "teamId": 301, "teamName": "钢筋班组", "educationCodeType": "RED",
@@ -407,7 +407,7 @@ class WorkerTrainingTest {
             "unsignedUserTaskId": 77}""", Map::class.java))
 
     @Test
-    fun j21SignFinishedTaskFromTheCodeTab() {
+    fun signFinishedTaskFromTheCodeTab() {
         redCode()
         main().get().findViewById<TextView>(R.id.tv_tip).performClick()
         val pad = launchNext() as SignPadActivity
@@ -426,10 +426,10 @@ class WorkerTrainingTest {
         assertTrue(pad.isFinishing)
     }
 
-    // ---- J22 safety briefing ----
+    // ---- safety briefing ----
 
     @Test
-    fun j22SafetyBriefingTasks() {
+    fun safetyBriefingTasks() {
         val main = main().get()
         tapRow(main, "交底任务")
         val safe = launchNext() as SafeLookActivity
@@ -437,10 +437,10 @@ class WorkerTrainingTest {
         assertTrue("taskType=SAFETY_TECHNOLOGY_DISCLOSURE" in sent("user/tasks").first().query!!)
     }
 
-    // ---- J23 video feed ----
+    // ---- video feed ----
 
     @Test
-    fun j23VideoFeedPlaysRecommendedVideos() {
+    fun videoFeedPlaysRecommendedVideos() {
         RxJavaPlugins.setIoSchedulerHandler(null)
         backend.answer("/dgtech/api/v1/recommend/videos", listOf(501 to "高处作业安全", 502 to "临时用电").map { (id, title) ->
             mapOf("videoId" to id, "videoTitle" to title, "videoUrl" to videoUrl, "categoryId" to "7", "is_vertical" to 1) })
@@ -459,10 +459,10 @@ class WorkerTrainingTest {
         assertTrue("categoryId=7" in sent("common/videos").last().query!!)
     }
 
-    // ---- J24 history and favourites ----
+    // ---- history and favourites ----
 
     @Test
-    fun j24HistoryAndFavourites() {
+    fun historyAndFavourites() {
         val main = main().get()
         main.tapId(R.id.rabMe)
         main.tapId(R.id.rlHistory)
@@ -491,7 +491,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j24HistoryTurnedStillSwitchesToFavourites() {
+    fun historyTurnedStillSwitchesToFavourites() {
         val main = main().get()
         main.tapId(R.id.rabMe)
         main.tapId(R.id.rlHistory)
@@ -504,7 +504,7 @@ class WorkerTrainingTest {
     }
 
     @Test
-    fun j24WatchedVideoPlaysAgainByItsVideoId() {
+    fun watchedVideoPlaysAgainByItsVideoId() {
         val main = main().get()
         main.tapId(R.id.rabMe)
         main.tapId(R.id.rlHistory)
@@ -516,10 +516,10 @@ class WorkerTrainingTest {
         assertTrue(sent("common/videos/7001").isEmpty())
     }
 
-    // ---- J25 statistics and level ----
+    // ---- statistics and level ----
 
     @Test
-    fun j25StudyStatisticsAndLevel() {
+    fun studyStatisticsAndLevel() {
         val main = main().get()
         main.tapId(R.id.rabMe)
         main.tapId(R.id.llStudy)

@@ -52,7 +52,7 @@ import java.time.Duration
 import java.time.YearMonth
 import java.util.Locale
 
-/** J26 red packet, J27 coin wallet, J28 clocking in, J29 missed-clock corrections, for a signed-in worker. */
+/** Red packet, coin wallet, clocking in, missed-clock corrections, for a signed-in worker. */
 @RunWith(RobolectricTestRunner::class)
 class WorkerWalletAttendanceTest {
     private lateinit var backend: BackendStub
@@ -151,7 +151,7 @@ class WorkerWalletAttendanceTest {
     private fun grant(vararg permissions: String) = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
 
     @Test
-    fun j26RedPacketOpensFromCodeTabAndLeavesCountdownBanner() {
+    fun redPacketOpensFromCodeTabAndLeavesCountdownBanner() {
         val endTime = System.currentTimeMillis() + 150 * 60 * 1000L
         backend.answer("/dgtech/api/v1/user/redpacket/check", mapOf("redPacketStatus" to true, "corpName" to "城建一公司",
             "redPacketCoverUrl" to "", "redPacketTitle" to "周周绿码，周周红包", "endTime" to endTime.toString()))
@@ -175,7 +175,7 @@ class WorkerWalletAttendanceTest {
     }
 
     @Test
-    fun j27WalletShowsBalanceDetailsAndWithdrawsAfterShare() {
+    fun walletShowsBalanceDetailsAndWithdrawsAfterShare() {
         backend.answer("/dgtech/api/v1/user/balance/transactions", mapOf("totalNum" to 2, "list" to listOf(
             mapOf("createTime" to "$month-03 10:00:00", "currentBalance" to 1250, "transactionAmount" to 888, "transactionType" to "RED_PACKET"),
             mapOf("createTime" to "$month-02 09:00:00", "currentBalance" to 362, "transactionAmount" to 500, "transactionType" to "WITHDRAW"))))
@@ -213,7 +213,7 @@ class WorkerWalletAttendanceTest {
 
     @Test
     @Config(shadows = [SiteGeocoder::class])
-    fun j28ClockInOnAttendanceTabAfterFaceCheck() {
+    fun clockInOnAttendanceTabAfterFaceCheck() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val main = main()
@@ -244,7 +244,7 @@ class WorkerWalletAttendanceTest {
     }
 
     @Test
-    fun j29CorrectionAppliedWithTimeReasonAndPhoto() {
+    fun correctionAppliedWithTimeReasonAndPhoto() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE)
         backend.answer("/dgtech/api/v1/common/upload", mapOf("fileLink" to "http://files/p1.jpg", "fileName" to "p1.jpg", "path" to "p1.jpg"))
         val main = main()
@@ -278,7 +278,7 @@ class WorkerWalletAttendanceTest {
     }
 
     @Test
-    fun j29ApplicationsListedWithStatusApprovalChainAndPhotos() {
+    fun applicationsListedWithStatusApprovalChainAndPhotos() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.CALL_PHONE)
         backend.answer("/dgtech/api/v1/user/attendance/replenishments", listOf(mapOf("approvalStatus" to "REFUSED", "approverName" to "李工",
