@@ -133,7 +133,7 @@ class AttendanceFragment : BaseViewStubFragment<FragmentAttendanceBinding>() {
                 // An empty query restores the whole list for the current filter.
                 if (TextUtils.isEmpty(search)) {
                     iv_close.visibility = View.GONE
-                    adapter?.setItems(dataMap[currentKey] as MutableList<AttendanceItemActivity.IView>?)
+                    adapter?.setItems(dataMap[currentKey])
                 } else {
                     iv_close.visibility = View.VISIBLE
                     val mutableList = mutableListOf<AttendanceItemActivity.IView>()
@@ -160,7 +160,7 @@ class AttendanceFragment : BaseViewStubFragment<FragmentAttendanceBinding>() {
         iv_close.setOnClickListener {
             et_search.setText("")
             iv_close.visibility = View.GONE
-            adapter?.setItems(dataMap[currentKey] as MutableList<AttendanceItemActivity.IView>?)
+            adapter?.setItems(dataMap[currentKey])
         }
 
     }
@@ -207,7 +207,7 @@ class AttendanceFragment : BaseViewStubFragment<FragmentAttendanceBinding>() {
             et_search.setText("")
             currentKey = data
             tv_filter.text = currentKey
-            adapter?.setItems(dataMap[currentKey] as  MutableList<AttendanceItemActivity.IView>?)
+            adapter?.setItems(dataMap[currentKey])
             customPopWindow?.dissmiss()
         }
         recyclerView.adapter = mAdapter
