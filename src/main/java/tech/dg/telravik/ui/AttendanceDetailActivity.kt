@@ -356,15 +356,15 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
         // 42 cells make 6 rows of 7. That covers any month, e.g. a 31-day month starting on a
         // Saturday spans 6 rows.
         for (total in 0..41) {
-            val abs = total % 7
+            val column = total % 7
             val weekCount = total / 7
             val calendar = Calendar.getInstance()
             // Each cell is offset from the 1st by its column minus the 1st's weekday, plus 7 days
             // per row. If the 1st is a Wednesday (monthDayOfWeek 3), cell 0 is the Sunday 3 days
             // before it and cell 10 (row 1, column 3) is the 8th.
             calendar.timeInMillis = firstDay
-            calendar.add(Calendar.DATE, abs - monthDayOfWeek + weekCount * 7)
-            val week = calendar.get(Calendar.DAY_OF_MONTH)
+            calendar.add(Calendar.DATE, column - monthDayOfWeek + weekCount * 7)
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
             val year = calendar.get(Calendar.YEAR);
             val monthInMonth = calendar.get(Calendar.MONTH);
             AppLogger.d(TAG, "year:$year")
@@ -373,8 +373,8 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
             val inMonth = month == monthInMonth
             // The inner today shadows the outer one. On the right-hand side, today still means the
             // current day-of-month number.
-            val today = inMonth && today ==week && todayYear == year
-            val item = CalenderItem.Impl("$week", inMonth , calendar, today, today)
+            val today = inMonth && today ==day && todayYear == year
+            val item = CalenderItem.Impl("$day", inMonth , calendar, today, today)
             // This also sets clickedItem. onCreate depends on it having run before the null check
             // below.
             if(today)clickedItem = item
@@ -409,14 +409,14 @@ class AttendanceDetailActivity: BaseViewBindingActivity<ActivityAttendanceDetail
             // (dayOfWeek 4), the week runs from 4 days before it to 2 days after it.
             calendar.timeInMillis = firstDay
             calendar.add(Calendar.DATE, i - dayOfWeek)
-            val week = calendar.get(Calendar.DAY_OF_MONTH)
+            val day = calendar.get(Calendar.DAY_OF_MONTH)
             val year = calendar.get(Calendar.YEAR);
             val monthInMonth = calendar.get(Calendar.MONTH);
 
             val inMonth = month == calendar.get(Calendar.MONTH)
             // Only days in the given calendar's month are clickable. The given day itself starts
             // out selected.
-            list.add(CalenderItem.Impl("$week", inMonth, calendar, dayOfWeek == i, today ==week && todayYear == year && todayMonth == monthInMonth))
+            list.add(CalenderItem.Impl("$day", inMonth, calendar, dayOfWeek == i, today ==day && todayYear == year && todayMonth == monthInMonth))
         }
 
         return list
