@@ -126,7 +126,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
             }
 
             override fun onBindView(holder: LazyRecyclerViewHolder, t: String, position: Int) {
-                val tvName = holder.get<TextView>(R.id.tv_date_text_title) as TextView
+                val tvName = holder.get<TextView>(R.id.tv_date_text_title)
                 tvName.text = t
             }
 
@@ -263,8 +263,8 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
 
         val timeMillis = monthCalendar.timeInMillis
         for (i in 0..41) {
-            val offset = i % 7
-            val offset2 = i / 7
+            val column = i % 7
+            val row = i / 7
             val calendar = Calendar.getInstance()
 
             // Steps back to the Sunday on or before the 1st, then forward one day per column and
@@ -272,7 +272,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
             // cell 0 is the 1st minus 3 days (Sunday) and cell 10 is the 1st minus 3 days plus 3
             // days plus 7 days, which is the 8th.
             calendar.timeInMillis = timeMillis
-            calendar.add(Calendar.DATE, offset - monthDayOfWeek + 7 * offset2)
+            calendar.add(Calendar.DATE, column - monthDayOfWeek + 7 * row)
             var day = calendar.get(Calendar.DAY_OF_MONTH)
 
             val year = calendar.get(Calendar.YEAR)
@@ -466,7 +466,7 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
                     val layoutParams = holder.itemView.layoutParams
                     layoutParams.height = holder.itemView.measuredWidth
                     holder.itemView.layoutParams = layoutParams
-                    val frameLayout = holder.get<QMUIRoundFrameLayout>(R.id.qmui_frame) as QMUIRoundFrameLayout
+                    val frameLayout = holder.get<QMUIRoundFrameLayout>(R.id.qmui_frame)
                     val drawable = frameLayout.background
                     (drawable as QMUIRoundButtonDrawable).setCornerRadius(holder.itemView.measuredWidth / 2.0f)
                     holder.itemView.viewTreeObserver.removeOnPreDrawListener(this)
@@ -476,10 +476,10 @@ class AttendanceUploadDetailActivity : BaseViewBindingActivity<ActivityAttendanc
         }
 
         override fun onBindView(holder: LazyRecyclerViewHolder, t: CalenderItem, position: Int) {
-            val tvTitleText = holder.get<TextView>(R.id.tv_date_text_title) as TextView
+            val tvTitleText = holder.get<TextView>(R.id.tv_date_text_title)
             tvTitleText.text = t.text()
 
-            val qmuiFrame = holder.get<QMUIRoundFrameLayout>(R.id.qmui_frame) as QMUIRoundFrameLayout
+            val qmuiFrame = holder.get<QMUIRoundFrameLayout>(R.id.qmui_frame)
             val drawable = qmuiFrame.background
             val bgDrawable = drawable as QMUIRoundButtonDrawable
             // Selection only changes the fill colour. Text colour comes from clickable below.
