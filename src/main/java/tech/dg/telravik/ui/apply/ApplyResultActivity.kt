@@ -26,7 +26,7 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(KEY_, applyResponse)
+        outState.putSerializable(KEY_APPLY_RESPONSE, applyResponse)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,9 +35,9 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
         // Saved state wins over the launch intent, so a recreated screen shows the response it
         // stored rather than re-reading the original extra.
         applyResponse = if (savedInstanceState == null) {
-            intent?.extras?.getSerializable(KEY_) as ApplyResponse?
+            intent?.extras?.getSerializable(KEY_APPLY_RESPONSE) as ApplyResponse?
         } else {
-            savedInstanceState.getSerializable(KEY_) as ApplyResponse?
+            savedInstanceState.getSerializable(KEY_APPLY_RESPONSE) as ApplyResponse?
         }
         // A missing name or phone becomes an empty string so the text still builds; indexOf then
         // finds it at 0 and its span covers nothing.
@@ -52,8 +52,7 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
         // Lets the touchable spans below react to taps.
         binding.tvMsg.setMovementMethodDefault()
 
-        val str = builder
-        var pos = str.indexOf(realname)
+        var pos = builder.indexOf(realname)
         builder.setSpan(object : QMUITouchableSpan(Color.BLACK, Color.BLACK, 0, 0) {
             override fun onSpanClick(widget: View?) {
             }
@@ -61,7 +60,7 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
 
         // Spans are placed at the first match in the whole text, tip included, so a name or phone
         // that also appears in the tip is marked there.
-        pos = str.indexOf(phone)
+        pos = builder.indexOf(phone)
 
         // Only the phone span acts on tap, opening the dialer with the number; the name span does
         // nothing.
@@ -73,7 +72,7 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
             }
         }, pos, pos + phone.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.tvMsg.text = str
+        binding.tvMsg.text = builder
 
         binding.tvFinish.setOnClickListener {
             finish()
@@ -86,14 +85,14 @@ class ApplyResultActivity: BaseViewBindingActivity<ActivityApplyResultBinding>()
     }
 
     companion object {
-        private const val KEY_ = "ApplyResultActivity.ApplyResponse"
+        private const val KEY_APPLY_RESPONSE = "ApplyResultActivity.ApplyResponse"
 
         /**
          * response may be null; the screen then shows the tip followed by empty parentheses.
          */
         fun start(activity: Activity, response: ApplyResponse?) {
             val intent = Intent(activity, ApplyResultActivity::class.java)
-            intent.putExtra(KEY_, response)
+            intent.putExtra(KEY_APPLY_RESPONSE, response)
             activity.startActivity(intent)
         }
     }
