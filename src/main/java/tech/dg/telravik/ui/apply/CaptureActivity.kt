@@ -156,8 +156,8 @@ class CaptureActivity : BaseViewBindingActivity<ActivityCaptureBinding>(), QRCod
          * The caller's value is passed as the request code, so the caller matches on it in
          * onActivityResult.
          */
-        fun start(activity: Activity, resultCode: Int) {
-            activity.startActivityForResult(Intent(activity, CaptureActivity::class.java), resultCode)
+        fun start(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, CaptureActivity::class.java), requestCode)
         }
 
     }
