@@ -249,17 +249,17 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
         // is ignored.
         if (requestCode == REQUEST_CODE && data != null) {
             val extras = data.extras ?: return
-            if (extras.getInt(RESULT) == 0) {
+            if (extras.getInt(RESULT) == RESULT_SUCCESS) {
                 val str = extras.getString(RESULT_STRING)
                 AppLogger.i("onActivityResult", str)
                 showApplyWindow(str)
-            } else if (extras.getInt(RESULT) == 1) {
+            } else if (extras.getInt(RESULT) == RESULT_FAILED) {
                 toast("解析二维码失败")
             }
         }
         if (requestCode == REQUEST_CODE_AVATAR && resultCode == RESULT_OK) {
             // Only the first compressed path is used, matching the single-image picker mode.
-            val filePath = PhotoPickerHelper.getCompressImgForList(this, data!!)[0] as String
+            val filePath = PhotoPickerHelper.getCompressImgForList(this, data!!)[0]
             showLoadingDialog()
             val disposable = ViolationRepository.uploadFile(filePath).subscribe({
                 hideLoadingDialog()
@@ -321,10 +321,10 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
             val responsiblePersonPhone = httpUrl.getQueryParameter("vresponsible_person_phone")
             val leaderWorkType = httpUrl.getQueryParameter("leader_work_type")
 
-            val nleader = httpUrl.getQueryParameter("is_no_audit")
+            val noAudit = httpUrl.getQueryParameter("is_no_audit")
             // Only the exact value "1" sets the no-audit flag; a missing or empty parameter gives
             // false.
-            val flag = !TextUtils.isEmpty(nleader) && "1" == nleader
+            val isNoAudit = !TextUtils.isEmpty(noAudit) && "1" == noAudit
             val qrCodeResult = QrCodeResult(
                     scan_code,
                     teamName,
@@ -332,7 +332,7 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
                     responsiblePersonName,
                     responsiblePersonPhone,
                     null,
-                    flag)
+                    isNoAudit)
             applyClassInfoHelper.show(window.decorView as ViewGroup, qrCodeResult,
                     object : ApplyClassInfoHelper.OnActionListener {
                         override fun onDone(qrCodeResult: QrCodeResult) {
@@ -399,8 +399,8 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
                         var roleId = SpHelper.getInt("role_id");
                         addDisposable(UserRepository.sdkCertificateConfig(phone, cropId, roleId.toString())
                                 .subscribe({
-                                    var refreshDate = it!!.data!!;
-                                    SpHelper.saveData("certSwitch", refreshDate.switchStatus);
+                                    var certConfig = it!!.data!!;
+                                    SpHelper.saveData("certSwitch", certConfig.switchStatus);
                                 }) {
                                     SpHelper.saveData("certSwitch", false);
                                 });
