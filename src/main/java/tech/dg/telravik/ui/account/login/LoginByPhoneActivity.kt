@@ -275,11 +275,11 @@ class LoginByPhoneActivity: BaseViewBindingActivity<ActivityLoginByPhoneBinding>
      */
     private fun checkSubmitButtonStatus() {
         // Only emptiness is checked here; length rules are enforced when login is attempted.
-        val phone = binding.edtCode.text.toString()
-        val code = binding.edtPhone.text.toString()
+        val code = binding.edtCode.text.toString()
+        val phone = binding.edtPhone.text.toString()
         // Because both values must be non-empty, the order in which the two fields are read makes
         // no difference.
-        binding.ibtSubmit.isEnabled = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)
+        binding.ibtSubmit.isEnabled = !TextUtils.isEmpty(code) && !TextUtils.isEmpty(phone)
     }
 
     private fun checkCode(): Boolean {
