@@ -201,15 +201,15 @@ class ChangePasswordActivity : BaseViewBindingActivity<ActivityChangePasswordBin
     }
 
     private fun checkCode() : Boolean {
-        val intPassword = binding.edtCode.text.toString()
-        if(TextUtils.isEmpty(intPassword)){
+        val code = binding.edtCode.text.toString()
+        if(TextUtils.isEmpty(code)){
             ToastHelper.ShowToast("请输入验证码", this)
             return false
         }
 
         // Exactly 6 characters, so "12345" or "1234567" is rejected. This matches the 6-character
         // focus jump above.
-        if(intPassword.length != 6){
+        if(code.length != 6){
             ToastHelper.ShowToast("验证码错误，请重新输入", this)
             return false
         }
@@ -217,8 +217,8 @@ class ChangePasswordActivity : BaseViewBindingActivity<ActivityChangePasswordBin
     }
 
     private fun checkPassword(): Boolean {
-        val intPassword = binding.edtPassword.text.toString()
-        if(TextUtils.isEmpty(intPassword)){
+        val password = binding.edtPassword.text.toString()
+        if(TextUtils.isEmpty(password)){
             ToastHelper.ShowToast("请输入密码", this)
             return false
         }
