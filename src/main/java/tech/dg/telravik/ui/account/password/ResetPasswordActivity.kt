@@ -65,11 +65,11 @@ class ResetPasswordActivity : BaseViewBindingActivity<ActivityResetPasswordBindi
         // 138****5678.
         val start = phone.substring(0, 3)
         val end = phone.substring(7, phone.length)
-        val user = " +86 $start****$end"
-        val string = SpannableString("输入 $user 收到的 6 位验证码")
-        // The prefix "输入 " is 3 characters, so the span covers the whole of user, including its
-        // leading space. With 11 digits, user is 16 long and the span is 3..19.
-        string.setSpan(ForegroundColorSpan(Color.parseColor("#1d616a")), 3, user.length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val maskedPhone = " +86 $start****$end"
+        val string = SpannableString("输入 $maskedPhone 收到的 6 位验证码")
+        // The prefix "输入 " is 3 characters, so the span covers the whole of maskedPhone, including
+        // its leading space. With 11 digits, maskedPhone is 16 long and the span is 3..19.
+        string.setSpan(ForegroundColorSpan(Color.parseColor("#1d616a")), 3, maskedPhone.length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvPhone.text = string
         // A code is requested as soon as the screen opens, so the send button only serves for
         // resending.
@@ -115,7 +115,7 @@ class ResetPasswordActivity : BaseViewBindingActivity<ActivityResetPasswordBindi
     private fun attemptSubmit() {
         if (checkPhone() && checkCode() && checkPassword()) {
             CommonUtil.hideSoftInput(this, binding.edtPassword)
-            val observable = UserRepository.resetPassword(phone, binding.edtPassword.text.toString(), binding.edtCode.text.toString())
+            val disposable = UserRepository.resetPassword(phone, binding.edtPassword.text.toString(), binding.edtCode.text.toString())
                 .subscribe({
                     dismissProgressDialog()
                     ToastHelper.ShowToast("密码已设置", this)
@@ -124,13 +124,13 @@ class ResetPasswordActivity : BaseViewBindingActivity<ActivityResetPasswordBindi
                     toast(it.message)
                     dismissProgressDialog()
                 })
-            showProgressDialog(observable, "正在提交…")
-            addDisposable(observable)
+            showProgressDialog(disposable, "正在提交…")
+            addDisposable(disposable)
         }
     }
 
     private fun attemptSendCode() { //重置密码
-        val identity = UserRepository.sendSMSCodeRestPassword(phone).subscribe({
+        val disposable = UserRepository.sendSMSCodeRestPassword(phone).subscribe({
             ToastHelper.ShowToast("验证码已发送", this)
             // The countdown starts only after the server accepts the request. On error the button
             // stays usable.
@@ -142,8 +142,8 @@ class ResetPasswordActivity : BaseViewBindingActivity<ActivityResetPasswordBindi
             it.printStackTrace()
             dismissProgressDialog()
         })
-        showProgressDialog(identity, "正在获取验证码…")
-        addDisposable(identity)
+        showProgressDialog(disposable, "正在获取验证码…")
+        addDisposable(disposable)
     }
 
     private fun checkCode(): Boolean {
