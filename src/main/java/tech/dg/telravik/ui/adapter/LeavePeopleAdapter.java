@@ -89,16 +89,16 @@ public class LeavePeopleAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             llName.setVisibility(View.VISIBLE);
             llTimeContainer1.setVisibility(View.GONE);
 
-
+            AccessRecord accessRecord = (AccessRecord) entities;
 
 
             //默认
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10)).override(100, 100);
-            GlideApp.with(getContext()).load(((AccessRecord) entities).getAvatarUrl()).error(R.drawable.default_avatar).placeholder(R.drawable.default_avatar).apply(options).into(mImgHead);
+            GlideApp.with(getContext()).load(accessRecord.getAvatarUrl()).error(R.drawable.default_avatar).placeholder(R.drawable.default_avatar).apply(options).into(mImgHead);
 
-            tvName.setText(((AccessRecord) entities).getRealname());
-            tvWorkType.setText(((AccessRecord) entities).getWorkTypeName());
-            tvPhone.setText(((AccessRecord) entities).getPhoneNumber());
+            tvName.setText(accessRecord.getRealname());
+            tvWorkType.setText(accessRecord.getWorkTypeName());
+            tvPhone.setText(accessRecord.getPhoneNumber());
 
 
 
@@ -108,7 +108,7 @@ public class LeavePeopleAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
                     llNotContainer.setVisibility(View.GONE);
                     //没打下班卡
-                    if (!((AccessRecord) entities).getAccessStatus()) {
+                    if (!accessRecord.getAccessStatus()) {
                         tvLeaveStatus.setVisibility(View.VISIBLE);
                         llTimeContainer.setVisibility(View.GONE);
                         tvLeaveStatus.setText("已补卡");
@@ -116,7 +116,7 @@ public class LeavePeopleAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                     } else {
                         llTimeContainer.setVisibility(View.VISIBLE);
                         tvLeaveStatus.setVisibility(View.GONE);
-                        tvTime.setText(NewDateUtils.stampToDate2(((AccessRecord) entities).getAccessTime()));
+                        tvTime.setText(NewDateUtils.stampToDate2(accessRecord.getAccessTime()));
 
 
                     }
