@@ -22,7 +22,7 @@ public class StudyAdapter extends BaseQuickAdapter<TaskItem, BaseViewHolder> {
         TextView tvTimeLeft = helper.getView(R.id.tvTimeLeft);
         TextView tvProgress = helper.getView(R.id.tvProgress);
         TextView tvStudy = helper.getView(R.id.tvStudy);
-        ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progress_bar);
+        ProgressBar progressBar = helper.getView(R.id.progress_bar);
 
         String content = item.getContent();
         int timeLeft = item.getLastDayNum();
