@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class StringPageAdapter extends PagerAdapter {
 
-    private List<String> mImageItems;
+    private List<String> mItems;
 
 
     @Override
@@ -26,7 +26,7 @@ public class StringPageAdapter extends PagerAdapter {
 
 
         TextView textView = new TextView(viewGroup.getContext());
-        String s = mImageItems.get(position);
+        String s = mItems.get(position);
 
         textView.setTextColor(Color.parseColor("#FF141414"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
@@ -53,7 +53,7 @@ public class StringPageAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // A null list, as before the first setItems, counts as zero pages.
-        return mImageItems == null ? 0 : mImageItems.size();
+        return mItems == null ? 0 : mItems.size();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class StringPageAdapter extends PagerAdapter {
      * Keeps the caller's list by reference. Later changes to it need another notifyDataSetChanged.
      */
     public void setItems(List<String> Items) {
-        mImageItems = Items;
+        mItems = Items;
         notifyDataSetChanged();
     }
 
