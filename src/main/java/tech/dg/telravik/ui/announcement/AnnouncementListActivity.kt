@@ -87,7 +87,7 @@ class AnnouncementListActivity : BaseViewBindingActivity<ActivityBtnAnnouncement
 
         adapter = InternalAdapter().also {
             it.setOnItemClickListener { _, t, _ ->
-                    AnnounceDetailActivity.start(this@AnnouncementListActivity as Activity, t.wrapper())
+                    AnnounceDetailActivity.start(this@AnnouncementListActivity, t.wrapper())
             }
         }
         binding.rvAnnouncement.adapter = adapter
