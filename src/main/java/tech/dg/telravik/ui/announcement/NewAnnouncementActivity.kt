@@ -99,8 +99,8 @@ class NewAnnouncementActivity : BaseViewBindingActivity<ActivityNewAnnouncementB
      * Throws only for an empty string. Whitespace-only input passes, because TextUtils.isEmpty
      * checks only null or zero length.
      */
-    private fun checkValue(name: String, errorMsg: String){
-        if(TextUtils.isEmpty(name)){
+    private fun checkValue(value: String, errorMsg: String){
+        if(TextUtils.isEmpty(value)){
             throw ValidException(errorMsg)
         }
     }

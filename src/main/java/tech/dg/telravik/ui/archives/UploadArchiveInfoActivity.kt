@@ -304,8 +304,8 @@ class UploadArchiveInfoActivity : BaseViewBindingActivity<ActivityUploadArchiveI
      * Null and empty strings both fail, and errorMsg becomes the toast text.
      */
     @Throws(ValidException::class)
-    private fun checkValue(name: String?, errorMsg: String) {
-        if (TextUtils.isEmpty(name)) {
+    private fun checkValue(value: String?, errorMsg: String) {
+        if (TextUtils.isEmpty(value)) {
             throw ValidException(errorMsg)
         }
     }
