@@ -42,8 +42,7 @@ class GroupTypeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.item_table, container, false)
-        return view
+        return inflater.inflate(R.layout.item_table, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,11 +87,11 @@ class GroupTypeFragment : BaseFragment() {
     }
 
     private fun loadData() {
-        val vprojectCode = trainItem.id
+        val categoryId = trainItem.id
         // getByType is only called from getByGroup, so type is always TYPE_GROUP and "533" is
         // sent.
-        val value: String = if (type == TYPE_PERSON) "534" else "533"
-        val disposable = ArchiveReposity.trainType(vprojectCode, value)
+        val categoryType: String = if (type == TYPE_PERSON) "534" else "533"
+        val disposable = ArchiveReposity.trainType(categoryId, categoryType)
             .subscribe({ bean ->
                val list =  mutableListOf<FileTypeView>()
                 // A null body or list yields an empty adapter, not an error.
