@@ -129,7 +129,7 @@ class ArchivePhotosActivity : BaseViewBindingActivity<ActivityArchivePhotosBindi
             // Uploads the file first, then creates the train record from the returned server path.
             // The result is switched back to the main thread because the loading dialog and toast
             // touch the UI.
-            val single = UserRepository.uploadFile(file, "file")
+            val disposable = UserRepository.uploadFile(file, "file")
                 .subscribeOn(Schedulers.io())
                 .flatMap {
                     val body = LinkedHashMap<String, String>().apply {
@@ -155,7 +155,7 @@ class ArchivePhotosActivity : BaseViewBindingActivity<ActivityArchivePhotosBindi
                     hideLoadingDialog()
                     toast(t.message)
                 })
-            addDisposable(single)
+            addDisposable(disposable)
         }
     }
 
