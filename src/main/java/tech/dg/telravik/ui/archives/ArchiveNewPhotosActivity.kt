@@ -114,8 +114,8 @@ class ArchiveNewPhotosActivity : BaseViewBindingActivity<ActivityArchiveNewPhoto
                 showLoadingDialog()
                 // Only Wrapper items carry a server id. After a successful delete, the list is
                 // reloaded from the server.
-                if (item as? Wrapper ?: null != null) {
-                    ArchiveReposity.deleteArchive((item as Wrapper).trainPhoto.id)
+                if (item is Wrapper) {
+                    ArchiveReposity.deleteArchive(item.trainPhoto.id)
                         .subscribe(
                             {
                                 hideLoadingDialog()
