@@ -52,14 +52,14 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
         type = intent?.extras?.getInt(KEY_TIME_TYPE)!!
 
         when (type) {
-            0 -> {
+            ProjectReportTypeActivity.TYPE_MONTH -> {
                 val lowerLimit = 1990
                 val upperLimit = Calendar.getInstance().get(Calendar.YEAR)
-                val monthAdapter = NumericWheelAdapter(lowerLimit, upperLimit)
+                val yearAdapter = NumericWheelAdapter(lowerLimit, upperLimit)
                 binding.wheelViewOne.isCyclic = false
-                binding.wheelViewOne.adapter = monthAdapter
+                binding.wheelViewOne.adapter = yearAdapter
                 // Years run from 1990 to the current year, so the last index preselects the latest year.
-                binding.wheelViewOne.currentItem = monthAdapter.itemsCount - 1
+                binding.wheelViewOne.currentItem = yearAdapter.itemsCount - 1
 
                 binding.wheelViewOne.setOnItemSelectedListener { position: Int ->
                     AppLogger.d(TAG, "onItemSelected${binding.wheelViewOne.adapter.getItem(position)}")
@@ -73,11 +73,11 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
                     AppLogger.d(TAG, "onItemSelected${binding.wheelViewTwo.adapter.getItem(position)}")
                 }
             }
-            1 -> {
-                val monthAdapter = NumericWheelAdapter(1990, Calendar.getInstance().get(Calendar.YEAR))
+            ProjectReportTypeActivity.TYPE_SEASON -> {
+                val yearAdapter = NumericWheelAdapter(1990, Calendar.getInstance().get(Calendar.YEAR))
                 binding.wheelViewOne.isCyclic = false
-                binding.wheelViewOne.adapter = monthAdapter
-                binding.wheelViewOne.currentItem = monthAdapter.itemsCount - 1
+                binding.wheelViewOne.adapter = yearAdapter
+                binding.wheelViewOne.currentItem = yearAdapter.itemsCount - 1
 
                 binding.wheelViewOne.setOnItemSelectedListener { position: Int ->
                     AppLogger.d(TAG, "onItemSelected${binding.wheelViewOne.adapter.getItem(position)}")
@@ -85,9 +85,9 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
 
                 // Positions 0 to 3 stand for quarters one to four.
                 val list = arrayListOf("第一季度", "第二季度", "第三季度", "第四季度")
-                val monthAdapterQ = ArrayWheelAdapter(list)
+                val quarterAdapter = ArrayWheelAdapter(list)
                 binding.wheelViewTwo.isCyclic = false
-                binding.wheelViewTwo.adapter = monthAdapterQ
+                binding.wheelViewTwo.adapter = quarterAdapter
                 binding.wheelViewTwo.setOnItemSelectedListener { position: Int ->
                     val item = binding.wheelViewTwo.adapter.getItem(position)
 
@@ -95,11 +95,11 @@ class ProjectReportTimeActivity: BaseViewBindingActivity<ActivityReportTimeBindi
                     AppLogger.d(TAG, "onItemSelected${item}")
                 }
             }
-            2 -> {
-                val monthAdapter = NumericWheelAdapter(1990, Calendar.getInstance().get(Calendar.YEAR))
+            ProjectReportTypeActivity.TYPE_YEAR -> {
+                val yearAdapter = NumericWheelAdapter(1990, Calendar.getInstance().get(Calendar.YEAR))
                 binding.wheelViewOne.isCyclic = false
-                binding.wheelViewOne.adapter = monthAdapter
-                binding.wheelViewOne.currentItem = monthAdapter.itemsCount - 1
+                binding.wheelViewOne.adapter = yearAdapter
+                binding.wheelViewOne.currentItem = yearAdapter.itemsCount - 1
 
                 binding.wheelViewOne.setOnItemSelectedListener { position: Int ->
                     AppLogger.d(TAG, "onItemSelected${binding.wheelViewOne.adapter.getItem(position)}")
