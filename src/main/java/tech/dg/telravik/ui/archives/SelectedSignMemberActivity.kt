@@ -135,8 +135,8 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
 
 
     class ViewModel(application: Application): AndroidViewModel(application) {
-        private val internalFailureLiveData = MutableLiveData<List<NewGroupMember>>()
-        val contactsLiveData: LiveData<List<NewGroupMember>> = internalFailureLiveData
+        private val internalContactsLiveData = MutableLiveData<List<NewGroupMember>>()
+        val contactsLiveData: LiveData<List<NewGroupMember>> = internalContactsLiveData
 
         private fun sqliteEscape(keyWord: CharSequence): String {
             var keyWord = keyWord
@@ -160,14 +160,14 @@ class SelectedSignMemberActivity : BaseViewBindingActivity<ActivitySelecteSignMe
                 val application = getApplication<Application>()
                 // An empty key lists every stored member.
                 if (TextUtils.isEmpty(searchKey)) {
-                    internalFailureLiveData.postValue(AppDatabase.getInstance(application).groupMemberDao().getAll())
+                    internalContactsLiveData.postValue(AppDatabase.getInstance(application).groupMemberDao().getAll())
                 } else {
                     // The search text is converted with the same Pinyin.toPinyin(..., "") form
                     // that is stored on each member before saving. The key is then wrapped in '%'
                     // for a substring match, so "ab" becomes "%ab%".
                     val pinyin = Pinyin.toPinyin(searchKey, "")
                     val keyword = "%${sqliteEscape(pinyin)}%"
-                    internalFailureLiveData.postValue(AppDatabase.getInstance(application).groupMemberDao().search(keyword))
+                    internalContactsLiveData.postValue(AppDatabase.getInstance(application).groupMemberDao().search(keyword))
                 }
             }
         }
