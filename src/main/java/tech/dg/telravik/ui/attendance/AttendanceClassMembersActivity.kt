@@ -369,14 +369,14 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
 
             val onLineList = it.filter { !it.isRemoved() }.map { it.wrapper2() }
             val offlineList = it.filter { it.isRemoved() }.map { it.wrapper2() }
-            val ol1 = ArrayList<GroupInfo>()
-            val offlineList1 = ArrayList<GroupInfo>()
+            val onLineMembers = ArrayList<GroupInfo>()
+            val offlineMembers = ArrayList<GroupInfo>()
 
             for (i in onLineList) {
-                ol1.add(i)
+                onLineMembers.add(i)
             }
             for (i in offlineList) {
-                offlineList1.add(i)
+                offlineMembers.add(i)
             }
             it.forEach {
                 it.wrapper().isTeamLeader
@@ -388,14 +388,14 @@ class AttendanceClassMembersActivity : BaseViewBindingActivity<ActivityClassMemb
             AttendanceMemberFragment.newInstanceByOnLine(
                 "在岗",
                 this.item,
-                ol1, false
+                onLineMembers, false
             ).also { it1 ->
                 fragments.add(it1)
             }
             AttendanceMemberFragment.newInstanceByRemoved(
                 "离岗",
                 this.item,
-                offlineList1,
+                offlineMembers,
                 false
             ).also { it2 -> fragments.add(it2) }
             fragmentPagerAdapter.data = fragments
