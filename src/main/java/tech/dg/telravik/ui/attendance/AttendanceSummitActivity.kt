@@ -164,7 +164,7 @@ class AttendanceSummitActivity : BaseViewBindingActivity<ActivityAttendanceSummi
             val params = HashMap<String, Any>()
             if (isNew == false) {
                 // Like the new-member branch, this branch sends the picked time as attendanceTime.
-                params["teamItemId"] = attendanceMember.teamId as Any
+                params["teamItemId"] = attendanceMember.teamId
                 comment?.let { params["attendanceDesc"] = it }
                 // picUrl stays null until an upload finishes. Submitting earlier sends no
                 // attachment.
@@ -224,7 +224,7 @@ class AttendanceSummitActivity : BaseViewBindingActivity<ActivityAttendanceSummi
                     // A RESULT_OK return is assumed to carry data. Taking index 0 relies on the
                     // picker being limited to one image.
                     val list = PhotoPickerHelper.getCompressImgForList(this, data!!)
-                    val imagePath = list[0] as String
+                    val imagePath = list[0]
                     // The local preview appears before the upload. If the upload fails, picUrl
                     // keeps any earlier value.
                     GlideApp.with(binding.ivUploadCapture)
@@ -238,8 +238,8 @@ class AttendanceSummitActivity : BaseViewBindingActivity<ActivityAttendanceSummi
                             .subscribe({ response ->
                                 hideLoadingDialog()
                                 // A response whose data is not a FileUpload clears picUrl.
-                                val me = response?.data as? FileUpload
-                                picUrl = me?.url
+                                val fileUpload = response?.data as? FileUpload
+                                picUrl = fileUpload?.url
                             }, {
                                 toast(it.message)
                                 hideLoadingDialog()
