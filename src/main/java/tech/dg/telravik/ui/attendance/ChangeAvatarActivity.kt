@@ -80,7 +80,7 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
             }
             showLoadingDialog()
             // 1. 上传头像
-            val subscribe1 = UserRepository.uploadFile(path!!)
+            val uploadDisposable = UserRepository.uploadFile(path!!)
                 .subscribe({ bean ->
                     val faceImageUrl = bean.data.url
                     val params: HashMap<String, Any> = HashMap()
@@ -91,7 +91,7 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
                         params["teamItemId"] = teamItemId
                     }
                     // 2. 下发
-                    val subscribe2 = UserRepository.updatePersonFaceImageNew(params)
+                    val updateDisposable = UserRepository.updatePersonFaceImageNew(params)
                         .subscribe({
                             hideLoadingDialog()
                             toast("下发成功!")
@@ -101,14 +101,14 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
                                 toast(e.message)
                             })
                     // Both subscriptions are handed to addDisposable rather than kept in fields.
-                    addDisposable(subscribe2)
+                    addDisposable(updateDisposable)
                 },
                     {
                         // 错误处理
                         hideLoadingDialog()
                         toast("上传失败!")
                     })
-            addDisposable(subscribe1)
+            addDisposable(uploadDisposable)
         }
         binding.tvTipNormal.setOnClickListener {
             val url = "http://203.0.113.10:8889/pdf/attendance_regular.pdf"
