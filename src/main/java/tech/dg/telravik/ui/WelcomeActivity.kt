@@ -134,21 +134,21 @@ class WelcomeActivity: BaseViewBindingActivity<ActivityWelcomeBinding>() {
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-            val view1 = view.findViewById<ImageView>(R.id.iv_one)
+            val ivWelcome = view.findViewById<ImageView>(R.id.iv_one)
             // Defers the load until the view is about to be drawn, after it has been laid out.
-            view1.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            ivWelcome.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
-                    GlideApp.with(view1).load(item.one).into(view1)
+                    GlideApp.with(ivWelcome).load(item.one).into(ivWelcome)
                     // Removing the listener keeps this to a single load per view; returning false
                     // skips drawing this one frame.
-                    view1.viewTreeObserver.removeOnPreDrawListener(this)
+                    ivWelcome.viewTreeObserver.removeOnPreDrawListener(this)
                     return false
                 }
             })
 
             // The swipe-up handler is attached only on the page whose item has last = true.
             if (item.last){
-                view1.setOnTouchListener { v, event ->
+                ivWelcome.setOnTouchListener { v, event ->
                     when (event!!.action) {
                         MotionEvent.ACTION_DOWN -> {
                             // Remember where we started
@@ -164,10 +164,10 @@ class WelcomeActivity: BaseViewBindingActivity<ActivityWelcomeBinding>() {
 
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            val xDiff = event.y - mLastMotionY
-                            AppLogger.d("onTouch",xDiff)
+                            val yDiff = event.y - mLastMotionY
+                            AppLogger.d("onTouch",yDiff)
                             // Swiping up on the last page opens the main screen
-                            if (xDiff < 0 && context is Activity && !(context as Activity).isFinishing) {
+                            if (yDiff < 0 && context is Activity && !(context as Activity).isFinishing) {
                                 startActivity(Intent(context, MainActivity::class.java))
                                 (context as Activity).finish()
                             }
