@@ -74,29 +74,29 @@ object NetworkScheduler {
                     // next check only sees other socket errors.
                     if (it is ConnectException || it is UnknownHostException
                         || it is UnknownServiceException){
-                        return@flatMap Flowable.error(ApiException("当前没有网络，确保正常联网后再使用!",505))
+                        return@flatMap Flowable.error(ApiException("当前没有网络，确保正常联网后再使用!",ApiException.NO_NETWORK))
                     }
                     if (it is SocketException) {
                         return@flatMap Flowable.error(
                             ApiException(
                                 "当前没有网络，确保正常联网后再使用!",
-                                505
+                                ApiException.NO_NETWORK
                             )
                         )
                     }
                     if(it is SocketTimeoutException){//延迟太长
-                        return@flatMap Flowable.error(ApiException("当前没有网络，确保正常联网后再使用!",408))
+                        return@flatMap Flowable.error(ApiException("当前没有网络，确保正常联网后再使用!",ApiException.TIME_OUT_NETWORK))
                     }
                     if (it is HttpException) {//Http错误
-                        return@flatMap Flowable.error(ApiException("平台维护中，请稍后再试!",404))
+                        return@flatMap Flowable.error(ApiException("平台维护中，请稍后再试!",ApiException.ERROR_NETWORK))
                     }
                     if(it is JsonParseException){
-                        return@flatMap Flowable.error(ApiException("平台维护中，请稍后再试!",404))
+                        return@flatMap Flowable.error(ApiException("平台维护中，请稍后再试!",ApiException.ERROR_NETWORK))
                     }
                 }
                 // Fallback for anything unmatched, such as a failed cast, keeping the original
                 // message under code 403.
-                return@flatMap Flowable.error(ApiException(it?.message,403))
+                return@flatMap Flowable.error(ApiException(it?.message,ApiException.SERVE_ERROR))
             }
         }
     }
