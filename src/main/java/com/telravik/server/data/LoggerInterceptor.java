@@ -44,11 +44,9 @@ public class LoggerInterceptor implements Interceptor {
         }
         printResponse(bodyString, headers, code);
 
-        ResponseBody body1 = ResponseBody.create(mediaType, bodyString);
+        ResponseBody newBody = ResponseBody.create(mediaType, bodyString);
 
-        Response response2 = response.newBuilder().body(body1).build();
-
-        return response2;
+        return response.newBuilder().body(newBody).build();
     }
 
     private void printResponse(String bodyString, Headers headers, int code) {
