@@ -180,8 +180,7 @@ public class ApiBuild {
                     .url(realRequest.url())
                     .build();
 
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     }
 
@@ -214,8 +213,7 @@ public class ApiBuild {
             if (!checkResponseValid(bodyText)){
                 timestamp = System.currentTimeMillis();
                 sign = AuthRepository.Companion.getSign(request, timestamp);
-                Response response2 = realRequest(chain, request.headers().newBuilder(), sign, timestamp);
-                return response2;
+                return realRequest(chain, request.headers().newBuilder(), sign, timestamp);
             }
             return bodyResponse;
         }
@@ -331,9 +329,9 @@ public class ApiBuild {
 
         OkHttpClient httpClient = new OkHttpClient();
         Call call = httpClient.newCall(request);
-        Response execute = call.execute();
-        if (execute.body() != null) {
-            AuthResult authResult = GsonHelper.fromJson(execute.body().string(), AuthResult.class);
+        Response response = call.execute();
+        if (response.body() != null) {
+            AuthResult authResult = GsonHelper.fromJson(response.body().string(), AuthResult.class);
             MMKV mmkv = MMKV.defaultMMKV();
             mmkv.encode("deviceTokenTime", System.currentTimeMillis());
             mmkv.encode("deviceTokenSk", authResult.getSk());
