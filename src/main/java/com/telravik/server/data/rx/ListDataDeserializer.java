@@ -17,8 +17,7 @@ public class ListDataDeserializer implements JsonDeserializer<ListData> {
                                 JsonDeserializationContext jsonDeserializationContext)
             throws JsonParseException {
         try{
-            ListData listData = GsonHelper.commonGson().fromJson(jsonElement, type);
-            return listData;
+            return GsonHelper.commonGson().fromJson(jsonElement, type);
         }catch (Exception e){
             ListData listData = new ListData();
             listData.current_page = 1;
