@@ -156,9 +156,9 @@ class UserRepository private constructor(
 
         @JvmStatic
         fun loginByJVToken(token: String): Single<ApiResponseBean<User>> {
-            val mapForJpush: MutableMap<String, Any?> = HashMap()
+            val mapForJpush = HashMap<String, Any?>()
             mapForJpush["loginToken"] = token
-            return NewUserApi.getApiRepository().jpushLogin((mapForJpush as HashMap<String, Any?>)).map {
+            return NewUserApi.getApiRepository().jpushLogin(mapForJpush).map {
                     if(it.isSuccess){
                         AccountRepository.saveToken(it.data.accessToken)
                         AccountRepository.saveUserCustom(it.data.phone)
@@ -304,7 +304,7 @@ class UserRepository private constructor(
         fun getProjectList(): Single<ApiResponseBean<List<ManagerProjectsItem>>> {
             // No scheduler or NetworkScheduler transform is applied here, unlike the UserApi3
             // calls. The subscriber decides which threads are used.
-            return NewUserApi.getApiRepository().projects(HashMap<String, Any>()) as Single<ApiResponseBean<List<ManagerProjectsItem>>>
+            return NewUserApi.getApiRepository().projects(HashMap<String, Any>())
         }
 
 
@@ -619,7 +619,7 @@ class UserRepository private constructor(
                 "educationCodeType" to educationCodeType)
             // Repackage the plain list response as a list bean for the callers
             return Single.create { emitter ->
-                val bean = NewUserApi.getApiRepository().getUserGroupDetail(params).blockingGet() as ApiResponseBean<ArrayList<GroupInfo>>
+                val bean = NewUserApi.getApiRepository().getUserGroupDetail(params).blockingGet()
                 val arr = arrayListOf<GroupInfo>()
                 // A null data list gives an empty list instead of a null one, so callers can
                 // always read list.
@@ -768,7 +768,7 @@ class UserRepository private constructor(
         fun getPositions(): Single<ApiResponseBean<List<Positions>>> {
             // Map the work types from the new API onto the Positions model
             return Single.create { emitter ->
-                val bean = NewUserApi.getApiRepository().getWorkTypes(hashMapOf()).blockingGet() as ApiResponseBean<ArrayList<NewPosition>>
+                val bean = NewUserApi.getApiRepository().getWorkTypes(hashMapOf()).blockingGet()
                 val data = bean.data
 
                 val arr = arrayListOf<Positions>()
