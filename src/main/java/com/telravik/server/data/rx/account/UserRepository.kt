@@ -200,16 +200,16 @@ class UserRepository private constructor(
             val finalRequestoppo = requestoppo
             return Single.create<ApiResponseBean<Any>> {
                 // 更新faceid接口
-                val apiResponse1 = NewUserApi.getApiRepository()
+                val frontUpload = NewUserApi.getApiRepository()
                         .upload(MultipartBody.Part.createFormData("file", finalFace.name, finalRequestface))
                         .blockingGet()
 
-                val apiResponse2 = NewUserApi.getApiRepository()
+                val backUpload = NewUserApi.getApiRepository()
                         .upload(MultipartBody.Part.createFormData("file", finalOppo.name, finalRequestoppo))
                         .blockingGet()
                 val map = HashMap<String, Any?>()
-                map["idCardPositiveImageUrl"] = apiResponse1.data.url
-                map["idCardOppositeImageUrl"] = apiResponse2.data.url
+                map["idCardPositiveImageUrl"] = frontUpload.data.url
+                map["idCardOppositeImageUrl"] = backUpload.data.url
                 map["username"] = params["realname"]
                 map["idCardNumber"] = params["id_card"]
                 map["faceImageBase64"] = params["faceid_image"]
@@ -565,14 +565,14 @@ class UserRepository private constructor(
             // The statistics call blocks inside create, which is subscribed on io. Its code and
             // info are copied whether or not the call succeeded.
             return Single.create<ApiResponseListBean<GroupItem>> { emitter ->
-                val res1 = NewUserApi.getApiRepository().dutyStatistics(map).blockingGet()
+                val statistics = NewUserApi.getApiRepository().dutyStatistics(map).blockingGet()
                 val response = ApiResponseListBean<GroupItem>()
-                response.code = res1.code
-                response.info = res1.info
-                val rrList : List<com.telravik.server.data.rx.video.AttendanceTeamItem> = res1.data.attendanceTeamItems
+                response.code = statistics.code
+                response.info = statistics.info
+                val teamItems : List<com.telravik.server.data.rx.video.AttendanceTeamItem> = statistics.data.attendanceTeamItems
                 var list = ArrayList<GroupItem>()
                 var tempGroup : GroupItem
-                for ( tempTeam in rrList ){
+                for ( tempTeam in teamItems ){
                     // A null teamId becomes 0, and null dutyNum or removeNum become 0 counts.
                     tempGroup = GroupItem(
                         id = tempTeam.teamId ?: 0,
@@ -629,17 +629,17 @@ class UserRepository private constructor(
                     }
                 }
 
-                val data1 = ListData<GroupInfo>().apply {
+                val listData = ListData<GroupInfo>().apply {
                     list = arr
                 }
-                val bean1 = ApiResponseListBean<GroupInfo>().apply {
+                val listBean = ApiResponseListBean<GroupInfo>().apply {
                     // The code and info fields are copied unchanged, so a failed response still
                     // reaches onSuccess and callers have to check code themselves.
                     code = bean.code
                     info = bean.info
-                    data = data1
+                    data = listData
                 }
-                emitter.onSuccess(bean1)
+                emitter.onSuccess(listBean)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -777,13 +777,13 @@ class UserRepository private constructor(
                     arr.add(Positions(id = it.id, encodeID = it.workTypeValue, type = it.workTypeName))
                 }
 
-                val bean1 = ApiResponseBean<List<Positions>>().apply {
+                val positionsBean = ApiResponseBean<List<Positions>>().apply {
                     code = bean.code
                     info = bean.info
                     this.data = arr
                 }
 
-                emitter.onSuccess(bean1)
+                emitter.onSuccess(positionsBean)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -883,11 +883,11 @@ class UserRepository private constructor(
             return Single.create<ApiResponseBean<AttendanceItem>> { emitter ->
                 val overviewAttendances =
                     NewUserApi.getApiRepository().overviewAttendances(params).blockingGet()
-                val blockingGet =
+                val teamStatistics =
                     NewUserApi.getApiRepository().attendanceStatistics(params).blockingGet()
                 // Replaces the overview's team items with the per-team statistics list, so any
                 // team items in the overview response are discarded.
-                overviewAttendances.data.attendanceTeamItems = blockingGet.data
+                overviewAttendances.data.attendanceTeamItems = teamStatistics.data
                 emitter.onSuccess(overviewAttendances)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
@@ -1932,33 +1932,33 @@ class UserRepository private constructor(
             }
             // These Singles are only assembled here. No upload starts until the returned Single is
             // subscribed.
-            val list = ArrayList<Single<ApiResponseBean<FileUpload>>>()
+            val uploads = ArrayList<Single<ApiResponseBean<FileUpload>>>()
             images.forEach {
                 // Each upload result is delivered on io, so the collecting and the feedback
                 // request below run off the main thread.
-                list.add(uploadFile(it.path).observeOn(Schedulers.io()))
+                uploads.add(uploadFile(it.path).observeOn(Schedulers.io()))
             }
 
             // With no images there is nothing to upload or join. This path adds no scheduler or
             // NetworkScheduler transform, unlike the upload path.
             if (images.isNotEmpty()) {
-                val list1 = ArrayList<String>()
+                val imageUrls = ArrayList<String>()
                 // concat subscribes to the uploads one after another in list order, so the URLs
                 // are collected in the same order as the images.
-                return Single.concat(list)
+                return Single.concat(uploads)
                     .all {
                         // all is used only to collect URLs. ArrayList.add always returns true, so
                         // it never stops early. A null data throws here and fails the whole
                         // Single.
-                        list1.add(it.data!!.url)
+                        imageUrls.add(it.data!!.url)
                     }.flatMap {
                         // Example: URLs "a" and "b" build "a;b;", and dropping the last character
                         // gives "a;b".
                         var images = ""
-                        list1.forEach {
+                        imageUrls.forEach {
                             images += "$it;"
                         }
-                        // list1 holds at least one URL because images is not empty, so lastIndex
+                        // imageUrls holds at least one URL because images is not empty, so lastIndex
                         // is never negative.
                         val lastIndex = images.length - 1
                         images = images.substring(0, lastIndex)
