@@ -215,23 +215,23 @@ class VideoRepository {
                 // 1000th are never returned.
                 val resp = NewUserApi.getApiRepository().videoComment(hashMapOf("videoId" to id, "pageNo" to 1, "pageSize" to 1000))
                     .blockingGet()
-                val aa = ApiResponseListBean<Comment>()
+                val commentsBean = ApiResponseListBean<Comment>()
                 // Code and info are copied unchanged, so callers still see failure codes, paired
                 // with an empty list.
-                aa.code = resp.code
-                aa.info = resp.info
-                val nelist = resp.data.dataList
+                commentsBean.code = resp.code
+                commentsBean.info = resp.info
+                val comments = resp.data.dataList
                 val list = ArrayList<Comment>()
                 // A null list becomes an empty list, never null.
-                nelist?.let {
+                comments?.let {
                     for (l in it) {
                         list.add(l)
                     }
                 }
-                aa.data = ListData<Comment>().apply {
+                commentsBean.data = ListData<Comment>().apply {
                     this.list = list
                 }
-                it.onSuccess(aa)
+                it.onSuccess(commentsBean)
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
