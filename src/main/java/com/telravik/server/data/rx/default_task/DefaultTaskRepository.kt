@@ -25,14 +25,12 @@ class DefaultTaskRepository {
         fun createDefaultTask(map: HashMap<String, String>): Single<ApiResponseBean<TaskInfo?>> {
             // The caller's map is forwarded unchanged, so it must already hold every field the
             // request needs.
-            val apiResponseBeanSingle: Single<ApiResponseBean<TaskInfo?>> =
-                UserApi2.getInstance().createDefaultTask(map)
+            // observeOn stays last, so any operator a caller chains onto the result also runs on
+            // the main thread.
+            return UserApi2.getInstance().createDefaultTask(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            // observeOn stays last, so any operator a caller chains onto the result also runs on
-            // the main thread.
-            return apiResponseBeanSingle
         }
 
         /**
@@ -41,12 +39,10 @@ class DefaultTaskRepository {
         fun trainTeam(taskId: String): Single<ApiResponseListBean<TrainRelatedTeam?>> {
             val map = HashMap<String,Any>()
             map["task_id"] = taskId
-            val apiResponseBeanSingle: Single<ApiResponseListBean<TrainRelatedTeam?>> =
-                UserApi2.getInstance().trainTeam(map)
+            return UserApi2.getInstance().trainTeam(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
         /**
@@ -57,12 +53,10 @@ class DefaultTaskRepository {
             map["task_id"] = taskId
             // trainRemoveTeamList sends the same two keys; change them together.
             map["team_id"] = teamId
-            val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
-                UserApi2.getInstance().trainAddTeamList(map)
+            return UserApi2.getInstance().trainAddTeamList(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
         /**
@@ -72,12 +66,10 @@ class DefaultTaskRepository {
             val map = HashMap<String,Any>()
             map["task_id"] = taskId
             map["team_id"] = teamId
-            val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
-                UserApi2.getInstance().trainRemoveTeamList(map)
+            return UserApi2.getInstance().trainRemoveTeamList(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
 
@@ -90,12 +82,10 @@ class DefaultTaskRepository {
             val map = HashMap<String,Any>()
             map["task_id"] = taskId
             map["pageNumber"] = page
-            val apiResponseBeanSingle: Single<ApiResponseListBean<TrainRelatedVideo?>> =
-                UserApi2.getInstance().trainVideo(map)
+            return UserApi2.getInstance().trainVideo(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
         /**
@@ -106,12 +96,10 @@ class DefaultTaskRepository {
             map["task_id"] = taskId
             // linkedTemplateVideo sends the same task_id and video_id pair.
             map["video_id"] = videoId
-            val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
-                UserApi2.getInstance().removeTemplateVideo(map)
+            return UserApi2.getInstance().removeTemplateVideo(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
         /**
@@ -121,12 +109,10 @@ class DefaultTaskRepository {
             val map = HashMap<String,Any>()
             map["task_id"] = taskId
             map["video_id"] = videoId
-            val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
-                UserApi2.getInstance().linkedTemplateVideo(map)
+            return UserApi2.getInstance().linkedTemplateVideo(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
         /**
@@ -137,12 +123,10 @@ class DefaultTaskRepository {
             // like the other calls.
             val map = HashMap<String, Any>()
             map["id"] = taskId
-            val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
-                UserApi2.getInstance().deleteDefaultTask(map)
+            return UserApi2.getInstance().deleteDefaultTask(map)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
 
         /**
@@ -151,12 +135,10 @@ class DefaultTaskRepository {
         fun updateStatus(taskId: String): Single<ApiResponseBean<Any?>> {
             // The id is passed straight to updateStatus with no parameter map, unlike every other
             // call here.
-            val apiResponseBeanSingle: Single<ApiResponseBean<Any?>> =
-                UserApi2.getInstance().updateStatus(taskId)
+            return UserApi2.getInstance().updateStatus(taskId)
                     .subscribeOn(Schedulers.io())
                     .compose(NetworkScheduler.compose())
                     .observeOn(AndroidSchedulers.mainThread())
-            return apiResponseBeanSingle
         }
     }
 }
