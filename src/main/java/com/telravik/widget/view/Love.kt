@@ -186,11 +186,11 @@ class Love(context: Context) : RelativeLayout(context) {
      */
     fun rotation(view: View, time: Long, delayTime: Long, vararg values: Float): ObjectAnimator {
         // With a single value, the animator starts from the view's current rotation.
-        val fa: ObjectAnimator = ObjectAnimator.ofFloat(view, "rotation", *values)
-        fa.duration = time
-        fa.startDelay = delayTime
-        fa.interpolator = TimeInterpolator { input -> input }
-        return fa
+        val animator: ObjectAnimator = ObjectAnimator.ofFloat(view, "rotation", *values)
+        animator.duration = time
+        animator.startDelay = delayTime
+        animator.interpolator = TimeInterpolator { input -> input }
+        return animator
     }
 
 }
