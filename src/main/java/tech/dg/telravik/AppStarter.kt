@@ -340,9 +340,9 @@ class AppStarter(application: Application) {
                             // ms delay.
                             val tempUserId = AccountRepository.getUser()?.id ?: 0
                             if (tempUserId > 0) {
-                                val pendingIntent =
+                                val intent =
                                     Intent(application, RankListActivity::class.java)
-                                pendingIntent.addFlags(
+                                intent.addFlags(
                                     Intent.FLAG_ACTIVITY_NEW_TASK
                                 )
                             }
@@ -444,12 +444,12 @@ class AppStarter(application: Application) {
                         }
                     }
                 }
-                val obj =
+                val eventObj =
                     EventObj(
                         activity
                     )
-                activityMap[activity] = obj
-                EventBus.getDefault().register(obj)
+                activityMap[activity] = eventObj
+                EventBus.getDefault().register(eventObj)
             }
 
             // Counts started, not resumed, activities; moving from 0 to 1 means the app came to
@@ -514,8 +514,8 @@ class AppStarter(application: Application) {
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {
-                val obj = activityMap[activity]
-                obj?.apply {
+                val eventObj = activityMap[activity]
+                eventObj?.apply {
                     EventBus.getDefault().unregister(this)
                 }
                 activityMap.remove(activity)
