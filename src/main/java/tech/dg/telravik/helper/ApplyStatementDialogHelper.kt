@@ -88,7 +88,7 @@ class ApplyStatementDialogHelper {
                     )
                     // Same rule as the first link: 9 characters cover the title and both of its
                     // brackets.
-                    val start2 = txt.indexOf("《安全生产承诺书》")
+                    val startSafe = txt.indexOf("《安全生产承诺书》")
                     span.setSpan(
                         object : QMUITouchableSpan(
                             ContextCompat.getColor(parent.context, R.color.c_right_item),
@@ -101,7 +101,7 @@ class ApplyStatementDialogHelper {
                                     parent.context.getString(R.string.s_apply_safe_agreement_url), true)
 
                             }
-                        }, start2, start2 + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        }, startSafe, startSafe + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
                     tvLine1.text = span
@@ -127,10 +127,10 @@ class ApplyStatementDialogHelper {
         parent.addView(view)
         // A new synthesizer is created on every show. An init code of 0 means success; any other
         // code is only logged.
-        synthesizer = SpeechHelper.create(parent.context) { p0 ->
-            AppLogger.i("SignDialogHelper", "InitListener init() code = $p0")
-            if (p0 != 0) {
-                AppLogger.e("SignDialogHelper", "初始化失败,错误码：$p0,请点击网址https://www.xfyun.cn/document/error-code查询解决方案")
+        synthesizer = SpeechHelper.create(parent.context) { code ->
+            AppLogger.i("SignDialogHelper", "InitListener init() code = $code")
+            if (code != 0) {
+                AppLogger.e("SignDialogHelper", "初始化失败,错误码：$code,请点击网址https://www.xfyun.cn/document/error-code查询解决方案")
             }
         }
 
