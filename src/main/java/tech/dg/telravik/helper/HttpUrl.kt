@@ -37,16 +37,16 @@ class HttpUrl(private val url: String, private val builder: UrlBuilder) {
             val hasQueryFlag = if (includeQuery) mUrl!!.contains("?") else mUrl!!.endsWith("?")
             val hasAndFlag = mUrl!!.endsWith("&")
             // 查找 Hash 值
-            val hasHashCode = mUrl!!.indexOf("#")
+            val hashIndex = mUrl!!.indexOf("#")
             // With no "?", indexOf gives -1, so any "#" counts. A "#" before the "?" stays in the
             // base url.
-            val hasHashFlag = hasHashCode > mUrl!!.indexOf("?")
+            val hasHashFlag = hashIndex > mUrl!!.indexOf("?")
             // 截取 Hash 值并重置 Url
             var hashString = ""
             // The fragment is cut off here and appended last, so new parameters land before "#".
             if (hasHashFlag) {
-                hashString = mUrl!!.substring(hasHashCode)
-                mUrl = mUrl!!.substring(0, hasHashCode)
+                hashString = mUrl!!.substring(hashIndex)
+                mUrl = mUrl!!.substring(0, hashIndex)
             }
             // 拼接原Url
             sb.append(mUrl)
