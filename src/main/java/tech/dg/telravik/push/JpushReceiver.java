@@ -126,8 +126,8 @@ public class JpushReceiver extends JPushMessageReceiver {
         if (AccountRepository.isLogin()) {
             ShortcutBadger.applyCount(context, unReadCount);
             try {
-                Object object = notification.getClass().getDeclaredField("extraNotification").get(notification);
-                object.getClass().getDeclaredMethod("setMessageCount", int.class).invoke(object, unReadCount);
+                Object extraNotification = notification.getClass().getDeclaredField("extraNotification").get(notification);
+                extraNotification.getClass().getDeclaredMethod("setMessageCount", int.class).invoke(extraNotification, unReadCount);
             } catch (Exception e) {
             }
         }
