@@ -219,8 +219,7 @@ public class UpdateService extends Service {
                 : Uri.parse("file://" + apk.getAbsolutePath());
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         installIntent.setDataAndType(apkUri,"application/vnd.android.package-archive");
-        PendingIntent intent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return intent;
+        return PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
