@@ -117,8 +117,8 @@ public class UpdateDownloadRequest implements Runnable {
             sendMessage(obtainMessage(FINISH_MESSAGE, null));
         }
 
-        public void sendProgressChangedMessage(int i) {
-            sendMessage(obtainMessage(PROGRESS_CHANGED, new Object[] { i }));
+        public void sendProgressChangedMessage(int percent) {
+            sendMessage(obtainMessage(PROGRESS_CHANGED, new Object[] { percent }));
         }
 
         protected void sendFailureMessage(FailureCode failureCode) {
@@ -137,10 +137,10 @@ public class UpdateDownloadRequest implements Runnable {
             }
         }
 
-        protected Message obtainMessage(int i, Object o) {
+        protected Message obtainMessage(int what, Object obj) {
             Message message = Message.obtain();
-            message.what = i;
-            message.obj = o;
+            message.what = what;
+            message.obj = obj;
             return message;
         }
 
