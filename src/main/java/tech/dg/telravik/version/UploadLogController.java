@@ -102,7 +102,7 @@ public class UploadLogController {
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnUpdate.setState(1);
+                btnUpdate.setState(AnimDownloadProgressButton.DOWNLOADING);
                 btnUnUpdate.setEnabled(false);
                 btnUpdate.setProgressText("上传中...", 20);
                 Single.create(new SingleOnSubscribe<Object>() {
