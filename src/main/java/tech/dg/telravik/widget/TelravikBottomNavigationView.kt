@@ -35,20 +35,19 @@ class TelravikBottomNavigationView : LinearLayout {
             attrs, R.styleable.TelravikBottomNavigationView, defStyleAttr, 0
         )
         // Attribute indices within R.styleable.TelravikBottomNavigationView
-        val iconDrawable = typeArray.getDrawable(0)
-        // These indices must match the order of the attributes in the declared styleable.
-        val iconTint = typeArray.getColorStateList(6)
+        val iconDrawable = typeArray.getDrawable(R.styleable.TelravikBottomNavigationView_tab_icon)
+        val iconTint = typeArray.getColorStateList(R.styleable.TelravikBottomNavigationView_tab_tint)
         val selected =
-            typeArray.getBoolean(4, false)
-        val title = typeArray.getString(5)
+            typeArray.getBoolean(R.styleable.TelravikBottomNavigationView_tab_selected, false)
+        val title = typeArray.getString(R.styleable.TelravikBottomNavigationView_tab_text)
         val iconWidth = typeArray.getDimensionPixelSize(
-            3, (24 * scaleUnit).toInt()
+            R.styleable.TelravikBottomNavigationView_tab_icon_width, (24 * scaleUnit).toInt()
         )
         val iconHeight = typeArray.getDimensionPixelSize(
-            1, (24 * scaleUnit).toInt()
+            R.styleable.TelravikBottomNavigationView_tab_icon_height, (24 * scaleUnit).toInt()
         )
-        val iconpPaddingBottom = typeArray.getDimensionPixelSize(
-            2, (5 * scaleUnit).toInt()
+        val iconPaddingBottom = typeArray.getDimensionPixelSize(
+            R.styleable.TelravikBottomNavigationView_tab_icon_padding_bottom, (5 * scaleUnit).toInt()
         )
         // The attribute array is released only after every value has been read out of it.
         typeArray.recycle()
@@ -57,7 +56,7 @@ class TelravikBottomNavigationView : LinearLayout {
         val binding = ItemBottomTabBinding.inflate(LayoutInflater.from(context), this)
         val layoutParams = findViewById<ImageView>(R.id.tv_tab_icon).layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
-            layoutParams.bottomMargin = iconpPaddingBottom
+            layoutParams.bottomMargin = iconPaddingBottom
             // The top margin is always 3dp and is not configurable.
             layoutParams.topMargin = (3 * scaleUnit).toInt()
         }
