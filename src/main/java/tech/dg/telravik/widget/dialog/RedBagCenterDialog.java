@@ -31,7 +31,7 @@ public class RedBagCenterDialog extends CenterPopupView {
         TextView tvTips = findViewById(R.id.tvTips);
         ImageView mImgCancel = findViewById(R.id.mImgCancel);
         View view = findViewById(R.id.view);
-        lottie = (LottieAnimationView) findViewById(R.id.lottie);
+        lottie = findViewById(R.id.lottie);
         // The image names referenced inside red_package.json are resolved against this assets
         // folder.
         lottie.setImageAssetsFolder("lp/");//设置asset下存放图片的文件夹路径
