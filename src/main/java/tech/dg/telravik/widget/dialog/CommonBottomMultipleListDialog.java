@@ -28,8 +28,8 @@ public class CommonBottomMultipleListDialog extends BottomPopupView {
 
     List<TeamListItem> list ;
     OnClickListener onClickListener;
-    StringBuilder stringBuilder = new StringBuilder();
-    StringBuilder stringBuilder2 = new StringBuilder();
+    StringBuilder idsBuilder = new StringBuilder();
+    StringBuilder namesBuilder = new StringBuilder();
     private List<TeamListItem> checkedBeanList = new ArrayList<>();
 
 
@@ -76,20 +76,20 @@ public class CommonBottomMultipleListDialog extends BottomPopupView {
                 // Only items still flagged as checked are written. Each value gets a trailing
                 // comma, and the last one is trimmed below; for example, picking ids 3 and 7 gives
                 // "3,7".
-                stringBuilder.setLength(0);
-                stringBuilder2.setLength(0);
+                idsBuilder.setLength(0);
+                namesBuilder.setLength(0);
                 for (int i = 0; i < checkedBeanList.size(); i++) {
                     if (checkedBeanList.get(i).isChecked()) {
-                        stringBuilder.append(checkedBeanList.get(i).getTeamId()).append(",");
-                        stringBuilder2.append(checkedBeanList.get(i).getTeamName()).append(",");
+                        idsBuilder.append(checkedBeanList.get(i).getTeamId()).append(",");
+                        namesBuilder.append(checkedBeanList.get(i).getTeamName()).append(",");
                     }
                 }
                 if (null != dataAdapter) {
                     dataAdapter.notifyDataSetChanged();
                 }
 
-                String ids = stringBuilder.toString();
-                String names = stringBuilder2.toString();
+                String ids = idsBuilder.toString();
+                String names = namesBuilder.toString();
                 boolean idsEnd = ids.endsWith(",");
                 boolean namesEnd = names.endsWith(",");
                 // Drops one trailing comma only, so "3," becomes "3" and an empty string stays
@@ -147,7 +147,7 @@ public class CommonBottomMultipleListDialog extends BottomPopupView {
         protected void convert(@NonNull BaseViewHolder baseViewHolder, TeamListItem team) {
             CheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
             TextView tvName = baseViewHolder.getView(R.id.tvName);
-            RelativeLayout rlContainer = (RelativeLayout) baseViewHolder.getView(R.id.rlContainer);
+            RelativeLayout rlContainer = baseViewHolder.getView(R.id.rlContainer);
             tvName.setText(team.getTeamName());
             checkBox.setChecked(team.isChecked());
             // The checkbox ignores taps itself. Only the row container toggles it, so every change
