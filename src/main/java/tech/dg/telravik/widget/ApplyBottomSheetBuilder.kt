@@ -120,7 +120,7 @@ class ApplyBottomSheetBuilder(var msg: Message, var context: BaseActivity, var i
 
         tvSure.setOnClickListener {
             // Only the first checked item is used, so this assumes one selection.
-            val selectedList = (applyPositionFragment.adapter.items as List<ApplyPositionAdapterItem<TrainSort>>?)?.filter { it.isCheck() }
+            val selectedList = applyPositionFragment.adapter.items?.filter { it.isCheck() }
             // If the adapter's items are null, selectedList is null too. It then skips the toast
             // and reaches the !! below.
             if (selectedList?.isEmpty() == true) {
