@@ -90,10 +90,10 @@ class YearMonthBottomSheetBuilder(
 
         // Calendar.MONTH is zero-based, so it equals the wheel index and the stored value; this
         // also presets month, so Done without scrolling reports the current month.
-        val get = Calendar.getInstance().get(Calendar.MONTH)
-        month = Value(get, "${get + 1}月")
+        val thisMonth = Calendar.getInstance().get(Calendar.MONTH)
+        month = Value(thisMonth, "${thisMonth + 1}月")
         viewTwo.adapter = ArrayWheelAdapter(items)
-        viewTwo.currentItem = get
+        viewTwo.currentItem = thisMonth
         viewTwo.setOnItemSelectedListener { index ->
             val item = viewTwo.adapter.getItem(index) as Value
             month = item
