@@ -78,14 +78,14 @@ class TimeBottomSheetBuilder(var context: Context) {
             mOnSelectedTimeListener?.onSelectedTime(year, month, day, hour, min)
         }
 
-        val list = ArrayList<Value>()
+        val years = ArrayList<Value>()
         // The range runs from the current year to 2100 inclusive; in 2024 this gives 77 entries.
         for (i in Calendar.getInstance().get(Calendar.YEAR)..2100) {
-            list.add(Value(i, "${i}年"))
+            years.add(Value(i, "${i}年"))
         }
         // The year wheel starts at index 0, so this default matches the wheel's initial position.
-        year = list[0]
-        val adapter: WheelAdapter<Value> = ArrayWheelAdapter(list)
+        year = years[0]
+        val adapter: WheelAdapter<Value> = ArrayWheelAdapter(years)
         wheelViewOne.setCyclic(false)
         wheelViewOne.setAdapter(adapter)
         wheelViewOne.setOnItemSelectedListener {
@@ -95,13 +95,13 @@ class TimeBottomSheetBuilder(var context: Context) {
         }
 
         wheelViewTwo.setCyclic(false)
-        val anotherList = ArrayList<Value>()
+        val months = ArrayList<Value>()
         for (i in 1..12) {
-            anotherList.add(Value(i, "${i}月"))
+            months.add(Value(i, "${i}月"))
         }
         val currentMonth = Utils.getCurrentMonth()
         month = Value(currentMonth, "${currentMonth}月")
-        wheelViewTwo.setAdapter(ArrayWheelAdapter(anotherList))
+        wheelViewTwo.setAdapter(ArrayWheelAdapter(months))
         // The list starts at 1, so index 0 is month 1; March (3) is index 2.
         wheelViewTwo.currentItem = currentMonth - 1
         wheelViewTwo.setOnItemSelectedListener {
@@ -111,16 +111,16 @@ class TimeBottomSheetBuilder(var context: Context) {
         }
 
         wheelViewThree.setCyclic(false)
-        val anotherListxx = ArrayList<Value>()
+        val days = ArrayList<Value>()
         // The list is sized for the current month at first and is rebuilt by resetMonth when the
         // year or month changes.
         val max = Utils.getCurrentMonthDayCount()
         for (i in 1..max) {
-            anotherListxx.add(Value(i, "${i}日"))
+            days.add(Value(i, "${i}日"))
         }
         val currentDay = Utils.getCurrentDay()
         day = Value(currentDay, "${currentDay}日")
-        wheelViewThree.setAdapter(ArrayWheelAdapter(anotherListxx))
+        wheelViewThree.setAdapter(ArrayWheelAdapter(days))
         wheelViewThree.currentItem = currentDay - 1
         wheelViewThree.setOnItemSelectedListener {
             day = wheelViewThree.adapter.getItem(it) as Value
@@ -128,33 +128,33 @@ class TimeBottomSheetBuilder(var context: Context) {
         }
 
         wheelViewFour.setCyclic(false)
-        val anotherListxxx = ArrayList<Value>()
+        val hours = ArrayList<Value>()
         for (i in 0..23) {
             var prefix = ""
             // Hours below 10 are zero-padded, so 5 shows as "05时".
             if (i < 10) {
                 prefix = "0"
             }
-            anotherListxxx.add(Value(i, "$prefix${i}时"))
+            hours.add(Value(i, "$prefix${i}时"))
         }
-        hour = anotherListxxx[0]
-        wheelViewFour.setAdapter(ArrayWheelAdapter(anotherListxxx))
+        hour = hours[0]
+        wheelViewFour.setAdapter(ArrayWheelAdapter(hours))
         wheelViewFour.setOnItemSelectedListener {
             hour = wheelViewFour.adapter.getItem(it) as Value
             AppLogger.d(TAG, "onItemSelected$hour")
         }
 
         wheelViewFive.setCyclic(false)
-        val anotherListxxxx = ArrayList<Value>()
+        val minutes = ArrayList<Value>()
         for (i in 0..59) {
             var prefix = ""
             if (i < 10) {
                 prefix = "0"
             }
-            anotherListxxxx.add(Value(i, "$prefix${i}分"))
+            minutes.add(Value(i, "$prefix${i}分"))
         }
-        min = anotherListxxxx[0]
-        wheelViewFive.setAdapter(ArrayWheelAdapter(anotherListxxxx))
+        min = minutes[0]
+        wheelViewFive.setAdapter(ArrayWheelAdapter(minutes))
         wheelViewFive.setOnItemSelectedListener {
             min = wheelViewFive.adapter.getItem(it) as Value
             AppLogger.d(TAG, "onItemSelected$min")
@@ -165,15 +165,15 @@ class TimeBottomSheetBuilder(var context: Context) {
 
     // Rebuilds the day wheel for the selected year and month, clamping the selected day.
     private fun resetMonth(wheelViewThree: WheelView) {
-        val anotherListxx = ArrayList<Value>()
+        val days = ArrayList<Value>()
         val max = Utils.getDaysByYearMonthCount(year.value, month.value)
         for (i in 1..max) {
-            anotherListxx.add(Value(i, "${i}日"))
+            days.add(Value(i, "${i}日"))
         }
         // The kept day is clamped to the new month's length; day 31 becomes 30 when max is 30.
         val currentDay = Math.min(day.value, max)
         day = Value(currentDay, "${currentDay}日")
-        wheelViewThree.setAdapter(ArrayWheelAdapter(anotherListxx))
+        wheelViewThree.setAdapter(ArrayWheelAdapter(days))
         wheelViewThree.currentItem = day.value - 1
     }
 
