@@ -33,11 +33,11 @@ class SelectorBar : FrameLayout {
         llContainer = findViewById(R.id.ll_container)
         llContainer.background = shapeDrawable
 
-        val roundRectShape2 = RoundRectShape(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius), null, null)
-        val shapeDrawable2 = ShapeDrawable(roundRectShape2)
-        shapeDrawable2.paint.color = Color.WHITE
+        val selectorShape = RoundRectShape(floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius), null, null)
+        val selectorDrawable = ShapeDrawable(selectorShape)
+        selectorDrawable.paint.color = Color.WHITE
         viewSelector = findViewById(R.id.view_selector)
-        viewSelector.background = shapeDrawable2
+        viewSelector.background = selectorDrawable
 
         val tvOne = findViewById<TextView>(R.id.tv_one)
         val tvTwo = findViewById<TextView>(R.id.tv_two)
