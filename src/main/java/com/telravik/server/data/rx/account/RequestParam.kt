@@ -9,8 +9,7 @@ fun createGetCropRequestParam() : HashMap<String,Int>{
     val roleId   = SpHelper.getInt("role_id")
     val keyCropId    = SpHelper.getInt("key_crop_id")
     // The value stored as key_crop_id goes out under the key corpId.
-    val map = hashMapOf<String,Int>(
+    return hashMapOf<String,Int>(
             "roleId"     to roleId,
             "corpId"     to keyCropId)
-    return map
 }
