@@ -361,64 +361,64 @@ public class CaptureActivity extends AppCompatActivity {
         BelrerixFaceResult result = null;
         int code = message.what;
         LetterManager manager = LetterManager.getInstance();
-        Object obj;
+        RespGetTaskInfo.TaskInfo taskInfo;
         LogUtil.getInstance().debug("receive message");
         switch (code) {
             // The identifier here comes from the server response, not from the intent.
             case MSG_REAL_NAME_REGISTER:
-                RespFaceInformationCompareThenRegister response0 = (RespFaceInformationCompareThenRegister) manager.getObject(message);
-                if (response0.getHttpCode() == 200 && response0.getStatus() == 1 && response0.getContents() != null && response0.getContents().getCode() == 1) {
-                    action = response0.getContents().getCode();
-                    strMsg = response0.getContents().getResult_message();
+                RespFaceInformationCompareThenRegister compareThenRegisterResponse = (RespFaceInformationCompareThenRegister) manager.getObject(message);
+                if (compareThenRegisterResponse.getHttpCode() == 200 && compareThenRegisterResponse.getStatus() == 1 && compareThenRegisterResponse.getContents() != null && compareThenRegisterResponse.getContents().getCode() == 1) {
+                    action = compareThenRegisterResponse.getContents().getCode();
+                    strMsg = compareThenRegisterResponse.getContents().getResult_message();
 
                     result = new BelrerixFaceResult();
-                    result.setIdentifier(response0.getContents().getFace_identifier());
-                    result.setTaskId(response0.getContents().getTask_id());
+                    result.setIdentifier(compareThenRegisterResponse.getContents().getFace_identifier());
+                    result.setTaskId(compareThenRegisterResponse.getContents().getTask_id());
                     result.setRealNameAuthentication(true);
                 } else {
-                    if (response0.getContents() != null) {
-                        reportError(response0.getContents().getCode(), response0.getContents().getResult_message());
+                    if (compareThenRegisterResponse.getContents() != null) {
+                        reportError(compareThenRegisterResponse.getContents().getCode(), compareThenRegisterResponse.getContents().getResult_message());
                     } else {
-                        reportError(response0.getHttpCode(), response0.getMessage());
+                        reportError(compareThenRegisterResponse.getHttpCode(), compareThenRegisterResponse.getMessage());
                     }
                     return;
                 }
                 break;
             case MSG_FACE_REGISTER:
             case MSG_CERTIFICATE_REGISTER:
-                RespFaceIdentifierRegistered response1 = (RespFaceIdentifierRegistered) manager.getObject(message);
-                if (response1.getHttpCode() == 200 && response1.getStatus() == 1 && response1.getContents() != null && response1.getContents().getCode() == 1) {
-                    action = response1.getContents().getCode();
-                    strMsg = response1.getContents().getResult_message();
+                RespFaceIdentifierRegistered registeredResponse = (RespFaceIdentifierRegistered) manager.getObject(message);
+                if (registeredResponse.getHttpCode() == 200 && registeredResponse.getStatus() == 1 && registeredResponse.getContents() != null && registeredResponse.getContents().getCode() == 1) {
+                    action = registeredResponse.getContents().getCode();
+                    strMsg = registeredResponse.getContents().getResult_message();
                     result = new BelrerixFaceResult();
                     // faceIdentifier is the intent value for MSG_FACE_REGISTER and the value built
                     // in createIdentifierRegisterCallback for MSG_CERTIFICATE_REGISTER.
                     result.setIdentifier(faceIdentifier);
-                    result.setTaskId(response1.getContents().getTask_id());
+                    result.setTaskId(registeredResponse.getContents().getTask_id());
                     result.setRealNameAuthentication(false);
                 } else {
-                    if (response1.getContents() != null) {
-                        reportError(response1.getContents().getCode(), response1.getContents().getResult_message());
+                    if (registeredResponse.getContents() != null) {
+                        reportError(registeredResponse.getContents().getCode(), registeredResponse.getContents().getResult_message());
                     } else {
-                        reportError(response1.getHttpCode(), response1.getMessage());
+                        reportError(registeredResponse.getHttpCode(), registeredResponse.getMessage());
                     }
                     return;
                 }
                 break;
             case MSG_IDENTITY_VERIFY:
-                RespFaceIdentifierCompare response3 = (RespFaceIdentifierCompare) manager.getObject(message);
-                if (response3.getHttpCode() == 200 && response3.getStatus() == 1 && response3.getContents() != null && response3.getContents().getCode() == 1) {
-                    action = response3.getContents().getCode();
-                    strMsg = response3.getContents().getResult_message();
+                RespFaceIdentifierCompare identifierCompareResponse = (RespFaceIdentifierCompare) manager.getObject(message);
+                if (identifierCompareResponse.getHttpCode() == 200 && identifierCompareResponse.getStatus() == 1 && identifierCompareResponse.getContents() != null && identifierCompareResponse.getContents().getCode() == 1) {
+                    action = identifierCompareResponse.getContents().getCode();
+                    strMsg = identifierCompareResponse.getContents().getResult_message();
                     result = new BelrerixFaceResult();
                     result.setIdentifier(faceIdentifier);
-                    result.setRealNameAuthentication(response3.getContents().isIs_real_name_verify());
-                    result.setTaskId(response3.getContents().getTask_id());
+                    result.setRealNameAuthentication(identifierCompareResponse.getContents().isIs_real_name_verify());
+                    result.setTaskId(identifierCompareResponse.getContents().getTask_id());
                 } else {
-                    if (response3.getContents() != null) {
-                        reportError(response3.getContents().getCode(), response3.getContents().getResult_message());
+                    if (identifierCompareResponse.getContents() != null) {
+                        reportError(identifierCompareResponse.getContents().getCode(), identifierCompareResponse.getContents().getResult_message());
                     } else {
-                        reportError(response3.getHttpCode(), response3.getMessage());
+                        reportError(identifierCompareResponse.getHttpCode(), identifierCompareResponse.getMessage());
                     }
                     return;
                 }
@@ -448,18 +448,18 @@ public class CaptureActivity extends AppCompatActivity {
                 }
                 break;
             case MSG_INFORMATION_COMPARE:
-                RespFaceInformationCompare response6 = (RespFaceInformationCompare) manager.getObject(message);
-                if (response6.getHttpCode() == 200 && response6.getStatus() == 1 && response6.getContents() != null && response6.getContents().getCode() == 1) {
-                    action = response6.getContents().getCode();
-                    strMsg = response6.getContents().getResult_message();
+                RespFaceInformationCompare informationCompareResponse = (RespFaceInformationCompare) manager.getObject(message);
+                if (informationCompareResponse.getHttpCode() == 200 && informationCompareResponse.getStatus() == 1 && informationCompareResponse.getContents() != null && informationCompareResponse.getContents().getCode() == 1) {
+                    action = informationCompareResponse.getContents().getCode();
+                    strMsg = informationCompareResponse.getContents().getResult_message();
                     result = new BelrerixFaceResult();
-                    result.setAuthSerialNumber(response6.getContents().getAuthSerialNumber());
-                    result.setTaskId(response6.getContents().getTask_id());
+                    result.setAuthSerialNumber(informationCompareResponse.getContents().getAuthSerialNumber());
+                    result.setTaskId(informationCompareResponse.getContents().getTask_id());
                 } else {
-                    if (response6.getContents() != null) {
-                        reportError(response6.getContents().getCode(), response6.getContents().getResult_message());
+                    if (informationCompareResponse.getContents() != null) {
+                        reportError(informationCompareResponse.getContents().getCode(), informationCompareResponse.getContents().getResult_message());
                     } else {
-                        reportError(response6.getHttpCode(), response6.getMessage());
+                        reportError(informationCompareResponse.getHttpCode(), informationCompareResponse.getMessage());
                     }
                     return;
                 }
@@ -471,18 +471,18 @@ public class CaptureActivity extends AppCompatActivity {
                 // only for code 1. A zero or negative task code goes through reportError, so -2
                 // becomes -502. An empty task list finishes with the outer code 1 and result
                 // false.
-                RespGetTaskInfo response8 = (RespGetTaskInfo) manager.getObject(message);
+                RespGetTaskInfo silentTaskResponse = (RespGetTaskInfo) manager.getObject(message);
                 boolean resultGetTask = false;
-                if (response8.getHttpCode() == 200 && response8.getStatus() == 1 && response8.getContents() != null && response8.getContents().getCode() == 1) {
-                    action = response8.getContents().getCode();
-                    strMsg = response8.getContents().getResult_message();
+                if (silentTaskResponse.getHttpCode() == 200 && silentTaskResponse.getStatus() == 1 && silentTaskResponse.getContents() != null && silentTaskResponse.getContents().getCode() == 1) {
+                    action = silentTaskResponse.getContents().getCode();
+                    strMsg = silentTaskResponse.getContents().getResult_message();
                     result = new BelrerixFaceResult();
                     result.setIdentifier(faceIdentifier);
-                    if (response8.getContents().getTask_infos().size() > 0) {
-                        obj = response8.getContents().getTask_infos().get(0);
-                        result.setTaskId(((RespGetTaskInfo.TaskInfo) obj).getTask_id());
-                        action = ((RespGetTaskInfo.TaskInfo) obj).getContents().getCode();
-                        strMsg = ((RespGetTaskInfo.TaskInfo) obj).getContents().getResult_message();
+                    if (silentTaskResponse.getContents().getTask_infos().size() > 0) {
+                        taskInfo = silentTaskResponse.getContents().getTask_infos().get(0);
+                        result.setTaskId(taskInfo.getTask_id());
+                        action = taskInfo.getContents().getCode();
+                        strMsg = taskInfo.getContents().getResult_message();
                         if (action > 0) {
                             resultGetTask = action == 1;
                             finishWithCallback(action, strMsg, null, resultGetTask);
@@ -496,33 +496,33 @@ public class CaptureActivity extends AppCompatActivity {
                     finishWithCallback(action, strMsg, null, resultGetTask);
                     return;
                 } else {
-                    if (response8.getContents() != null) {
-                        reportError(response8.getContents().getCode(), response8.getContents().getResult_message());
+                    if (silentTaskResponse.getContents() != null) {
+                        reportError(silentTaskResponse.getContents().getCode(), silentTaskResponse.getContents().getResult_message());
                     } else {
-                        reportError(response8.getHttpCode(), response8.getMessage());
+                        reportError(silentTaskResponse.getHttpCode(), silentTaskResponse.getMessage());
                     }
                 }
                 // Every path above has already finished or reported, so the shared finish at the
                 // end does not run for this case.
                 return;
             case MSG_SILENT_CERTIFICATION_REGISTER:
-                RespGetTaskInfo response7 = (RespGetTaskInfo) manager.getObject(message);
-                boolean result7 = false;
-                if (response7.getHttpCode() == 200 && response7.getStatus() == 1 && response7.getContents() != null && response7.getContents().getCode() == 1) {
-                    action = response7.getContents().getCode();
-                    strMsg = response7.getContents().getResult_message();
+                RespGetTaskInfo certificationTaskResponse = (RespGetTaskInfo) manager.getObject(message);
+                boolean certificationPassed = false;
+                if (certificationTaskResponse.getHttpCode() == 200 && certificationTaskResponse.getStatus() == 1 && certificationTaskResponse.getContents() != null && certificationTaskResponse.getContents().getCode() == 1) {
+                    action = certificationTaskResponse.getContents().getCode();
+                    strMsg = certificationTaskResponse.getContents().getResult_message();
                     result = new BelrerixFaceResult();
                     result.setIdentifier(faceIdentifier);
-                    if (response7.getContents().getTask_infos().size() > 0) {
-                        obj = response7.getContents().getTask_infos().get(0);
-                        result.setTaskId(((RespGetTaskInfo.TaskInfo) obj).getTask_id());
-                        action = ((RespGetTaskInfo.TaskInfo) obj).getContents().getCode();
-                        strMsg = ((RespGetTaskInfo.TaskInfo) obj).getContents().getResult_message();
+                    if (certificationTaskResponse.getContents().getTask_infos().size() > 0) {
+                        taskInfo = certificationTaskResponse.getContents().getTask_infos().get(0);
+                        result.setTaskId(taskInfo.getTask_id());
+                        action = taskInfo.getContents().getCode();
+                        strMsg = taskInfo.getContents().getResult_message();
                         // Real-name status is true only when the first task's code is exactly 1.
-                        result.setRealNameAuthentication(((RespGetTaskInfo.TaskInfo) obj).getContents().getCode() == 1);
+                        result.setRealNameAuthentication(taskInfo.getContents().getCode() == 1);
                         if (action > 0) {
-                            result7 = action == 1;
-                            if (result7) {
+                            certificationPassed = action == 1;
+                            if (certificationPassed) {
                                 // On task code 1, an HMAC keyed with appSecret is stored in
                                 // SdkConfig, and createFaceRegisterCallback later sends that
                                 // stored signature. A key or algorithm failure is only printed,
@@ -535,29 +535,29 @@ public class CaptureActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                            finishWithCallback(action, strMsg, null, result7);
+                            finishWithCallback(action, strMsg, null, certificationPassed);
                             return;
                         } else {
                             reportError(action, strMsg);
                             return;
                         }
                     }
-                    finishWithCallback(action, strMsg, null, result7);
+                    finishWithCallback(action, strMsg, null, certificationPassed);
                     return;
                 } else {
-                    if (response7.getContents() != null) {
-                        reportError(response7.getContents().getCode(), response7.getContents().getResult_message());
+                    if (certificationTaskResponse.getContents() != null) {
+                        reportError(certificationTaskResponse.getContents().getCode(), certificationTaskResponse.getContents().getResult_message());
                     } else {
-                        reportError(response7.getHttpCode(), response7.getMessage());
+                        reportError(certificationTaskResponse.getHttpCode(), certificationTaskResponse.getMessage());
                     }
                 }
                 return;
             // Log upload results never end the activity; a failure is only logged. The upload
             // itself is started from finishWithCallback just before finish().
             case MSG_LOG_UPLOAD:
-                RespExternalLogAdd response9 = (RespExternalLogAdd) manager.getObject(message);
-                if (response9.getHttpCode() != 200 || response9.getStatus() != 1 || response9.getContents() == null || response9.getContents().getCode() != 1) {
-                    LogUtil.getInstance().debug("日志信息上传失败：" + response9.getMessage());
+                RespExternalLogAdd logAddResponse = (RespExternalLogAdd) manager.getObject(message);
+                if (logAddResponse.getHttpCode() != 200 || logAddResponse.getStatus() != 1 || logAddResponse.getContents() == null || logAddResponse.getContents().getCode() != 1) {
+                    LogUtil.getInstance().debug("日志信息上传失败：" + logAddResponse.getMessage());
                 }
                 return;
         }
