@@ -332,9 +332,8 @@ public class CaptureActivity extends AppCompatActivity {
                 info += "请手动开启音频录制权限\n";
             }
         }
-        String finalInfo = info;
         if (!TextUtils.isEmpty(info)) {
-            Toast.makeText(this, finalInfo, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, info, Toast.LENGTH_LONG).show();
         }
     }
 
