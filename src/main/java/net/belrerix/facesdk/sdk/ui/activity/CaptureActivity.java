@@ -634,15 +634,15 @@ public class CaptureActivity extends AppCompatActivity {
                     captureSession.showMessage("请稍候", "请稍候正在进行后台处理...");
                     captureSession.setLoading(true);
                     captureSession.setProgress(0, 0, true);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    onError("发生错误情况", e2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    onError("发生错误情况", e);
                 }
             }
 
             @Override
-            public void onError(String message, Exception e2) {
-                finishWithCallback(0, message, e2, new BelrerixFaceResult());
+            public void onError(String message, Exception e) {
+                finishWithCallback(0, message, e, new BelrerixFaceResult());
             }
         };
     }
