@@ -41,6 +41,7 @@ import java.util.TimerTask;
 
 import net.belrerix.facesdk.BelrerixFaceResult;
 import net.belrerix.facesdk.BelrerixFaceSDKCallback;
+import net.belrerix.facesdk.BelrerixFaceSDKConstant;
 import net.belrerix.facesdk.sdk.R;
 import net.belrerix.facesdk.sdk.http.BelrerixFaceHttpManager;
 import net.belrerix.facesdk.sdk.http.RespExternalLogAdd;
@@ -522,13 +523,12 @@ public class CaptureActivity extends AppCompatActivity {
                         if (action > 0) {
                             certificationPassed = action == 1;
                             if (certificationPassed) {
-                                // On task code 1, an HMAC keyed with appSecret is stored in
-                                // SdkConfig, and createFaceRegisterCallback later sends that
+                                // On task code 1, an HMAC of appSecret keyed with ID_CARD_HMAC_KEY
+                                // is stored in SdkConfig, and createFaceRegisterCallback later sends that
                                 // stored signature. A key or algorithm failure is only printed,
                                 // and the activity still finishes below.
                                 try {
-                                    String username = "1234567890";
-                                    String signature = CommonUtils.generateHmac256(appSecret, username.getBytes(StandardCharsets.UTF_8));
+                                    String signature = CommonUtils.generateHmac256(appSecret, BelrerixFaceSDKConstant.ID_CARD_HMAC_KEY.getBytes(StandardCharsets.UTF_8));
                                     SdkConfig.getInstance().setSignature(signature);
                                 } catch (InvalidKeyException | NoSuchAlgorithmException e) {
                                     e.printStackTrace();
