@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.belrerix.facesdk.BelrerixFaceSDKConstant;
 import net.belrerix.utils.CommonUtils;
 
 /**
@@ -32,7 +33,7 @@ public class ImageHash {
         String hmac = "";
         if (key != null) {
             try {
-                hmac = CommonUtils.generateHmac256(key, "1234567890".getBytes());
+                hmac = CommonUtils.generateHmac256(key, BelrerixFaceSDKConstant.ID_CARD_HMAC_KEY.getBytes());
             } catch (InvalidKeyException keyException) {
                 keyException.printStackTrace();
             } catch (NoSuchAlgorithmException algorithmException) {
