@@ -231,13 +231,13 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
         switch (msg.what) {
             case MSG_OCR:
                 try {
-                    RespIdCardOcr o = (RespIdCardOcr) LetterManager.getInstance().getObject(msg);
+                    RespIdCardOcr ocrResponse = (RespIdCardOcr) LetterManager.getInstance().getObject(msg);
                     // A reply counts as accepted only with HTTP 200, status 1 and contents code 1.
                     // The task id kept here is what every later poll uses.
-                    if (o.getHttpCode() == 200 && o.getStatus() == 1 && o.getContents() != null && o.getContents().getCode() == 1) {
-                        state = o.getContents().getCode();
-                        msgInfo = o.getContents().getResult_message();
-                        taskId = o.getContents().getTask_id();
+                    if (ocrResponse.getHttpCode() == 200 && ocrResponse.getStatus() == 1 && ocrResponse.getContents() != null && ocrResponse.getContents().getCode() == 1) {
+                        state = ocrResponse.getContents().getCode();
+                        msgInfo = ocrResponse.getContents().getResult_message();
+                        taskId = ocrResponse.getContents().getTask_id();
                         if (state == 1) {
                             requestTaskInfo(taskId);
                             return;
@@ -246,14 +246,14 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
                         int code;
                         String message;
 
-                        if (o.getContents() != null) {
-                            code = o.getContents().getCode();
-                            message = o.getContents().getResult_message();
+                        if (ocrResponse.getContents() != null) {
+                            code = ocrResponse.getContents().getCode();
+                            message = ocrResponse.getContents().getResult_message();
                         } else {
                             // With no contents, the HTTP code and message are reported instead of
                             // a server code.
-                            code = o.getHttpCode();
-                            message = o.getMessage();
+                            code = ocrResponse.getHttpCode();
+                            message = ocrResponse.getMessage();
                         }
                         reportFailure(code, message);
                         return;
@@ -265,24 +265,24 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
                 // If parsing the reply throws, the flow finishes with state 0 and a null message.
                 break;
             case MSG_TASK_INFO:
-                RespGetTaskInfo o = (RespGetTaskInfo) LetterManager.getInstance().getObject(msg);
+                RespGetTaskInfo taskInfoResponse = (RespGetTaskInfo) LetterManager.getInstance().getObject(msg);
                 // Unlike the OCR reply, a missing status is accepted here. HTTP 200 and contents
                 // code 1 are still required.
-                if (o.getHttpCode() == 200 && (o.getStatus() == null || o.getStatus() == 1) && o.getContents() != null && o.getContents().getCode() == 1) {
-                    RespGetTaskInfo.Contents contents = o.getContents();
+                if (taskInfoResponse.getHttpCode() == 200 && (taskInfoResponse.getStatus() == null || taskInfoResponse.getStatus() == 1) && taskInfoResponse.getContents() != null && taskInfoResponse.getContents().getCode() == 1) {
+                    RespGetTaskInfo.Contents contents = taskInfoResponse.getContents();
                     state = contents.getCode();
                     msgInfo = contents.getResult_message();
                     if (state == 1) {
                         List<RespGetTaskInfo.TaskInfo> task_infos = contents.getTask_infos();
                         RespGetTaskInfo.TaskInfo taskInfo = null;
-                        for (RespGetTaskInfo.TaskInfo i : task_infos) {
+                        for (RespGetTaskInfo.TaskInfo info : task_infos) {
                             // Only the entry matching the task id returned by the OCR call counts.
                             // Other entries in the list are ignored.
-                            if (taskId != null && taskId.equals(i.getTask_id())) {
-                                taskInfo = i;
-                                state = i.getContents().getCode();
-                                msgInfo = i.getContents().getResult_message();
-                                idInfo = i.getContents().getId_info();
+                            if (taskId != null && taskId.equals(info.getTask_id())) {
+                                taskInfo = info;
+                                state = info.getContents().getCode();
+                                msgInfo = info.getContents().getResult_message();
+                                idInfo = info.getContents().getId_info();
                                 break;
                             }
                         }
@@ -321,12 +321,12 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
                     int code;
                     String message;
 
-                    if (o.getContents() != null) {
-                        code = o.getContents().getCode();
-                        message = o.getContents().getResult_message();
+                    if (taskInfoResponse.getContents() != null) {
+                        code = taskInfoResponse.getContents().getCode();
+                        message = taskInfoResponse.getContents().getResult_message();
                     } else {
-                        code = o.getHttpCode();
-                        message = o.getMessage();
+                        code = taskInfoResponse.getHttpCode();
+                        message = taskInfoResponse.getMessage();
                     }
                     reportFailure(code, message);
                     return;
