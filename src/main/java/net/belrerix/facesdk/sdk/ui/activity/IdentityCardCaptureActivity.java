@@ -151,8 +151,8 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
                 filePath = data.getStringExtra("image_path_back");
             }
             try {
-                FileInputStream fis1 = new FileInputStream(filePath);
-                CropCallback.crop(fis1, imageFile);
+                FileInputStream fis = new FileInputStream(filePath);
+                CropCallback.crop(fis, imageFile);
 
                 // The raw capture is deleted after cropping, so only imageFile is uploaded.
                 CropCallback.deleteFile(new File(filePath));
@@ -363,12 +363,12 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
     /**
      * 返回结果
      */
-    public void finishWithResult(int code, String state, Exception e, IDInfo idInfo) {
+    public void finishWithResult(int code, String message, Exception e, IDInfo idInfo) {
         // The callback is looked up by the id from the intent. If none is registered, the activity
         // still closes without reporting anything.
         BelrerixFaceSDKCallback callbackUI = CallbackRegistry.getInstance().take(callbackId);
         if (callbackUI != null) {
-            callbackUI.onSdkComplete(code, state, e, idInfo);
+            callbackUI.onSdkComplete(code, message, e, idInfo);
             CallbackRegistry.getInstance().remove(callbackId);
         }
         dismissProgressDialog();
