@@ -29,6 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.belrerix.facesdk.BelrerixFaceSDKCallback;
+import net.belrerix.facesdk.BelrerixFaceSDKConstant;
 import net.belrerix.facesdk.sdk.http.IDInfo;
 import net.belrerix.facesdk.sdk.http.BelrerixFaceHttpManager;
 import net.belrerix.facesdk.sdk.http.RespGetTaskInfo;
@@ -113,9 +114,9 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
 
         // Intent type 1 (front) maps to camera type 1 and type 0 (back) maps to camera type 2. Any
         // other value, including the default of -1, starts no capture.
-        if (takeType == 1) {
+        if (takeType == BelrerixFaceSDKConstant.ID_CARD_SIDE_FRONT) {
             startCameraCapture(1);
-        } else if (takeType == 0) {
+        } else if (takeType == BelrerixFaceSDKConstant.ID_CARD_SIDE_BACK) {
             startCameraCapture(2);
         }
     }
@@ -145,7 +146,7 @@ public class IdentityCardCaptureActivity extends AppCompatActivity {
                     requestCode, resultCode, s);
             String filePath = null;
             // Only type 1 reads the front image path. Every other type reads the back path.
-            if (takeType == 1) {
+            if (takeType == BelrerixFaceSDKConstant.ID_CARD_SIDE_FRONT) {
                 filePath = data.getStringExtra("image_path_front");
             } else {
                 filePath = data.getStringExtra("image_path_back");
