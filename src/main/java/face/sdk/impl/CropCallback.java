@@ -100,7 +100,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1539);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_IDENTITY_VERIFY);
 		intent.putExtra("NEF00000006", ProjectId);
 		// The meaning of an extra depends on the mode value put under NFE00000002. Here
 		// NEF00000005 holds userId, while other methods put code or a file path under the same
@@ -142,7 +142,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent=new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1541);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_LOCAL_COMPARE);
 		intent.putExtra("NEF00000008", file.getAbsolutePath());
 		intent.putExtra("NEF00000005", code);
 		activity.runOnUiThread(new Runnable() {
@@ -175,7 +175,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent=new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1540);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_LOCAL_REGISTER);
 		intent.putExtra("NEF00000009", code);
 		activity.runOnUiThread(new Runnable() {
 			@Override
@@ -221,7 +221,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1538);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_CERTIFICATE_REGISTER);
 		intent.putExtra("NFE00000003", realname);
 		intent.putExtra("NFE00000004", certNum);
 		intent.putExtra("NEF00000007", sourceType);
@@ -265,7 +265,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1536);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_REAL_NAME_REGISTER);
 		intent.putExtra("NFE00000003", realname);
 		intent.putExtra("NFE00000004", certNum);
 		intent.putExtra("NEF00000005", code);
@@ -304,7 +304,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1542);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_INFORMATION_COMPARE);
 		intent.putExtra("NFE00000003", realname);
 		intent.putExtra("NFE00000004", certNum);
 		intent.putExtra("NEF00000005", code);
@@ -343,7 +343,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1537);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_FACE_REGISTER);
 		intent.putExtra("NEF00000006", ProjectId);
 		intent.putExtra("NEF00000005", userId);
 		activity.runOnUiThread(new Runnable() {
@@ -396,7 +396,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent=new Intent(activity, CaptureActivity.class);	
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1544);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_SILENT_CERTIFICATION_REGISTER);
 		// zpFile and livingBodyDetectFile must be non-null; neither is checked before
 		// getAbsolutePath.
 		intent.putExtra("NEF00000009", zpFile.getAbsolutePath());
@@ -445,7 +445,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent=new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1545);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_SILENT_COMPARE);
 		intent.putExtra("NEF00000008", zpFile.getAbsolutePath());
 		intent.putExtra("NEF00000005", livingBodyDetectFile.getAbsolutePath());
 		intent.putExtra("NEF00000010", projectId);
@@ -487,7 +487,7 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 		manager.putCallback(callback, cid);
 		final Intent intent=new Intent(activity, CaptureActivity.class);
 		intent.putExtra("NEF00000013", cid);
-		intent.putExtra("NFE00000002", 1543);
+		intent.putExtra("NFE00000002", CaptureActivity.MODE_SILENT_REGISTER);
 		intent.putExtra("NEF00000009", zpFile.getAbsolutePath());
 		intent.putExtra("NEF00000005", livingBodyDetectFile.getAbsolutePath());
 		intent.putExtra("NEF00000010", projectId);
