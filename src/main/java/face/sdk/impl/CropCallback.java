@@ -17,6 +17,7 @@ import java.io.IOException;
 
 import net.belrerix.facesdk.BelrerixFaceResult;
 import net.belrerix.facesdk.BelrerixFaceSDKCallback;
+import net.belrerix.facesdk.BelrerixFaceSDKConstant;
 import net.belrerix.facesdk.BelrerixFaceSDKException;
 import net.belrerix.facesdk.BelrerixFaceSDKInterface;
 import net.belrerix.facesdk.sdk.http.IDInfo;
@@ -512,6 +513,6 @@ public class CropCallback implements BelrerixFaceSDKInterface {
 
 	@Override
 	public String getVersion() {
-		return "2.4.8";
+		return BelrerixFaceSDKConstant.VERSION_NAME;
 	}
 }
