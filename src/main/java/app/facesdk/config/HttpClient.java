@@ -160,14 +160,14 @@ public class HttpClient implements ProgressListener {
                 throw new Exception(" Server Response Result is Empty");
             }
 
-            result = (T) JsonUtils.parseObject(json, responseType);
+            result = JsonUtils.parseObject(json, responseType);
             result.setHttpCode(httpCode);
         } catch (Exception ex) {
             ex.printStackTrace();
             // Parse failures also land here. The caller gets a fresh instance of the response type
             // with the code and message, not null, so the type needs a public no-argument
             // constructor.
-            result = (T) responseType.newInstance();
+            result = responseType.newInstance();
             result.setHttpCode(httpCode);
             result.setMessage(ex.getMessage());
         }
@@ -196,7 +196,7 @@ public class HttpClient implements ProgressListener {
                 throw new Exception(" Server Response Result is Empty");
             }
 
-            result = (T) JsonUtils.parseObject(json, responseType);
+            result = JsonUtils.parseObject(json, responseType);
             result.setHttpCode(httpCode);
         } catch (Exception ex) {
             ex.printStackTrace();
