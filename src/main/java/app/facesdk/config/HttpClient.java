@@ -54,7 +54,7 @@ public class HttpClient implements ProgressListener {
     // Turns the request's simple getters into form parts keyed by property name.
     private Map<String, MultipartUploader.FormPart> collectParams(Object request) {
 
-        Map<String, MultipartUploader.FormPart> _map = new HashMap<String, MultipartUploader.FormPart>();
+        Map<String, MultipartUploader.FormPart> params = new HashMap<String, MultipartUploader.FormPart>();
         Method[] methods = request.getClass().getMethods();
         for (Method m : methods) {
             String methodName = m.getName();
@@ -101,7 +101,7 @@ public class HttpClient implements ProgressListener {
                         }
                     }
                     if (null != formPart) {
-                        _map.put(name, formPart);
+                        params.put(name, formPart);
                     }
                 }
             } catch (Exception e) {
@@ -110,7 +110,7 @@ public class HttpClient implements ProgressListener {
                 e.printStackTrace();
             }
         }
-        return _map;
+        return params;
     }
 
     /**
