@@ -40,9 +40,9 @@ public class MultipartUploader {
     /**
      * Returns the byte count written in the platform default charset, or 0 when the write fails.
      */
-    private int writeBytes(OutputStream informationOutputStream, String s) {
+    private int writeBytes(OutputStream outputStream, String s) {
         try {
-            informationOutputStream.write(s.getBytes());
+            outputStream.write(s.getBytes());
             return s.getBytes().length;
         } catch (IOException e) {
             e.printStackTrace();
@@ -77,57 +77,57 @@ public class MultipartUploader {
                 // With a 13-digit millis boundary the delimiter line is 2+25+2 = 29 bytes. A
                 // String part named "id" adds a 44-byte header line and 4 bytes for the two CRLFs,
                 // giving 77 bytes before the value.
-                String s1 = BOUNDARY_PREFIX + boundary + LINE_END;
-                s1 += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\";" + LINE_END;
-                s1 += LINE_END;
-                String s2 = LINE_END;
+                String partHead = BOUNDARY_PREFIX + boundary + LINE_END;
+                partHead += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\";" + LINE_END;
+                partHead += LINE_END;
+                String partTail = LINE_END;
 
                 contentLen += ((String) value).getBytes(StandardCharsets.UTF_8).length;
-                len = (s1 + s2).getBytes().length;
+                len = (partHead + partTail).getBytes().length;
                 contentLen += len;
             } else if (FormPart.getType(part).equals(Integer.class)) {
                 value = FormPart.getValue(part);
-                String s1 = BOUNDARY_PREFIX + boundary + LINE_END;
-                s1 += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\";" + LINE_END;
-                s1 += LINE_END;
-                String s2 = LINE_END;
+                String partHead = BOUNDARY_PREFIX + boundary + LINE_END;
+                partHead += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\";" + LINE_END;
+                partHead += LINE_END;
+                String partTail = LINE_END;
 
                 contentLen += ((Integer) value).toString().getBytes().length;
-                len = (s1 + s2).getBytes().length;
+                len = (partHead + partTail).getBytes().length;
                 contentLen += len;
             } else if (FormPart.getType(part).equals(File.class)) {
                 File file = (File) FormPart.getValue(part);
-                String s1 = BOUNDARY_PREFIX + boundary + LINE_END;
-                s1 += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\"" + ";filename=\"" + file.getName() + "\"" + LINE_END;
-                s1 += "Content-Type: application/octet-stream" + LINE_END;
-                s1 += LINE_END;
-                String s2 = LINE_END;
+                String partHead = BOUNDARY_PREFIX + boundary + LINE_END;
+                partHead += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\"" + ";filename=\"" + file.getName() + "\"" + LINE_END;
+                partHead += "Content-Type: application/octet-stream" + LINE_END;
+                partHead += LINE_END;
+                String partTail = LINE_END;
 
                 // The length is taken now and the file is streamed later, so the file must not
                 // change size in between.
                 contentLen += file.length();
-                len = (s1 + s2).getBytes().length;
+                len = (partHead + partTail).getBytes().length;
                 contentLen += len;
             } else if (FormPart.getType(part).equals(byte[].class)) {
                 byte[] octet = (byte[]) FormPart.getValue(part);
-                String s1 = BOUNDARY_PREFIX + boundary + LINE_END;
-                s1 += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\"" + ";filename=\"OctetData\"" + LINE_END;
-                s1 += "Content-Type: application/octet-stream" + LINE_END;
-                s1 += LINE_END;
-                String s2 = LINE_END;
+                String partHead = BOUNDARY_PREFIX + boundary + LINE_END;
+                partHead += "Content-Disposition: form-data; name=\"" + FormPart.getName(part) + "\"" + ";filename=\"OctetData\"" + LINE_END;
+                partHead += "Content-Type: application/octet-stream" + LINE_END;
+                partHead += LINE_END;
+                String partTail = LINE_END;
 
                 contentLen += octet.length;
-                len = (s1 + s2).getBytes().length;
+                len = (partHead + partTail).getBytes().length;
                 contentLen += len;
             } else if (FormPart.getType(part).equals(JSONObject.class)) {
                 value = FormPart.getValue(part);
-                String s1 = BOUNDARY_PREFIX + boundary + LINE_END;
-                s1 += "Content-Disposition: form-data;" + LINE_END;
-                s1 += LINE_END;
-                String s2 = LINE_END;
+                String partHead = BOUNDARY_PREFIX + boundary + LINE_END;
+                partHead += "Content-Disposition: form-data;" + LINE_END;
+                partHead += LINE_END;
+                String partTail = LINE_END;
 
                 contentLen += encodeJsonPart(value).getBytes().length;
-                len = (s1 + s2).getBytes().length;
+                len = (partHead + partTail).getBytes().length;
                 contentLen += len;
             }
         }
