@@ -233,7 +233,7 @@ public class BelrerixFaceHttpManager {
                     throw new Exception("服务端未提供任务标识");
                 }
 
-                int currentTime = 0;
+                int pollCount = 0;
                 // Polling ends when task_infos is non-empty, when the contents code is not 1, or
                 // on timeout.
                 while (respObject == null || respObject.getContents() == null || respObject.getContents().getCode() == 1) {
@@ -251,7 +251,7 @@ public class BelrerixFaceHttpManager {
 
                     // Checked after the sleep. The last response is kept, and its contents are
                     // replaced by code -12 with status -1.
-                    if (currentTime >= MAX_POLLING_TIMES) {
+                    if (pollCount >= MAX_POLLING_TIMES) {
                         RespGetTaskInfo.Contents contents = new RespGetTaskInfo.Contents();
                         contents.setCode(-12);
                         contents.setResult_message("操作超时");
@@ -263,7 +263,7 @@ public class BelrerixFaceHttpManager {
 
                     // Counts completed polls. The check above fires on the poll where the count
                     // has reached 30.
-                    currentTime++;
+                    pollCount++;
                 }
 
             } catch (Exception e) {
