@@ -55,13 +55,11 @@ public class ImageUtils {
         // Only the crop rectangle is copied, and the output uses the crop size rather than the
         // full image size.
         final Rect imageCropRect = image.getCropRect();
-        final int w = imageCropRect.width();
-        final int h = imageCropRect.height();
+        final int width = imageCropRect.width();
+        final int height = imageCropRect.height();
         final Image.Plane[] planes = image.getPlanes();
         final int rowStride = planes[0].getRowStride();
         final byte[] rowBytesPlanar = new byte[rowStride];
-        final int width = w;
-        final int height = h;
         int outputIndex = 0;
         int chromaStep = 1;
 
@@ -83,14 +81,14 @@ public class ImageUtils {
                 chromaStep = 2;
             }
             final ByteBuffer buffer = planes[plane].getBuffer();
-            final int rowStride1 = planes[plane].getRowStride();
+            final int planeRowStride = planes[plane].getRowStride();
             final int pixelStride = planes[plane].getPixelStride();
             // Chroma planes are subsampled 2x2, so they have half the width and height, and the
             // crop offset is halved too.
             final int planeWidth = (plane == 0) ? width : width >> 1;
             final int planeHeight = (plane == 0) ? height : height >> 1;
-            buffer.position(plane == 0 ? imageCropRect.top * rowStride1 + imageCropRect.left * pixelStride
-                    : (imageCropRect.top >> 1) * rowStride1 + (imageCropRect.left >> 1) * pixelStride);
+            buffer.position(plane == 0 ? imageCropRect.top * planeRowStride + imageCropRect.left * pixelStride
+                    : (imageCropRect.top >> 1) * planeRowStride + (imageCropRect.left >> 1) * pixelStride);
             for (int row = 0; row < planeHeight; row++) {
                 final int length;
                 if (pixelStride == 1 && chromaStep == 1) {
@@ -110,7 +108,7 @@ public class ImageUtils {
                 // Row padding is skipped between rows but not after the last one, which may lack
                 // padding.
                 if (row < planeHeight - 1) {
-                    buffer.position(buffer.position() + rowStride1 - length);
+                    buffer.position(buffer.position() + planeRowStride - length);
                 }
             }
         }
