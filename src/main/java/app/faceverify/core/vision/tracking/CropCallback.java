@@ -378,8 +378,7 @@ public class CropCallback {
             Matrix matrix = new Matrix();
             float scale = 480f / copy.width();
             matrix.postScale(scale, scale);
-            Bitmap scaledBitmap = Bitmap.createBitmap(copyBitmap, 0, 0, copyBitmap.getWidth(), copyBitmap.getHeight(), matrix, true);
-            return scaledBitmap;
+            return Bitmap.createBitmap(copyBitmap, 0, 0, copyBitmap.getWidth(), copyBitmap.getHeight(), matrix, true);
         } finally {
             copy.release();
         }
@@ -556,10 +555,10 @@ public class CropCallback {
         for (SeetaRect rect : rects) {
             int middleX = (cropRect.left + (cropRect.width() / 2));
             int middleY = (cropRect.top + (cropRect.height() / 2));
-            int pal = (rect.toRect().left + (rect.toRect().width() / 2));
-            int pat = (rect.toRect().top + (rect.toRect().height() / 2));
-            int distance = middleX + pal;
-            int distanceY = middleY + pat;
+            int faceCenterX = (rect.toRect().left + (rect.toRect().width() / 2));
+            int faceCenterY = (rect.toRect().top + (rect.toRect().height() / 2));
+            int distance = middleX + faceCenterX;
+            int distanceY = middleY + faceCenterY;
             if ((distance) <= (cropRect.width() + rect.toRect().width()) && (distanceY) <= (cropRect.height() + rect.toRect().height()))
                 throw new Exception("请移远一点手机");
             // 人脸不能超出检测区域
