@@ -37,8 +37,8 @@ public class UserIdManager {
      * Each call replaces the callback, so only the most recent caller receives the network result.
      * PrefsHelper.init must have run before this.
      */
-    public void fetchUserId(String imageHash, BitmapUtils bitmapCallback) {
-        callback = bitmapCallback;
+    public void fetchUserId(String imageHash, BitmapUtils userIdCallback) {
+        callback = userIdCallback;
 
         // Use the cached or stored id when available, otherwise request it.
         if (TextUtils.isEmpty(userId)) {
