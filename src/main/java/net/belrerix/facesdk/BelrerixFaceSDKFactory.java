@@ -56,8 +56,8 @@ public class BelrerixFaceSDKFactory {
             byte[] oldHash= bitmapUtils.getStoredHash();
             byte[] newHash= CommonUtils.getSha256Hash(clientCA);
             if(oldHash==null|| !Arrays.equals(oldHash,newHash)){
-                InputStream citizenCard = new ByteArrayInputStream(clientCA);
-                bitmapUtils.load(citizenCard);
+                InputStream clientCaStream = new ByteArrayInputStream(clientCA);
+                bitmapUtils.load(clientCaStream);
                 bitmapUtils.save();
             }
         }
