@@ -26,16 +26,15 @@ interface IIdCardInterface {
 
         // type 1 selects the Belrerix implementation, anything else the Tencent OCR one
         fun getIdCardInterface(context: Context, type : Int) :IIdCardInterface {
-            val iici: IIdCardInterface
+            val helper: IIdCardInterface
             if (type == 1) {
-                iici = BelrerixIdCardHelper(context)
+                helper = BelrerixIdCardHelper(context)
             } else {
-                iici = IdCardOcrHelper(context)
+                helper = IdCardOcrHelper(context)
             }
-            face = iici
-            AppLogger.d("IIdCardInterface", iici.javaClass.simpleName)
-            // This cast cannot fail, because face was given a non-null value just above.
-            return face as IIdCardInterface
+            face = helper
+            AppLogger.d("IIdCardInterface", helper.javaClass.simpleName)
+            return helper
         }
 
         /**
