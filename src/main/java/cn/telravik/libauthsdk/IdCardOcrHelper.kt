@@ -50,12 +50,12 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
         UserRepository.sdkConfig().subscribe({ bean ->
             val data = bean.data
             if ("TENCENT" == data.sdkType?.configValue) {
-                SpHelper.saveData("face:config:key", 0)
+                SpHelper.saveData(IIdCardInterface.KEY_SDK_CONFIG, 0)
             } else {
-                SpHelper.saveData("face:config:key", 1)
+                SpHelper.saveData(IIdCardInterface.KEY_SDK_CONFIG, 1)
             }
         }) {
-            SpHelper.saveData("face:config:key", 1)
+            SpHelper.saveData(IIdCardInterface.KEY_SDK_CONFIG, 1)
         }
     }
 
