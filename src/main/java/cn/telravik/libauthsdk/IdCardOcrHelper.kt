@@ -453,7 +453,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
 
         private val counter = CountDownLatch(1)
         private var successful = false
-        private var orcLoginException: FaceLoginException? = null
+        private var faceLoginException: FaceLoginException? = null
 
         override fun onLoginSuccess() {
             successful = true
@@ -461,7 +461,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
         }
 
         override fun onLoginFailed(error: WbFaceError?) {
-            orcLoginException = if (error != null) {
+            faceLoginException = if (error != null) {
                 // The message combines the SDK description and code, while the code is also kept
                 // separately. A null error becomes code "-1".
                 FaceLoginException("登录刷脸sdk失败！" + error.desc + " code:" + error.code, error.code)
@@ -475,7 +475,7 @@ class IdCardOcrHelper(var context: Context) : IIdCardInterface {
         fun waitResult() {
             counter.await()
             if (!successful) {
-                throw orcLoginException!!
+                throw faceLoginException!!
             }
         }
     }
