@@ -534,8 +534,8 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
             if (faceImage != null) {
                 Single.create<Any> {
                     val request: Request = Request.Builder().url(faceImage).build()
-                    val userImgData: OkHttpClient = OkHttpClient()
-                    val call = userImgData.newCall(request)
+                    val client: OkHttpClient = OkHttpClient()
+                    val call = client.newCall(request)
                     val response: Response = call.execute()
 
                     try {
@@ -611,7 +611,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
      */
     class BelrerixFaceSDKCallbackImpl : BelrerixFaceSDKCallback<Boolean> {
         private val counter: CountDownLatch = CountDownLatch(1)
-        private var orcException: Exception? = null
+        private var faceException: Exception? = null
         private val service: ExecutorService = Executors.newCachedThreadPool()
         private var resultReturn: WbFaceVerifyResult? = null
 
@@ -633,7 +633,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                         data.setIsSuccess(true)
                     }
                 } else {
-                    orcException = ApiException(message, -1)
+                    faceException = ApiException(message, -1)
                 }
 
                 it.onSuccess("")
@@ -657,8 +657,8 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
             synchronized(this) {
                 counter.await()
             }
-            if (orcException != null) {
-                throw orcException!!
+            if (faceException != null) {
+                throw faceException!!
             }
             // Reached only when neither a result nor an exception was stored.
             return resultReturn ?: throw ApiException("EXIDCardResult is null!", -1)
