@@ -33,6 +33,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import net.belrerix.facesdk.BelrerixFaceSDKCallback
+import net.belrerix.facesdk.BelrerixFaceSDKConstant
 import net.belrerix.facesdk.BelrerixFaceSDKFactory
 import net.belrerix.facesdk.sdk.http.IDInfo
 import org.greenrobot.eventbus.EventBus
@@ -251,7 +252,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                     activity,
                     name,
                     idCard,
-                    1,
+                    BelrerixFaceSDKConstant.ID_TYPE_RESIDENT_IDENTITY_CARD,
                     projectId,
                     projectName,
                     AccountRepository.getUser()?.id?.toString()?:"", //用户在您自己系统中的 id
@@ -350,7 +351,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                 BelrerixFaceSDKFactory.getBelrerixFaceSDKInterface().SilenceDetectAndAuthenticateFaceRegisterEx(activity,
                         name,
                         idCard,
-                        1,
+                        BelrerixFaceSDKConstant.ID_TYPE_RESIDENT_IDENTITY_CARD,
                         projectId,
                         projectName,
                         AccountRepository.getUser()?.id?.toString()?:"",
@@ -400,7 +401,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                 BelrerixFaceSDKFactory.getBelrerixFaceSDKInterface().SilenceDetectAndAuthenticateFaceRegisterEx(activity,
                         name,
                         idCard,
-                        1,
+                        BelrerixFaceSDKConstant.ID_TYPE_RESIDENT_IDENTITY_CARD,
                         projectId,
                         projectName,
                         AccountRepository.getUser()?.id?.toString()?:"",
@@ -434,7 +435,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                     BelrerixFaceSDKFactory.getBelrerixFaceSDKInterface().SilenceDetectAndAuthenticateFaceRegisterEx(activity,
                             faceData.idCard?.name ?: "",
                             faceData.idCard?.cardNum
-                                    ?: "", 1, "", "",
+                                    ?: "", BelrerixFaceSDKConstant.ID_TYPE_RESIDENT_IDENTITY_CARD, "", "",
                             AccountRepository.getUser()?.id?.toString()?:"", File(mImagePath),
                             File(PUT_SAMPLE_PATH),
                             callback)
@@ -507,7 +508,7 @@ class BelrerixIdCardHelper(var context: Context) : IIdCardInterface {
                         BelrerixFaceSDKFactory.getBelrerixFaceSDKInterface().SilenceDetectAndAuthenticateFaceRegisterEx(activity,
                                 faceData.idCard?.name ?: "",
                                 faceData.idCard?.cardNum
-                                        ?: "", 1, projectId, projectName,
+                                        ?: "", BelrerixFaceSDKConstant.ID_TYPE_RESIDENT_IDENTITY_CARD, projectId, projectName,
                                 AccountRepository.getUser()?.id?.toString()?:"", file,
                                 File(PUT_SAMPLE_PATH),
                                 callback)
