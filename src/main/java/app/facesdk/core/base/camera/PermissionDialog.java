@@ -32,9 +32,9 @@ public class PermissionDialog extends DialogFragment {
     /**
      * The fragment is kept in a plain field; the message is also kept in the arguments bundle.
      */
-    public static PermissionDialog newInstance(Fragment act, String msg) {
+    public static PermissionDialog newInstance(Fragment fragment, String msg) {
         PermissionDialog permissionDialog = new PermissionDialog();
-        permissionDialog.fragment = act;
+        permissionDialog.fragment = fragment;
         permissionDialog.message = msg;
         Bundle args = new Bundle();
         args.putString(ARG_MESSAGE, msg);
