@@ -635,11 +635,11 @@ class PlayListFragment : BaseFragment() {
                 currentRate = 1.0f
                 speedPlay(1.0f)
                 updateRateView()
-                val listVideoList2 = listVideoList.value
-                currentItem = listVideoList2!![position]
+                val videos = listVideoList.value
+                currentItem = videos!![position]
                 currentItem?.let { loadDetail(it.id) }
                 lastPosition = position
-                if (position == listVideoList2.size - 1) {
+                if (position == videos.size - 1) {
                     listener?.loadMore()
                 }
             }
@@ -703,36 +703,36 @@ class PlayListFragment : BaseFragment() {
     val listPosition = MutableLiveData<Int>()
     private lateinit var pagerAdapter: InternalPageAdapter
     private fun initData() {
-        listVideoList.observe(this) { integer ->
-            if (integer != null) {
-                if (lastPosition > integer.size) {
+        listVideoList.observe(this) { videos ->
+            if (videos != null) {
+                if (lastPosition > videos.size) {
                     pagerAdapter = InternalPageAdapter(childFragmentManager, taskItem).apply {
                         setListener(onPlayListener!!)
                     }
                     binding.viewPager.adapter = pagerAdapter
-                    pagerAdapter.setData(integer)
+                    pagerAdapter.setData(videos)
                     pagerAdapter.notifyDataSetChanged()
                 } else {
-                    pagerAdapter.setData(integer)
+                    pagerAdapter.setData(videos)
                     pagerAdapter.notifyDataSetChanged()
                 }
                 currentItem = listVideoList.value!![binding.viewPager.currentItem]
             }
         }
-        listPosition.observe(this, Observer { integer ->
-            if (integer != null) {
-                if (integer < (listVideoList.value?.size ?: -1)) {
-                    currentItem = listVideoList.value!![integer]
-                    binding.viewPager.setCurrentItem(integer, false)
+        listPosition.observe(this, Observer { position ->
+            if (position != null) {
+                if (position < (listVideoList.value?.size ?: -1)) {
+                    currentItem = listVideoList.value!![position]
+                    binding.viewPager.setCurrentItem(position, false)
                     val detailId = if (pagerAdapter.data.isNullOrEmpty()) {
                         null
-                    } else if (integer >= pagerAdapter.data!!.size) {
+                    } else if (position >= pagerAdapter.data!!.size) {
                         null
                     } else {
-                        pagerAdapter.data!![integer]?.id
+                        pagerAdapter.data!![position]?.id
                     }
                     detailId?.let { loadDetail(it) }
-                    if (binding.viewPager.currentItem == integer) {
+                    if (binding.viewPager.currentItem == position) {
                         getCurrentPlayFragment()?.playStart()
                         currentRate = 1.0f
                         speedPlay(1.0f)
