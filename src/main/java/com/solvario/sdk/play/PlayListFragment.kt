@@ -184,7 +184,7 @@ class PlayListFragment : BaseFragment() {
     private var paused = false
     private var uiHandler = Handler(Looper.getMainLooper())
     private var runnable: Runnable? = null
-    private var from = 3
+    private var from = PlayListActivity.FROM_TASK
     private var withoutIcon = 0
     private var onPlayListener: PlayFragment.OnPlayerListener? = null
 
@@ -232,7 +232,7 @@ class PlayListFragment : BaseFragment() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        from = arguments?.getInt(KEY_FROM) ?: 3
+        from = arguments?.getInt(KEY_FROM) ?: PlayListActivity.FROM_TASK
         withoutIcon = arguments?.getInt(KEY_WITHOUT_ICON) ?: 0
 
         binding.ivLeft.setOnClickListener {
@@ -401,7 +401,7 @@ class PlayListFragment : BaseFragment() {
 
             override fun onTitleChange(s: String) {
                 var title = s
-                if (from == 3 && taskItem != null) {
+                if (from == PlayListActivity.FROM_TASK && taskItem != null) {
                     val count = taskItem?.videos?.size
                     var index = 0
                     if (taskItem != null && taskItem!!.videos != null) {
@@ -418,7 +418,7 @@ class PlayListFragment : BaseFragment() {
                         prefix = ""
                     }
                     title = "${prefix}: (${index + 1}/$count)$s"
-                } else if (from == 4 || from == 2 || from == 6 || from == 5) {
+                } else if (from == PlayListActivity.FROM_COLLECTED || from == PlayListActivity.FROM_HISTORY || from == PlayListActivity.FROM_SORT || from == PlayListActivity.FROM_SEARCH) {
                     // the title is shown as given
                 } else {
                     title = ""
