@@ -36,6 +36,7 @@ import com.solvario.sdk.R
 import com.solvario.sdk.comment.CommentListDialog
 import com.solvario.sdk.databinding.FragmentSdkHomePlayBinding
 import com.solvario.sdk.question.SuccessPopViewController
+import com.solvario.sdk.task.TaskChildFragment
 import com.github.gcacace.signaturepad.RefreshCodeEvent
 import com.github.gcacace.signaturepad.SignPadActivity
 import com.braneria.android.logger.AppLogger
@@ -44,6 +45,7 @@ import com.braneria.base.BottomTab
 import com.braneria.eventtracker.AppEventTracker
 import com.braneria.extension.postDelay
 import com.braneria.extension.toast
+import com.braneria.face.FaceLiveActivity
 import com.braneria.guideline.GuideLineSaveState
 import com.braneria.pdfbrowser.PDFActivity
 import com.braneria.util.GsonHelper
@@ -885,32 +887,32 @@ class PlayListFragment : BaseFragment() {
         if (requestCode == REQUEST_CODE_FACE && resultCode == Activity.RESULT_OK) {
             val result = data?.extras?.getInt("key.face.result") ?: 0
             when (result) {
-                22 -> {
+                FaceLiveActivity.RESULT_CODE_CANCEL -> {
                     try {
                         toast("答完题， 需要验证人脸才算是完成培训哦!")
                         val intent = Intent()
                         intent.putExtra("key.beginner", taskItem?.isBeginnerTask ?: 0)
-                        intent.putExtra("face.result", 4)
+                        intent.putExtra("face.result", TaskChildFragment.KEY_FACE_RESULT_CANCEL)
                         requireActivity().setResult(Activity.RESULT_OK, intent)
                         requireActivity().finish()
                     } catch (e: java.lang.Exception) {
 
                     }
                 }
-                23 -> {
+                FaceLiveActivity.RESULT_CODE_SUCCESS -> {
                     if (activity != null) {
                         AppEventTracker.getInstance().sendTaskTrainFinishedTrack()
                         showSuccessDialog()
                     }
 
                 }
-                24 -> {
+                FaceLiveActivity.RESULT_CODE_FAILED -> {
                     val msg = data?.extras?.getString("key.face.msg") ?: ""
                     AppEventTracker.getInstance().sendTaskTrainFinishedTrack()
                     try {
                         val intent = Intent()
                         intent.putExtra("key.beginner", taskItem?.isBeginnerTask ?: 0)
-                        intent.putExtra("face.result", 3)
+                        intent.putExtra("face.result", TaskChildFragment.KEY_FACE_RESULT_FAILED)
                         requireActivity().setResult(Activity.RESULT_OK, intent)
                         requireActivity().finish()
                         toast(msg)
@@ -949,7 +951,7 @@ class PlayListFragment : BaseFragment() {
                 controller?.close()
                 val intent = Intent()
                 intent.putExtra("key.beginner", taskItem?.isBeginnerTask ?: 0)
-                intent.putExtra("face.result", 2)
+                intent.putExtra("face.result", TaskChildFragment.KEY_FACE_RESULT_OK)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
                 taskItem?.let {
