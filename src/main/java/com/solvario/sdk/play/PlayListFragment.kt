@@ -164,7 +164,7 @@ class PlayListFragment : BaseFragment() {
         super.onViewStateRestored(savedInstanceState)
         val s = savedInstanceState?.getString("currentItem", "")
         if (!TextUtils.isEmpty(s)) {
-            currentItem = GsonHelper.fromJson(s, VideoDetail::class.java) as VideoDetail
+            currentItem = GsonHelper.fromJson(s, VideoDetail::class.java)
         }
     }
 
@@ -674,11 +674,11 @@ class PlayListFragment : BaseFragment() {
         return true
     }
 
-    private fun speedPlay(fl: Float) {
+    private fun speedPlay(rate: Float) {
         if (activity == null) {
             return
         }
-        getCurrentPlayFragment()?.speedPlay(fl)
+        getCurrentPlayFragment()?.speedPlay(rate)
     }
 
     private var isFirstRun = true
@@ -930,10 +930,10 @@ class PlayListFragment : BaseFragment() {
 
     private fun increaseLotteryChance() {
         val params = HashMap<String, Any>()
-        val s = AccountRepository.getUser()?.id?.toString() ?: ""
-        val s1 = MD5Util.md5(s)
+        val userId = AccountRepository.getUser()?.id?.toString() ?: ""
+        val securityToken = MD5Util.md5(userId)
         val phone = AccountRepository.getUser()?.phone ?: ""
-        params["security_token"] = s1
+        params["security_token"] = securityToken
         params["phone"] = phone
         params["activity_id"] = 1
         params["count"] = 1
