@@ -371,11 +371,11 @@ class QuestionsController {
         this.view?.let {
             val tv_question_desc = it.findViewById<TextView>(R.id.tv_question_desc)
             val ss = SpannableStringBuilder(string)
-            var progress2 = progress;
+            var spanEnd = progress;
             // Clamps the span end to the text length. For example, progress 12 on a 10-character
             // string highlights all 10 characters. Progress must not be negative.
             if (progress >= string.length) {
-                progress2 = string.length;
+                spanEnd = string.length;
             }
             ss.setSpan(
                 object : QMUITouchableSpan(Color.RED, Color.WHITE, 0, 0) {
@@ -383,7 +383,7 @@ class QuestionsController {
                     }
                 },
                 0,
-                progress2,
+                spanEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             tv_question_desc.setText(ss)
