@@ -200,12 +200,12 @@ class WatchRecordTracker {
     private fun writeToCacheFile(records: RecordMap) {
         if (records.isNotEmpty()) {
             for (dayRecords in records.values.groupBy { transformToDayString(it) }.values) {
-                val file = Files.asCharSink(createCacheFile(dayRecords.first()), Charset.forName("utf-8"))
+                val sink = Files.asCharSink(createCacheFile(dayRecords.first()), Charset.forName("utf-8"))
                 val lines = ArrayList<String>()
                 for (record in dayRecords) {
                     lines.add(GsonHelper.toJson(record))
                 }
-                file.writeLines(lines)
+                sink.writeLines(lines)
             }
         }
     }
@@ -243,9 +243,8 @@ class WatchRecordTracker {
          */
         private fun transformToDayString(record: WatchRecord): String {
             val triggerTime = record.triggerTime
-            val time = DateUtils.DATE_FORMAT_YYYY_MM_DD_HH_MM_SS.parse(triggerTime)
-            val time2 = DateUtils.DATE_FORMAT_DATE.format(time)
-            return time2
+            val date = DateUtils.DATE_FORMAT_YYYY_MM_DD_HH_MM_SS.parse(triggerTime)
+            return DateUtils.DATE_FORMAT_DATE.format(date)
         }
 
 
@@ -254,10 +253,10 @@ class WatchRecordTracker {
          * One key per user, video and day, in the form "userId:<u>;videoId:<v>;date:<day>".
          */
         private fun createKey(record: WatchRecord): String {
-            val transformToDayString = transformToDayString(record)
+            val day = transformToDayString(record)
             return "userId:" + record.userId +
                     ";videoId:" + record.videoId +
-                    ";date:" + transformToDayString
+                    ";date:" + day
         }
 
         /**
@@ -342,11 +341,11 @@ class WatchRecordTracker {
          */
         private fun tryCleanDeduplication(data: ArrayList<WatchRecord>): ArrayList<WatchRecord> {
             val list = ArrayList<WatchRecord>()
-            val result = ArrayList<String>()
+            val seenKeys = ArrayList<String>()
             for (watchRecord in data) {
-                val createKey = createKey(watchRecord)
-                if (watchRecord.status == 0 && !result.contains(createKey)) {
-                    result.add(createKey)
+                val key = createKey(watchRecord)
+                if (watchRecord.status == 0 && !seenKeys.contains(key)) {
+                    seenKeys.add(key)
                     list.add(watchRecord)
                 }
             }
