@@ -184,16 +184,16 @@ public class FaceLiveActivity extends BaseActivity implements SurfaceHolder.Call
                         // For a 30-character title the timer runs 6000 ms. With 4000 ms left, 30 -
                         // 20 = 10 characters are highlighted. The min keeps the span end within
                         // the text.
-                        int time = length - (int) (millisUntilFinished / READ_TEXT_INTERVAL);
-                        time = Math.min(time, length);
+                        int highlighted = length - (int) (millisUntilFinished / READ_TEXT_INTERVAL);
+                        highlighted = Math.min(highlighted, length);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(mText);
                         QMUITouchableSpan qmuiTouchableSpan = new QMUITouchableSpan(Color.RED, Color.WHITE, 0, 0) {
                             @Override
                             public void onSpanClick(View widget) {
                             }
                         };
-                        // At time 0 the span is empty, so nothing is highlighted yet.
-                        spannableStringBuilder.setSpan(qmuiTouchableSpan, 0, time, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // While highlighted is 0 the span is empty, so nothing is marked yet.
+                        spannableStringBuilder.setSpan(qmuiTouchableSpan, 0, highlighted, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mTvTitle.setText(spannableStringBuilder);
                     }
 
@@ -322,8 +322,7 @@ public class FaceLiveActivity extends BaseActivity implements SurfaceHolder.Call
 
         mSurfaceView.setLayoutParams(layoutParams);
         mFrameLayout.addView(mSurfaceView);
-        View viewById = mRootView.findViewById(R.id.fl_close);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        mRootView.findViewById(R.id.fl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
