@@ -190,8 +190,8 @@ public class UploadVideoActivity  extends BaseActivity implements SurfaceHolder.
             }
 
             @Override
-            public void onRecording(int currentTimeMs) {
-                Log.d(TAG, "onRecording time:" + currentTimeMs);
+            public void onRecording(int recordTime) {
+                Log.d(TAG, "onRecording time:" + recordTime);
 
             }
 
@@ -394,14 +394,14 @@ public class UploadVideoActivity  extends BaseActivity implements SurfaceHolder.
      * Two calls in the same millisecond give the same path.
      */
     private static String getRecordFilePath() {
-        String profilePicPath = RCS_PHOTO_DIR;
+        String dirPath = RCS_PHOTO_DIR;
 
-        File folder = new File(profilePicPath);
+        File folder = new File(dirPath);
         if (!folder.exists()) {
             folder.mkdirs();
         }
 
-        File file = new File(profilePicPath + "/photo_" + System.currentTimeMillis() + ".mp4");
+        File file = new File(dirPath + "/photo_" + System.currentTimeMillis() + ".mp4");
 
         return file.getAbsolutePath();
     }
