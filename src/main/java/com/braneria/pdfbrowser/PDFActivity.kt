@@ -36,7 +36,7 @@ open class PDFActivity : BasePdFActivity<ActivityPdfBinding>() {
      * Retries run while this is >= 0, so after the first failure up to seven more downloads start
      * on their own before only the empty-state button remains.
      */
-    private var time: Int = 6
+    private var retriesLeft: Int = 6
 
     override fun createSystemBarConfig(): SystemBarConfig {
         return SystemBarConfig(Color.WHITE, SystemBarConfig.SystemBarFontStyle.DARK)
@@ -97,14 +97,14 @@ open class PDFActivity : BasePdFActivity<ActivityPdfBinding>() {
 
             override fun onFailure() {
                 hideLoading()
-                // The button retry passes the default no-op listener and does not reset time.
+                // The button retry passes the default no-op listener and does not reset retriesLeft.
                 val model: IEmptyController.Model = IEmptyController.Model("下载pdf失败!", btnText = "重新下载") { download() }
                 showEmpty(model = model)
                 toast("下载pdf失败!")
                 // retry while attempts remain
-                if (time >= 0) {
+                if (retriesLeft >= 0) {
                     download(errorListener)
-                    time--
+                    retriesLeft--
                 }
             }
 
