@@ -169,9 +169,9 @@ class DownLoadFileHelper private constructor(){
                 fos.flush()
                 }
 
-                val str = AppFilePaths.pdfCacheDirPath()
+                val dirPath = AppFilePaths.pdfCacheDirPath()
                 try {
-                    FileOutputStream(str + PROPERTIES_FILE_NAME).use { outputStream ->
+                    FileOutputStream(dirPath + PROPERTIES_FILE_NAME).use { outputStream ->
                         properties.setProperty(key, file.absolutePath)
                         properties.store(outputStream, "")
                     }
