@@ -78,7 +78,7 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
 
         EventBus.getDefault().register(this)
 
-        val projectIds = intent!!.extras!!.getStringArrayList(KEY_PROJECT_ID)
+        val files = intent!!.extras!!.getStringArrayList(KEY_PROJECT_ID)
         if (sCallback == null) {
             // finish() does not return, so the rest of onCreate still runs.
             finish()
@@ -93,7 +93,7 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
         val fragments = ArrayList<PDFFragment>()
         // setData gets the growing list on every item. An empty list leaves size at 0 and the
         // button hidden.
-        projectIds?.forEach {
+        files?.forEach {
             fragments.add(PDFFragment.newInstance(it ?: ""))
             size = fragments.size
             if (size > 0) {
