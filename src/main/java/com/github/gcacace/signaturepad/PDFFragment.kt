@@ -150,9 +150,9 @@ class PDFFragment : BaseFragment() {
         if (mTbsReaderView == null) {
             if (binding.flPdfContainer.childCount == 0) {
                 mTbsReaderView = TbsReaderView(requireActivity()
-                ) { integer, o, o2 ->
+                ) { actionType, args, result ->
                     AppLogger.i(TAG,
-                        "onCallBackAction: " + integer + " - " + o + " - " + o2
+                        "onCallBackAction: " + actionType + " - " + args + " - " + result
                     )
                 }
             }
