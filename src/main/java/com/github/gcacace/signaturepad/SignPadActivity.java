@@ -187,12 +187,12 @@ public class SignPadActivity extends BaseActivity {
         QMUISpanTouchFixTextView tvStatement = findViewById(R.id.tv_statement);
         tvStatement.setMovementMethodDefault();
 
-        String str = getString(R.string.s_sign_desc);
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+        String desc = getString(R.string.s_sign_desc);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(desc);
         String preview = getString(R.string.s_sign_desc_preview);
         // The preview text must occur inside the description string, otherwise start is -1 and
         // setSpan throws.
-        int start = str.indexOf(preview);
+        int start = desc.indexOf(preview);
         QMUITouchableSpan span = new QMUITouchableSpan(Color.parseColor("#FF00C8FF"), Color.BLUE,
                 0, 0) {
             @Override
