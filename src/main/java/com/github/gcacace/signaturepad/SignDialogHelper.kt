@@ -87,18 +87,17 @@ class SignDialogHelper {
         tvLine1.text = spanStr
     }
 
-    private fun setProgress(process: Int, s: String) {
+    private fun setProgress(progress: Int, s: String) {
         if (view != null) {
             val tvLine1 = view!!.findViewById<TextView>(R.id.tv_line_1)
-            val fullS = s
-            val spanStr = SpannableStringBuilder(fullS)
+            val spanStr = SpannableStringBuilder(s)
             val len = s.length
             // Clamps the highlight to the text length: with 10 characters, a progress of 15 colors
             // all 10, and a progress of 4 colors the first 4.
-            val dst = if (process >= len) {
+            val dst = if (progress >= len) {
                 len
             } else {
-                process
+                progress
             }
             val span = object : QMUITouchableSpan(
                 Color.RED, Color.parseColor("#111111"),
