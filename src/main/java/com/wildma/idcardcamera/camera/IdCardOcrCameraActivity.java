@@ -611,8 +611,8 @@ public class IdCardOcrCameraActivity extends Activity implements View.OnClickLis
     private void shootSound() {
         // The shutter sound plays only when the music stream volume is not zero. Any earlier
         // player is released before a new one is created.
-        AudioManager meng = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        int volume = meng.getStreamVolume(AudioManager.STREAM_MUSIC);
+        AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         try {
             AssetFileDescriptor afd = getAssets().openFd("camera_click.ogg");
