@@ -220,7 +220,7 @@ abstract class TaskChildFragment : BaseFragment() {
 
                                 if (viewHolder != null) {
                                     val item: ITaskItem? =
-                                        AdapterDelegate.getItemByTag(viewHolder.itemView) as ITaskItem?
+                                        AdapterDelegate.getItemByTag(viewHolder.itemView)
                                     if (item?.wrapper()?.isBeginnerTask == 1) {
                                         if (item.wrapper().auditStatus == 0 && action?.isMain() == true) {
                                             if (GuideLineSaveState.isNeedShowLookTask2()) {
@@ -249,10 +249,10 @@ abstract class TaskChildFragment : BaseFragment() {
         private fun checkIfNeedHideGuideLine() {
             if (taskAdapter != null) {
                 Handler().postDelayed(Runnable {
-                    val lt_item = taskAdapter?.items?.firstOrNull {
+                    val beginnerItem = taskAdapter?.items?.firstOrNull {
                         it.wrapper().isBeginnerTask == 1
                     }
-                    if (lt_item == null) {
+                    if (beginnerItem == null) {
                         AppGuideLineHelper.getAppGuideLineHelperByLookTask().hide()
                         GuideLineSaveState.save(GuideLineSaveState(16, 0))
                     }
