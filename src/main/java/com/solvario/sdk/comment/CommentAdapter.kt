@@ -31,10 +31,10 @@ class CommentAdapter :RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
         return enties.size
     }
 
-    override fun onBindViewHolder(videHolder: ViewHolder, position: Int) {
-        val  o = enties[position]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val  comment = enties[position]
 
-        videHolder.setData(o, position)
+        holder.setData(comment, position)
 
     }
 
