@@ -25,7 +25,7 @@ open class SdkTaskFragment : TaskFragment() {
         }
 
         override fun getTopBar(): TopBar? {
-            val item1 = TopBarItem.Builder()
+            val backItem = TopBarItem.Builder()
                     .listener {
                         // Clears the flag so that the next open shows the default title, then
                         // closes the host activity.
@@ -35,8 +35,7 @@ open class SdkTaskFragment : TaskFragment() {
                     .build(requireActivity(), 0)
 
             // The title text follows the "isSpecial" flag, which defaults to false.
-            val title = titleBuilder("").title(if (SpHelper.getBoolean("isSpecial", false)) "培训任务" else "任务中心").left(item1).build(
+            return titleBuilder("").title(if (SpHelper.getBoolean("isSpecial", false)) "培训任务" else "任务中心").left(backItem).build(
                     requireActivity())
-            return title
         }
 }
