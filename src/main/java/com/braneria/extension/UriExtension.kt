@@ -5,13 +5,12 @@ import android.content.Context
 import android.net.Uri
 
 fun Context.toUri(drawableId: Int): Uri {
-    val uri = Uri.parse(
+    return Uri.parse(
         ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + resources.getResourcePackageName(drawableId) + "/"
                 + resources.getResourceTypeName(drawableId) + "/"
                 + resources.getResourceEntryName(drawableId)
     )
-    return uri
 }
 
 /**
