@@ -33,15 +33,15 @@ class FaceStarter {
 //                获取程序已申请的内存
                 val totalMemory = Runtime.getRuntime().totalMemory()
                 // Megabytes, since mb is 1024 * 1024.
-                val maxMemGByte = totalMemory * 1.0 / mb
+                val totalMemMByte = totalMemory * 1.0 / mb
 
 //                获取程序目前已经申请到可使用的的最大内存的空闲内存
                 val freeMem = Runtime.getRuntime().freeMemory();
-                val freeMemGbyte = freeMem * 1.0 / mb;
+                val freeMemMByte = freeMem * 1.0 / mb;
 
                 // True when free heap is under 10% of heap already allocated (totalMemory), not of
                 // maxMemory. For example, 15 MB free of 200 MB is 7.5%, so true.
-                if ((freeMemGbyte.toFloat() * 100 / maxMemGByte.toFloat() < 10)) {
+                if ((freeMemMByte.toFloat() * 100 / totalMemMByte.toFloat() < 10)) {
                     return true
                 }
             }
