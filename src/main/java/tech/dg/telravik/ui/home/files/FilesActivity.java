@@ -53,7 +53,7 @@ public class FilesActivity extends BaseActivity {
     private boolean isSelectRight = false;
     private PersonalFilesAdapter personalFilesAdapter;
     private GroupFilesAdapter groupFilesAdapter;
-    private TextView tvType;
+    private TextView tvTeam;
     private List<TeamListItem> teamList = new ArrayList<TeamListItem>();
     /**
      * null means no team filter. The "全部" entry (team id 0) maps to null.
@@ -73,12 +73,12 @@ public class FilesActivity extends BaseActivity {
         type = getIntent().getIntExtra("FilesActivity.type",0);
         View llTab = findViewById(R.id.llTab);
         edSearch = findViewById(R.id.edSearch);
-        tvType = findViewById(R.id.tvTeam);
+        tvTeam = findViewById(R.id.tvTeam);
         tvLeft = this.findViewById(R.id.tvLeft);
         tvRight = this.findViewById(R.id.tvRight);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        loadWorkTypeList();
+        loadTeamList();
 
         // type 为 1 时隐藏切换 tab，并切换到右侧的个人维度列表
         if (type==1){
@@ -120,13 +120,13 @@ public class FilesActivity extends BaseActivity {
     private void loadList(boolean isLeft) {
         if (AccountRepository.getUser() != null) {
             String accountId = AccountRepository.getUser().getPhone();
-            String someday = SpHelper.getString("key_crop_id");
+            String cropId = SpHelper.getString("key_crop_id");
             int roleId = SpHelper.getInt("role_id");
             String projectId = SpHelper.getString("key.fix.project.id");
 
             if (isLeft) {
                 // A missing team is sent as an empty string.
-                addDisposable(UserRepository.Companion.getFilesListNew("" + roleId, someday, projectId, teamId != null ? ("" + teamId) : "", edSearch.getText().toString().trim())
+                addDisposable(UserRepository.Companion.getFilesListNew("" + roleId, cropId, projectId, teamId != null ? ("" + teamId) : "", edSearch.getText().toString().trim())
                         .subscribe(new Consumer<ApiResponseBean<List<FilesItemNew>>>() {
                             @Override
                             public void accept(ApiResponseBean<List<FilesItemNew>> bean) throws Exception {
@@ -170,7 +170,7 @@ public class FilesActivity extends BaseActivity {
             } else {
                 // Same request shape as the left tab, but for per-person archives. Rows are titled
                 // by real name instead of team name.
-                addDisposable(UserRepository.Companion.getFilesListNew2("" + roleId, someday, projectId, teamId != null ? ("" + teamId) : "", edSearch.getText().toString().trim())
+                addDisposable(UserRepository.Companion.getFilesListNew2("" + roleId, cropId, projectId, teamId != null ? ("" + teamId) : "", edSearch.getText().toString().trim())
                         .subscribe(new Consumer<ApiResponseBean<List<FilesItemNew>>>() {
                             @Override
                             public void accept(ApiResponseBean<List<FilesItemNew>> bean) throws Exception {
@@ -212,13 +212,13 @@ public class FilesActivity extends BaseActivity {
         }
     }
 
-    private void loadWorkTypeList() {
+    private void loadTeamList() {
         if (AccountRepository.getUser() != null) {
             String accountId = AccountRepository.getUser().getPhone();
-            String someday = SpHelper.getString("key_crop_id");
+            String cropId = SpHelper.getString("key_crop_id");
             int roleId = SpHelper.getInt("role_id");
             String projectId = SpHelper.getString("key_project_id");
-            addDisposable(UserRepository.Companion.getTeamList(accountId, someday, "" + roleId, projectId)
+            addDisposable(UserRepository.Companion.getTeamList(accountId, cropId, "" + roleId, projectId)
                     .subscribe(new Consumer<ApiResponseBean<List<TeamListItem>>>() {
                                    @Override
                                    public void accept(ApiResponseBean<List<TeamListItem>> bean) throws Exception {
@@ -253,17 +253,16 @@ public class FilesActivity extends BaseActivity {
                 })
                 .build(this, 1);
 
-        TopBar topBar = new TopBar.Builder()
+        return new TopBar.Builder()
                 .left(leftTopBarItem).title("档案库")
                 .build(this);
-        return topBar;
     }
 
     public void showTeam(View v) {
-        showWorkTypeDialog();
+        showTeamDialog();
     }
 
-    private void showWorkTypeDialog() {
+    private void showTeamDialog() {
         CommonBottomListDialog dialog = new CommonBottomListDialog(this);
         dialog.isShowConfirm(false);
         // The dialog shows whatever the team request has returned so far, which is empty before
@@ -272,7 +271,7 @@ public class FilesActivity extends BaseActivity {
         dialog.setOnClickListener(new CommonBottomListDialog.OnClickListener() {
             @Override
             public void onSure( int selection) {
-                tvType.setText(teamList.get(selection).getTeamName());
+                tvTeam.setText(teamList.get(selection).getTeamName());
                 teamId = teamList.get(selection).getTeamId();
                 // Id 0 is the "全部" entry, so the team filter is cleared.
                 if (teamId==0){
@@ -300,7 +299,7 @@ public class FilesActivity extends BaseActivity {
         // The filter is reset first, so the reload through the text watcher and the loadList
         // call below both use no team.
         teamId = null;
-        tvType.setText("全部");
+        tvTeam.setText("全部");
         edSearch.setText(null);
         loadList(isSelectLeft);
     }
@@ -318,7 +317,7 @@ public class FilesActivity extends BaseActivity {
         // Same as in left(): teamId is cleared first, so the text watcher reload and the call
         // below both use no team.
         teamId = null;
-        tvType.setText("全部");
+        tvTeam.setText("全部");
         edSearch.setText(null);
         loadList(isSelectLeft);
     }
