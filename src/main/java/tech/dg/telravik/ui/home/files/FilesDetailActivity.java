@@ -135,10 +135,9 @@ public class FilesDetailActivity extends BaseActivity {
                 })
                 .build(this, 1);
 
-        TopBar topBar = new TopBar.Builder()
+        return new TopBar.Builder()
                 .left(leftTopBarItem).title("")
                 .build(this);
-        return topBar;
     }
 
 
