@@ -183,10 +183,9 @@ public class DownloadFilesActivity extends BaseActivity {
                 })
                 .build(this, 1);
 
-        TopBar topBar = new TopBar.Builder()
+        return new TopBar.Builder()
                 .left(leftTopBarItem).title("")
                 .build(this);
-        return topBar;
     }
 
 
@@ -198,9 +197,9 @@ public class DownloadFilesActivity extends BaseActivity {
         try {
             url = new URL(strurl);
             connection= url.openConnection();
-            int data = connection.getReadTimeout();
+            int readTimeout = connection.getReadTimeout();
 
-            if (data==5){
+            if (readTimeout==5){
                 handler.sendEmptyMessage(3);
                 Log.i("---------->","当前网络有问题");
             }
@@ -230,10 +229,10 @@ public class DownloadFilesActivity extends BaseActivity {
         //实现字符串截取
         String filename = strurl.substring(strurl.lastIndexOf("/") + 1);
         String destpath = Environment.getExternalStorageDirectory()+"/DownFile/"+filename;
-        File file1 = new File(destpath);
-        if (!file1.exists()){//判断文件是否存在
+        File destFile = new File(destpath);
+        if (!destFile.exists()){//判断文件是否存在
             try {
-                file1.createNewFile();
+                destFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -243,7 +242,7 @@ public class DownloadFilesActivity extends BaseActivity {
 
             // FileOutputStream truncates an existing file, so a repeat download overwrites the
             // earlier copy.
-            outputStream = new FileOutputStream(file1);
+            outputStream = new FileOutputStream(destFile);
             byte[]buf = new byte[1024*4];
             // getContentLength returns -1 when the server sends no length. The loop below then
             // never runs, and message 3 is sent.
