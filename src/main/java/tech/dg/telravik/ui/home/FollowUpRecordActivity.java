@@ -313,21 +313,21 @@ public class FollowUpRecordActivity extends BaseActivity{
 
                         // Uses the same two-digit padding as initCurrentDate and refreshClickDate,
                         // so all three produce the same searchDate format.
-                        String month2;
+                        String monthText;
                         if (month <10) {
-                            month2 = "0" + month;
+                            monthText = "0" + month;
                         } else {
-                            month2 = "" + month;
+                            monthText = "" + month;
                         }
 
-                        String day2;
+                        String dayText;
                         if (day <10) {
-                            day2 = "0" + day;
+                            dayText = "0" + day;
                         } else {
-                            day2 = "" + day;
+                            dayText = "" + day;
                         }
 
-                        searchDate = year+"-"+month2 +"-"+day2;
+                        searchDate = year+"-"+monthText +"-"+dayText;
 
                         tvYear.setText(date.getYear() + "年");
                         tvMonth.setText(date.getMonth() + "月");
