@@ -237,8 +237,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                 projectId,
                 roleId.toString()
             ).subscribe({
-                val data = it.data
-                val statusItem = data as CertSwitchStatus?
+                val statusItem: CertSwitchStatus? = it.data
                 val switchStatus: Boolean = statusItem?.switchStatus ?: false
                 SpHelper.saveData("certSwitch", switchStatus)
             }, {
@@ -394,7 +393,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                 projectId ?: SpHelper.getString("key.fix.project.id")
             ).subscribe({
                 if (it.data != null) {
-                    val todoItem = it.data as TodoItem
+                    val todoItem = it.data
                     greenCodeNum = todoItem.greenCodeNum
                     redCodeNum = todoItem.redCodeNum
                     yellowCodeNum = todoItem.yellowCodeNum
@@ -467,7 +466,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                 projectId.toString()
             ).subscribe({
                 if (it.data != null) {
-                    val homeStatisticsItem = it.data as HomeStatisticsItem
+                    val homeStatisticsItem = it.data
                     val dutyItemNum = homeStatisticsItem.dutyItemNum
                     val newItemNum = homeStatisticsItem.newItemNum
                     val totalItemNum = homeStatisticsItem.totalItemNum
@@ -617,36 +616,36 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                 }
                 "整改罚单" -> {
                     val user: User = AccountRepository.getUser()!!
-                    val urlHead2: String = getString(R.string.app_security_url)
+                    val urlHead: String = getString(R.string.app_security_url)
                     //项目id
-                    val projectId2 = SpHelper.getString("key.fix.project.id")
+                    val projectId = SpHelper.getString("key.fix.project.id")
                     //用户id
-                    val userId2 = user.id
+                    val userId = user.id
                     //角色id
-                    var roleId2 = 0
-                    val roleIdSaved2 = SpHelper.getString("dg_key")
-                    if (roleIdSaved2 == RoleType.WORKER.value) {
-                        roleId2 = 4
-                    } else if (roleIdSaved2 == RoleType.TEAM.value) {
-                        roleId2 = 3
-                    } else if (roleIdSaved2 == RoleType.PROJECT.value) {
-                        roleId2 = 2
-                    } else if (roleIdSaved2 == RoleType.CORP.value) {
-                        roleId2 = 1
+                    var roleId = 0
+                    val roleIdSaved = SpHelper.getString("dg_key")
+                    if (roleIdSaved == RoleType.WORKER.value) {
+                        roleId = 4
+                    } else if (roleIdSaved == RoleType.TEAM.value) {
+                        roleId = 3
+                    } else if (roleIdSaved == RoleType.PROJECT.value) {
+                        roleId = 2
+                    } else if (roleIdSaved == RoleType.CORP.value) {
+                        roleId = 1
                     }
-                    val webUrl2 =
-                        "$urlHead2?projectId=$projectId2&userId=$userId2&roleId=$roleId2&where=2"
-                    val webConfig2 =
-                        WebConfig(url = webUrl2)
-                    AppWebActivity.start(this@HomeFragment2, webConfig2)
+                    val webUrl =
+                        "$urlHead?projectId=$projectId&userId=$userId&roleId=$roleId&where=2"
+                    val webConfig =
+                        WebConfig(url = webUrl)
+                    AppWebActivity.start(this@HomeFragment2, webConfig)
                 }
                 "签字授权" -> MySignActivity.start(requireActivity())
                 "安全技术交底" -> SafeActivity.start(requireContext())
                 "交底档案库" -> {
-                    val filesIntent2 =
+                    val filesIntent =
                         Intent(requireActivity(), FilesActivity::class.java)
-                    filesIntent2.putExtra("FilesActivity.type", 1)
-                    startActivity(filesIntent2)
+                    filesIntent.putExtra("FilesActivity.type", 1)
+                    startActivity(filesIntent)
                 }
                 "微课配置" -> CurseConfigActivity.start(requireActivity())
                 "专题培训" -> {
@@ -803,17 +802,17 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                         // saved, the first project becomes the current one on every pass. A saved
                         // id that matches no project leaves both stored ids and the label
                         // untouched.
-                        var y = 0
-                        val x = projectData.size - 1
-                        while (y <= x) {
-                            if (projectIdSaved != null && projectIdSaved == projectData.get(y).projectId
+                        var i = 0
+                        val lastIndex = projectData.size - 1
+                        while (i <= lastIndex) {
+                            if (projectIdSaved != null && projectIdSaved == projectData.get(i).projectId
                                     .toString()
                             ) {
                                 SpHelper.saveData(
                                     "key.fix.project.id",
                                     projectIdSaved
                                 )
-                                val projectName = projectData[y].projectName
+                                val projectName = projectData[i].projectName
                                 binding.tvCurrentProject2.text = projectName
                                 break
                             }
@@ -828,7 +827,7 @@ class HomeFragment2 : BaseViewStubFragment<HomeFragment2Binding>(), View.OnClick
                                 SpHelper.saveData("key_project_name", projectName)
                                 binding.tvCurrentProject2.text = projectName
                             }
-                            y++
+                            i++
                         }
                     }
                 }
