@@ -146,9 +146,8 @@ class SelectVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // 占位条目，用于补齐每组为偶数个
     private val emptyBean: VideoDetail
         get() {
-            val bean = VideoDetail(0, "", 0L, 0L, 0, 0L, null, "", "", false, "empty", 0,
+            return VideoDetail(0, "", 0L, 0L, 0, 0L, null, "", "", false, "empty", 0,
                     "", 0, 0, 0, null, 0L, 0, 1, 0, "");
-            return bean;
         }
 
 
