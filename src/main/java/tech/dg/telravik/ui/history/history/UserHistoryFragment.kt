@@ -43,7 +43,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
         super.onViewCreated(view, savedInstanceState)
         adapter.listener = object :SelectVideoAdapter.Listener{
             override fun onClick(item: VideoDetail, position: Int) {
-                if(adapter.mode == 1){
+                if(adapter.mode == SelectVideoAdapter.MODE_NORMAL){
                     // Mode 1 opens playback with the raw list, each record as its video (videoId;
                     // the record's id is its own), so originPosition indexes originList rather
                     // than the adapter position; a missing value starts at the first video.
@@ -119,7 +119,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
 
     override fun allSelect() {
         adapter.entities.forEach {
-            val videoDetail = it as VideoDetail
+            val videoDetail = it
             // Entries of type "empty" are never selected by select-all.
             if(videoDetail.type != "empty")
                 videoDetail.isSelect = true
@@ -130,7 +130,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
 
     override fun cancelAllSelect() {
         adapter.entities.forEach {
-            (it as VideoDetail).isSelect = false
+            it.isSelect = false
         }
         adapter.notifyDataSetChanged()
         (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
@@ -138,7 +138,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
 
     override fun changeMode(mode: Int) {
         if(mode == 0){
-            adapter.mode = 1
+            adapter.mode = SelectVideoAdapter.MODE_NORMAL
             adapter.notifyDataSetChanged()
             commonLoadMoreHelp.setCanLoad(true)
         }else{
@@ -156,7 +156,7 @@ class UserHistoryFragment : BaseFragment() ,UserHistoryActivity.Listener {
         val idList = arrayListOf<String>()
         val unselectList = ArrayList<VideoDetail>()
         adapter.entities.forEach {
-            val videoDetail = it as VideoDetail
+            val videoDetail = it
             if(videoDetail.isSelect) {
                 idList.add(videoDetail.id.toString())
             }else{
