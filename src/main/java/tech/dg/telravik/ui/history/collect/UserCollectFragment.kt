@@ -33,7 +33,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
         super.onViewCreated(view, savedInstanceState)
         adapter.listener = object : SelectVideoAdapter.Listener {
             override fun onClick(item: VideoDetail, position: Int) {
-                if (adapter.mode == 1) {
+                if (adapter.mode == SelectVideoAdapter.MODE_NORMAL) {
                     val originPosition = item.originPosition ?: 0
                     // Passes originList rather than adapter.entities, so originPosition indexes
                     // into originList; a missing originPosition falls back to 0.
@@ -91,7 +91,7 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
                     // An empty page tells the helper there is nothing more to load.
                     commonLoadMoreHelp.loadFinish(elements.isEmpty())
                     // After a reload in select mode, keep the bottom delete count in sync
-                    if (adapter.mode == 2) {
+                    if (adapter.mode == SelectVideoAdapter.MODE_SELECT) {
                         (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
                     }
                     if (adapter.entities.isNotEmpty()) {
@@ -143,11 +143,11 @@ class UserCollectFragment : BaseFragment(), UserHistoryActivity.Listener {
         // maps to adapter mode 2, which toggles selection with load more off, and clears earlier
         // selections.
         if (mode == 0) {
-            adapter.mode = 1
+            adapter.mode = SelectVideoAdapter.MODE_NORMAL
             adapter.notifyDataSetChanged()
             commonLoadMoreHelp.setCanLoad(true)
         } else {
-            adapter.mode = 2
+            adapter.mode = SelectVideoAdapter.MODE_SELECT
             adapter.notifyDataSetChanged()
             cancelAllSelect()
             (context as UserHistoryActivity).showDeleteCount(adapter.getSelectCount())
