@@ -123,9 +123,9 @@ class EduVideoTodoListActivity : BaseViewBindingActivity<ActivityEduVideoTodoLis
 
         adapter.setOnSelectedCountChangeListener(object : EduVideoAdapter.OnSelectedCountChangeListener{
             override fun onChange(selectedCount: Int) {
-                val b = selectedCount > 0
-                binding.tvAddMovie.isEnabled = b
-                binding.tvAddMovie.setTextColor(ContextCompat.getColor(this@EduVideoTodoListActivity, if (b) R.color.c_red_tint else R.color.c_gray))
+                val enable = selectedCount > 0
+                binding.tvAddMovie.isEnabled = enable
+                binding.tvAddMovie.setTextColor(ContextCompat.getColor(this@EduVideoTodoListActivity, if (enable) R.color.c_red_tint else R.color.c_gray))
 
                 // The label changes only at zero selected or all selected. Partial counts keep the
                 // previous text.
