@@ -221,10 +221,10 @@ class AddGroupActivity : BaseViewBindingActivity<ActivityAddGroupBinding>() {
 
         adapter!!.setOnSelectedCountChangeListener(object :InternalAdapter.OnSelectedCountChangeListener{
             override fun onChange(selectedCount: Int) {
-                val enabledVessel = selectedCount > 0
+                val enable = selectedCount > 0
                 topBarAction.findRightItemUpdaterById(0)
-                    .textColor(ContextCompat.getColor(this@AddGroupActivity,if (enabledVessel) R.color.black else R.color.c_gray))
-                    .enable(enabledVessel)
+                    .textColor(ContextCompat.getColor(this@AddGroupActivity,if (enable) R.color.black else R.color.c_gray))
+                    .enable(enable)
                     .update()
             }
         })
