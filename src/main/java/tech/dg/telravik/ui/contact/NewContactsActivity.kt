@@ -78,7 +78,7 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
     /**
      * Holds every page loaded so far. Page 1 clears it, and each later page appends to it.
      */
-    val arrayListOf = ArrayList<InnerContactViewItem<Record>>()
+    val loadedItems = ArrayList<InnerContactViewItem<Record>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,7 +287,7 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
      */
     private fun loadData(pageNum: Int = 1, pageSize: Int = 20, showed: Boolean = false) {
         if (pageNum == 1) {
-            arrayListOf.clear()
+            loadedItems.clear()
         }
         // isDone means the previous response had no records. In that case the header and footer
         // spinners are closed after 100 ms, and the request below is still sent.
@@ -343,13 +343,13 @@ class NewContactsActivity : BaseViewBindingActivity<ActivityNewContactsBinding>(
             val noDgtechCount = it.data.statistics?.notDgtechPeople ?: 0
             binding.tvOnlineDesc.text = "在册总人数${totalCount}人， 其中没上平台${noDgtechCount}人， 已上平台${dgtechCount}人； 已上平台中在岗人数${onLineCount}人， 其中绿码人数${greenCount}人， 黄码人数${yellowCount}人， 红码人数${redCount}人。"
             if (pageNum == 1) {
-                arrayListOf.clear()
+                loadedItems.clear()
             }
             it.data.records?.forEach { r ->
-                arrayListOf.add(InnerContactViewItem.Impl(r))
+                loadedItems.add(InnerContactViewItem.Impl(r))
             }
             // The whole accumulated list is handed over each time, not just the new page.
-            innerContactAdapter.setItems(arrayListOf)
+            innerContactAdapter.setItems(loadedItems)
         }, {
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
