@@ -70,7 +70,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
 
     private val userLiveData = MutableLiveData<User>()
 
-    private var arrayList: ArrayList<Positions> = arrayListOf()
+    private var positionList: ArrayList<Positions> = arrayListOf()
 
     companion object {
         // Matched in onActivityResult to tell avatar picker results apart from other results.
@@ -252,9 +252,9 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
             .subscribe({
                 // Cleared before refilling so that loading the list again does not duplicate
                 // entries.
-                arrayList.clear()
+                positionList.clear()
                 it.data?.forEach { listBean ->
-                    arrayList.add(listBean)
+                    positionList.add(listBean)
                 }
 
             }, {
@@ -274,15 +274,15 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
     private fun initView() {
         binding.btnPosition.setOnClickListener {
             //获取当前岗位信息并进行选择
-            val listArr = Array<String>(arrayList.size) { "" }
+            val listArr = Array<String>(positionList.size) { "" }
             for (i in listArr.indices) {
                 listArr[i] = ""
             }
             // Stays -1, meaning no preselected item, when the cached user's position matches no
             // entry in the list.
             var mPosition = -1
-            for (i in arrayList.indices) {
-                listArr[i] = arrayList[i].type ?: ""
+            for (i in positionList.indices) {
+                listArr[i] = positionList[i].type ?: ""
                 if (listArr[i] == AccountRepository.getUser()?.position) {
                     mPosition = i
                 }
@@ -291,7 +291,7 @@ class UserInfoActivity : BaseViewBindingActivity<ActivityUserInfoBinding>() {
                 .setSingleChoiceItems(listArr, mPosition) { dialog, which ->
                     val map = hashMapOf<String, Any?>()
                     //获取岗位id以进行提交
-                    map["workTypeId"] = "${arrayList[which].id}"
+                    map["workTypeId"] = "${positionList[which].id}"
                     // The new name is shown at once, before the server confirms. The refresh after
                     // a successful update then replaces it with server data.
                     userLiveData.value?.workTypeName = listArr[which]
