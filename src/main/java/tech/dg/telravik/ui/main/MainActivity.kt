@@ -341,14 +341,14 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), BottomTab {
 
     private fun checkUpdate() {
 
-        val workTeamId = SpHelper.getInt("role_id")
-        val workTeamIdStr =
-            if (workTeamId != 0) {
-                workTeamId.toString()
+        val roleId = SpHelper.getInt("role_id")
+        val roleIdStr =
+            if (roleId != 0) {
+                roleId.toString()
             } else {
                 null
             }
-        val disposable = UserRepository.checkUpdate(AppStarter.sChannel ?: "official", workTeamIdStr)
+        val disposable = UserRepository.checkUpdate(AppStarter.sChannel ?: "official", roleIdStr)
             .subscribe({ res ->
                 res.data?.let {
                     if (updateController == null) {
