@@ -189,11 +189,11 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
 
     private fun checkRed() {
         if (AccountRepository.getUser() != null) {
-            var s = AccountRepository.getUser()?.phone.toString()
+            var phone = AccountRepository.getUser()?.phone.toString()
             var corpId = SpHelper.getString("key_crop_id")
             var roleId = SpHelper.getInt("role_id")
             var disposable =
-                UserRepository.checkHasRedPackage(s, corpId, roleId.toString()) //
+                UserRepository.checkHasRedPackage(phone, corpId, roleId.toString()) //
                     .subscribe({ response ->
                         hideLoadingDialog()
 
@@ -459,13 +459,13 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
         hideLoadingDialog()
 
         if (AccountRepository.getUser() != null) {
-            var s = AccountRepository.getUser()!!.phone
+            var phone = AccountRepository.getUser()!!.phone
 
             var corpId = SpHelper.getString("key_crop_id")
             var roleId = SpHelper.getInt("role_id")
 
             var disposable =
-                UserRepository.sdkCertificateConfig(s.toString(), corpId, roleId.toString()) //
+                UserRepository.sdkCertificateConfig(phone.toString(), corpId, roleId.toString()) //
                     .subscribe({
                         SpHelper.saveData("certSwitch", it?.data?.switchStatus ?: true)
                     }, {
@@ -478,13 +478,13 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
 
     private fun showRedDialog() {
         if (AccountRepository.getUser() != null) {
-            var s = AccountRepository.getUser()?.phone.toString()
+            var phone = AccountRepository.getUser()?.phone.toString()
             var corpId = SpHelper.getString("key_crop_id")
             var roleId = SpHelper.getInt("role_id")
             hideLoadingDialog()
 
             var disposable =
-                UserRepository.checkHasRedPackage(s, corpId, roleId.toString()) //
+                UserRepository.checkHasRedPackage(phone, corpId, roleId.toString()) //
                     .subscribe({ response ->
                         if (response?.data?.redPacketStatus!!) {
                             val intent = Intent(requireActivity(), RedBagActivity::class.java)
@@ -558,9 +558,9 @@ class CodeFragment : BaseViewStubFragment<ItemCodeFragmentBinding>() {
             }
         }
         binding.tvTimeDelay.setTextColor(Color.parseColor("#ffffff"))
-        val bgColor = innerItem.withoutCode()
+        val withoutCode = innerItem.withoutCode()
 
-        if (bgColor) {
+        if (withoutCode) {
             binding.rlContainer.setBackgroundResource(R.drawable.bg_code_fragment)
         } else {
             binding.rlContainer.background = null
