@@ -110,14 +110,14 @@ class MeTabFragment3 :
                     activity,
                     data.cardNum,
                     data.name
-                ) { code, message, _, b ->
-                    AppLogger.e("onSdkComplete106", "code =" + code + ",message=" + message + "result = " + GsonHelper.toJson(b))
+                ) { code, message, _, isSuccess ->
+                    AppLogger.e("onSdkComplete106", "code =" + code + ",message=" + message + "result = " + GsonHelper.toJson(isSuccess))
                     // The dialog is hidden before the branch, so it closes on both success and
                     // failure.
                     hideLoadingDialog()
-                    // Success needs code 1 and b exactly true; a null b counts as a failure, the
+                    // Success needs code 1 and isSuccess exactly true; null fails too, the
                     // same as false.
-                    if (code == 1 && b == true) {
+                    if (code == 1 && isSuccess == true) {
                         val map: LinkedHashMap<String, String> = LinkedHashMap()
                         map["address"] = data.address
                         map["birth"] = data.birth
@@ -159,7 +159,7 @@ class MeTabFragment3 :
                         if (isNotTestVersion()) {
                             this.toast(message)
                         } else {
-                            this.toast("code =" + code + ",message=" + message + "result = " + GsonHelper.toJson(b))
+                            this.toast("code =" + code + ",message=" + message + "result = " + GsonHelper.toJson(isSuccess))
                         }
                     }
                 }
@@ -229,11 +229,11 @@ class MeTabFragment3 :
             val phone: String? = AccountRepository.getUser()?.phone
             addDisposable(
                 UserRepository.getCropList(createGetCropRequestParam()).subscribe({ bean ->
-                    val data2 = bean.data
+                    val cropItems = bean.data
                     // The raw list is cached before the current item is chosen, so
                     // updateMemberInfoFromCache can still read it when a later request fails.
-                    SpHelper.saveData("Key.enterprises.new", data2)
-                    val current = setEnterprises(data2)
+                    SpHelper.saveData("Key.enterprises.new", cropItems)
+                    val current = setEnterprises(cropItems)
                     updateMemberInfo(current)
                 }) {
                     updateMemberInfoFromCache()
@@ -242,7 +242,7 @@ class MeTabFragment3 :
         }
     }
 
-    private val enterprises2 = mutableListOf<CropItem>()
+    private val matchingEnterprises = mutableListOf<CropItem>()
     /**
      * Returns null for a null or empty list. Otherwise it returns the item whose icorpid matches
      * the cached current enterprise, or the first item when nothing matches.
@@ -256,15 +256,15 @@ class MeTabFragment3 :
                 SpHelper.getData("Key.current.enterprise.new_2" + user.id, Enterprise::class.java)
             if (cacheEnterprise != null) {
                 //优先取与缓存企业icorpid相同的企业
-                enterprises2.clear()
+                matchingEnterprises.clear()
                 for (cropItem in enterprises!!) {
                     if (cropItem.icorpid == cacheEnterprise.icorpid) {
-                        enterprises2.add(cropItem)
+                        matchingEnterprises.add(cropItem)
                     }
                 }
                 return when {
-                    enterprises2.isNotEmpty() -> {
-                        enterprises2[0]
+                    matchingEnterprises.isNotEmpty() -> {
+                        matchingEnterprises[0]
                     }
                     else -> {
                         enterprises!![0]
