@@ -227,14 +227,14 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 // a black bar.
                 systemBarHelper.statusBarFontStyle(2)
                 systemBarHelper.setStatusBarColor(Color.WHITE)
-                customViewPager.setCurrentItem(0,false)
+                customViewPager.setCurrentItem(BOTTOM_BAR_HOME,false)
                 changeSelectedBackground(v)
             }
             rabVideo.id ->{
                 if(AccountRepository.isLogin()) {
                     systemBarHelper.statusBarFontStyle(1)
                     systemBarHelper.setStatusBarColor(Color.BLACK)
-                    customViewPager.setCurrentItem(3,false)
+                    customViewPager.setCurrentItem(BOTTOM_BAR_PLAY_MOVIE,false)
                     changeSelectedBackground(v)
                 }else{
                     // Only onFailed moves on to phone login. onSuccess and onCancel leave the
@@ -255,7 +255,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                                     changeSelectedBackground(v)
                                     systemBarHelper.statusBarFontStyle(1)
                                     systemBarHelper.setStatusBarColor(Color.BLACK)
-                                    customViewPager.setCurrentItem(3,false)
+                                    customViewPager.setCurrentItem(BOTTOM_BAR_PLAY_MOVIE,false)
                                 }
                             })
                         }
@@ -267,7 +267,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 if(AccountRepository.isLogin()) {
                     systemBarHelper.statusBarFontStyle(2)
                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                    customViewPager.setCurrentItem(2, false)
+                    customViewPager.setCurrentItem(BOTTOM_BAR_TASK, false)
                     changeSelectedBackground(v)
                 }else{
                     JVerificationHelper.login(context, object : JVerificationHelper.OnLoginListener{
@@ -283,7 +283,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                                     changeSelectedBackground(v)
                                     systemBarHelper.statusBarFontStyle(2)
                                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                                    customViewPager.setCurrentItem(2, false)
+                                    customViewPager.setCurrentItem(BOTTOM_BAR_TASK, false)
                                     AppStarter.getInstance().initRankDb()
                                 }
                             })
@@ -297,7 +297,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 if(AccountRepository.isLogin()) {
                     systemBarHelper.statusBarFontStyle(2)
                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                    customViewPager.setCurrentItem(4,false)
+                    customViewPager.setCurrentItem(BOTTOM_BAR_ACHIEVEMENT,false)
                     changeSelectedBackground(v)
                 }else{
                     JVerificationHelper.login(context, object : JVerificationHelper.OnLoginListener{
@@ -313,7 +313,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                                     changeSelectedBackground(v)
                                     systemBarHelper.statusBarFontStyle(2)
                                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                                    customViewPager.setCurrentItem(4,false)
+                                    customViewPager.setCurrentItem(BOTTOM_BAR_ACHIEVEMENT,false)
                                     AppStarter.getInstance().initRankDb()
                                 }
                             })
@@ -353,7 +353,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 if(AccountRepository.isLogin()) {
                     systemBarHelper.statusBarFontStyle(2)
                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                    customViewPager.setCurrentItem(5,false)
+                    customViewPager.setCurrentItem(BOTTOM_BAR_TO_DO,false)
                     changeSelectedBackground(v)
                 }else{
                     JVerificationHelper.login(context, object : JVerificationHelper.OnLoginListener{
@@ -369,7 +369,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                                     changeSelectedBackground(v)
                                     systemBarHelper.statusBarFontStyle(2)
                                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                                    customViewPager.setCurrentItem(5,false)
+                                    customViewPager.setCurrentItem(BOTTOM_BAR_TO_DO,false)
                                     AppStarter.getInstance().initRankDb()
                                 }
                             })
@@ -383,7 +383,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 if(AccountRepository.isLogin()) {
                     systemBarHelper.statusBarFontStyle(2)
                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                    customViewPager.setCurrentItem(1,false)
+                    customViewPager.setCurrentItem(BOTTOM_BAR_STUDY,false)
                     changeSelectedBackground(v)
                 }else{
                     JVerificationHelper.login(context, object : JVerificationHelper.OnLoginListener{
@@ -399,7 +399,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                                     changeSelectedBackground(v)
                                     systemBarHelper.statusBarFontStyle(2)
                                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                                    customViewPager.setCurrentItem(1,false)
+                                    customViewPager.setCurrentItem(BOTTOM_BAR_STUDY,false)
                                     AppStarter.getInstance().initRankDb()
                                 }
                             })
@@ -414,7 +414,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 if(AccountRepository.isLogin()) {
                     systemBarHelper.statusBarFontStyle(2)
                     systemBarHelper.setStatusBarColor(Color.WHITE)
-                    customViewPager.setCurrentItem(6,false)
+                    customViewPager.setCurrentItem(BOTTOM_BAR_ME,false)
                     changeSelectedBackground(v)
                 }else{
                     JVerificationHelper.login(context, object : JVerificationHelper.OnLoginListener{
@@ -468,7 +468,7 @@ class BottomNavigationBar(private val systemBarHelper: SystemBarHelper, private 
                 changeSelectedBackground(v)
                 systemBarHelper.statusBarFontStyle(2)
                 systemBarHelper.setStatusBarColor(Color.WHITE)
-                customViewPager.setCurrentItem(6,false)
+                customViewPager.setCurrentItem(BOTTOM_BAR_ME,false)
                 AppStarter.getInstance().initRankDb()
             }
         })
