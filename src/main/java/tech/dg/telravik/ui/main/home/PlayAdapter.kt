@@ -209,15 +209,15 @@ class PlayAdapter : AbsListAdapter<VideoItem>() {
         if (context is Activity && context.findViewById<CustomViewPager>(R.id.flContent).currentItem != 2) {
             return
         }
-        val tag1 = holder.itemView.getTag(R.id.player_id)
-        val tag2 = holder.itemView.tag
-        val tag3 = holder.itemView.getTag(R.id.id_holder_positon)
-        if (tag1 is VideoPlayer && tag2 is VideoItem) {
-            val player = tag1
+        val playerTag = holder.itemView.getTag(R.id.player_id)
+        val itemTag = holder.itemView.tag
+        val positionTag = holder.itemView.getTag(R.id.id_holder_positon)
+        if (playerTag is VideoPlayer && itemTag is VideoItem) {
+            val player = playerTag
             if (!player.isPlaying) {
                 val position = currentPosition
-                if (tag3 is Int && position == tag3) {
-                    val item = tag2
+                if (positionTag is Int && position == positionTag) {
+                    val item = itemTag
                     player.play(item.transcodeUrl, item.title, item.isVertical == 1)
                 }
             }
@@ -243,7 +243,7 @@ class PlayAdapter : AbsListAdapter<VideoItem>() {
      * matrix is rotated for items that are not vertical.
      */
     override fun onBindView(holder: LazyRecyclerViewHolder, t: VideoItem, position: Int) {
-        val ivCover = holder.get<CustomImageView>(R.id.ivCover) as CustomImageView
+        val ivCover = holder.get<CustomImageView>(R.id.ivCover)
         val vertical = t.isVertical == 1
         ivCover.visibility = View.VISIBLE
         ivCover.setMatrixRotate(!vertical)
