@@ -118,8 +118,8 @@ class HomeVideoDataProvider private constructor(val context: Context) {
                     if (bean.isSuccess && list != null && list.isNotEmpty()) {
                         // Copied off the main thread, and the shared list is only changed inside
                         // the main-thread block.
-                        val list1 = ArrayList<VideoItem>()
-                        list1.addAll(list)
+                        val pageVideos = ArrayList<VideoItem>()
+                        pageVideos.addAll(list)
                         GlobalScope.launch(Dispatchers.Main) {
                             isLoading = false
                             listeners.forEach {
@@ -134,7 +134,7 @@ class HomeVideoDataProvider private constructor(val context: Context) {
                                     it.onFirstLoadDone()
                                 }
                             }
-                            videos.addAll(list1)
+                            videos.addAll(pageVideos)
                             listeners.forEach {
                                 it ?: return@forEach
                                 // Listeners receive the shared list itself, so it changes on later
