@@ -104,16 +104,16 @@ class HomeVideoActivity : BaseViewBindingActivity<ActivityHomeVideoBinding>() {
             }
         })
         adapter = VideoAdapter2()
-        adapter!!.setOnItemClickListener { view, header, position ->
+        adapter!!.setOnItemClickListener { view, item, position ->
             val videoList: ArrayList<VideoDetail> = ArrayList()
-            for (videoDetail2 in adapter!!.entities) {
+            for (trainVideo in adapter!!.entities) {
                 // Only cover, id, duration, title, url and pdf are carried over. A null title or
                 // url becomes "".
                 val videoDetail = VideoDetail(
-                    0, videoDetail2.videoCoverUrl, videoDetail2.videoId.toLong(), 0, 0,
-                    videoDetail2.videoDuration.toLong(), "", videoDetail2.videoTitle ?: "",
-                    videoDetail2.videoUrl ?: "", false, "", 0, "", 0, 0,
-                    0, null, 0, 0, 0, 0, videoDetail2.videoPdfUrl
+                    0, trainVideo.videoCoverUrl, trainVideo.videoId.toLong(), 0, 0,
+                    trainVideo.videoDuration.toLong(), "", trainVideo.videoTitle ?: "",
+                    trainVideo.videoUrl ?: "", false, "", 0, "", 0, 0,
+                    0, null, 0, 0, 0, 0, trainVideo.videoPdfUrl
                 )
                 videoList.add(videoDetail)
             }
