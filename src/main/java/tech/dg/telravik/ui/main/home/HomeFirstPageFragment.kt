@@ -84,9 +84,9 @@ class HomeFirstPageFragment : BaseViewStubFragment<HomeFirstPageBinding>() {
 
     override fun onCreateViewAfterViewStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
         // 检车是否显示公告
-        binding.llHeader.visibility = if (checkIfShowAnnounce()) View.GONE else View.VISIBLE
+        binding.llHeader.visibility = if (checkIfHideAnnounce()) View.GONE else View.VISIBLE
 
-        updateHeaderView(!checkIfShowAnnounce())
+        updateHeaderView(!checkIfHideAnnounce())
 
         pageAdapter = StringPageAdapter()
 
@@ -362,7 +362,7 @@ class HomeFirstPageFragment : BaseViewStubFragment<HomeFirstPageBinding>() {
 
         // With no login, no real-name status or no corp id, nothing is requested and the header
         // stays hidden.
-        if (checkIfShowAnnounce()) {
+        if (checkIfHideAnnounce()) {
             updateHeaderView(false)
             return
         }
@@ -406,7 +406,7 @@ class HomeFirstPageFragment : BaseViewStubFragment<HomeFirstPageBinding>() {
         )
     }
 
-    private fun checkIfShowAnnounce(): Boolean {
+    private fun checkIfHideAnnounce(): Boolean {
         val isRealName = AccountRepository.getUser()?.isRealName == 1
         val cropId = SpHelper.getString("key_crop_id" + AccountRepository.getUser()?.phone)
 
