@@ -77,8 +77,8 @@ class RankListActivity: BaseViewBindingActivity<ActivityRankListBinding>() {
                    // marked read as well; status 1 is what Wrapper.isRead() checks.
                    item.wrapper().apply {
                        status = 1
-                   }.also { ranks ->
-                       AppDatabase.getInstance(application).rankDao().update(ranks)
+                   }.also { rank ->
+                       AppDatabase.getInstance(application).rankDao().update(rank)
                    }
                }.subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
