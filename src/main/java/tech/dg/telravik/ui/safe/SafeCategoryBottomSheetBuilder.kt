@@ -129,9 +129,9 @@ class SafeCategoryBottomSheetBuilder(var context: Context) {
         // Each parent joins the top list and maps to its childs. A repeated current key keeps only
         // the last childs but appears twice in the list.
         for (i in data.indices) {
-            val child = data[i]
-            currentFilters.add(child.current)
-            currentFiltersMap[child.current] = child.childs
+            val parent = data[i]
+            currentFilters.add(parent.current)
+            currentFiltersMap[parent.current] = parent.childs
         }
         filterAdapter.setItems(currentFilters)
         rvSafe.adapter = filterAdapter
