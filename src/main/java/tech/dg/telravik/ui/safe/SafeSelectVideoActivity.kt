@@ -61,7 +61,7 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
         activityStarterRequest = intent.getParcelableExtra(KEY_REQUEST)!!
         data = intent.getSerializableExtra(KEY_REQUEST_DATA)!! as Data
 
-        val innerVideoCategoryAdapter = InnerVideoAdapter2()
+        val videoListAdapter = InnerVideoAdapter2()
         binding.edSearch.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -74,9 +74,9 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
             override fun afterTextChanged(s: Editable) {
                 val text = s.toString()
                 if (TextUtils.isEmpty(text)) {
-                    loadData(innerVideoCategoryAdapter, "")
+                    loadData(videoListAdapter, "")
                 } else {
-                    loadData(innerVideoCategoryAdapter, text)
+                    loadData(videoListAdapter, text)
                 }
             }
         })
@@ -102,17 +102,17 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
                 innerVideoAdapter.getItems().remove(item)
                 innerVideoAdapter.notifyDataSetChanged()
 
-                for (categoryItem in innerVideoCategoryAdapter.getItems()) {
+                for (categoryItem in videoListAdapter.getItems()) {
                 }
                 // Deselect the removed video in the full list
-                innerVideoCategoryAdapter.getItems()?.forEach {
+                videoListAdapter.getItems()?.forEach {
                     // Matches by id() rather than by reference, because items built from
                     // data.videos are separate objects from those in the loaded list.
                     if (it.id() == item.id()) {
                         it.setSelected(false)
                     }
                 }
-                innerVideoCategoryAdapter.notifyDataSetChanged()
+                videoListAdapter.notifyDataSetChanged()
             }
 
         })
@@ -134,10 +134,10 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
         innerVideoAdapter.setItems(videos)
         binding.rvSelected.adapter = innerVideoAdapter
 
-        innerVideoCategoryAdapter.setOnItemClickListener { view, item, position ->
+        videoListAdapter.setOnItemClickListener { view, item, position ->
             val selected = !item.selected()
             item.setSelected(selected)
-            innerVideoCategoryAdapter.notifyDataSetChanged()
+            videoListAdapter.notifyDataSetChanged()
 
             if (selected) {
                 // Items are matched by id() rather than by reference (Impl does not override
@@ -150,13 +150,13 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
             }
             innerVideoAdapter.notifyDataSetChanged()
         }
-        binding.rvVideoList.adapter = innerVideoCategoryAdapter
+        binding.rvVideoList.adapter = videoListAdapter
 
         //默认自动加载数据
-        loadData(innerVideoCategoryAdapter, "")
+        loadData(videoListAdapter, "")
     }
 
-    private fun loadData(innerVideoCategoryAdapter: InnerVideoAdapter2, key: String) {
+    private fun loadData(videoListAdapter: InnerVideoAdapter2, key: String) {
         // A newer key replaces the search still running, so an older answer cannot overwrite it.
         searchDisposable?.dispose()
         showLoadingDialog("加载中...")
@@ -173,21 +173,21 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
         val disposable = UserRepository.safeVideoNew(params).subscribe(
             { bean ->
                 hideLoadingDialog()
-                val categories = ArrayList<SafeVideoItem>()
-                val lists = bean.data
-                if (lists != null) {
-                    for (list in lists) {
-                        categories.add(
+                val videoItems = ArrayList<SafeVideoItem>()
+                val videoList = bean.data
+                if (videoList != null) {
+                    for (video in videoList) {
+                        videoItems.add(
                             SafeVideoItem.Impl(
-                                list.videoId.toString(), list.videoTitle?: "",
-                                list.videoCoverUrl?: "", list.videoUrl?: "",
-                                innerVideoAdapter.getItems().any { it.id() == list.videoId.toString() }
+                                video.videoId.toString(), video.videoTitle?: "",
+                                video.videoCoverUrl?: "", video.videoUrl?: "",
+                                innerVideoAdapter.getItems().any { it.id() == video.videoId.toString() }
                             )
                         )
                     }
                 }
                 // Each load builds new items, marked when the selected list holds their id.
-                innerVideoCategoryAdapter.setItems(categories)
+                videoListAdapter.setItems(videoItems)
             },
             {
                 hideLoadingDialog()
@@ -230,11 +230,9 @@ class SafeSelectVideoActivity: BaseViewBindingActivity<ActivitySafeSelectVideoBi
                         // and that object is returned.
                         data.videos = videos
 
-                        val data = Intent()
-                        // The local val data shadows the field, so this.data is needed to send
-                        // back the Data object.
-                        data.putExtra(activityStarterRequest.resultDataKey, this.data)
-                        setResult(Activity.RESULT_OK, data)
+                        val resultIntent = Intent()
+                        resultIntent.putExtra(activityStarterRequest.resultDataKey, data)
+                        setResult(Activity.RESULT_OK, resultIntent)
                         finish()
                     }
                     .build(this, 0)
