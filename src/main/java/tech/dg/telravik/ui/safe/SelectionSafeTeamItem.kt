@@ -3,8 +3,8 @@ package tech.dg.telravik.ui.safe
 import com.telravik.server.data.rx.account.GroupInfo
 import com.telravik.server.data.rx.account.SafeTeamItem
 
-class SelectionSafeTeamItem(safeTeamItem: GroupInfo) : SafeTeamItem(safeTeamItem.teamItemId,
-        safeTeamItem.username, safeTeamItem.username)
+class SelectionSafeTeamItem(groupInfo: GroupInfo) : SafeTeamItem(groupInfo.teamItemId,
+        groupInfo.username, groupInfo.username)
     , SafeSelectPersonActivity.PersonItem {
     /**
      * Every item starts out selected; only setSelected clears it.
