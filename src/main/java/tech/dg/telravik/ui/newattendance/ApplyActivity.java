@@ -213,7 +213,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener,
         // Drops the trailing comma, so "u1,u2," is sent as "u1,u2".
         map.put("replenishmentImages", replenishmentImages.substring(0, replenishmentImages.length() - 1));
 
-        addDisposable(UserRepository.Companion.updateReplenishments(map).subscribe(replenishmentsDetailResultApiResponseBean -> {
+        addDisposable(UserRepository.Companion.updateReplenishments(map).subscribe(response -> {
             // The screen closes only on success. On failure the form stays filled and a toast
             // shows the error.
             finish();

@@ -150,7 +150,7 @@ public class AuditTodoDetailActivity extends BaseActivity {
         if (!isPassed)
             map.put("approvalRemark", reason);
 
-        addDisposable(UserRepository.Companion.commitAudit(replenishmentRecordId, map).subscribe(replenishmentsDetailResultApiResponseBean -> {
+        addDisposable(UserRepository.Companion.commitAudit(replenishmentRecordId, map).subscribe(response -> {
             showToast("审批成功");
             // Closing is delayed 1500 ms so the toast is visible first.
             new Handler().postDelayed(new Runnable() {

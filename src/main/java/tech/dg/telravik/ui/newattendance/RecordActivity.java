@@ -82,11 +82,11 @@ public class RecordActivity extends BaseActivity{
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
-        addDisposable(UserRepository.Companion.replenishments(map).subscribe(replenishmentsDetailResultApiResponseBean -> {
+        addDisposable(UserRepository.Companion.replenishments(map).subscribe(listResponse -> {
             // Both indicators are stopped, because either gesture may have started the request.
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
-            ArrayList<ReplenishmentsListResult> data = replenishmentsDetailResultApiResponseBean.getData();
+            ArrayList<ReplenishmentsListResult> data = listResponse.getData();
             // Refresh clears old rows before adding page 1. Load-more appends, so pages 1 and 2 of
             // size 10 give 20 rows.
             if (isRefresh){
