@@ -66,8 +66,8 @@ public class AuditTodoDetailActivity extends BaseActivity {
                 tvTitle.setText(data.getUsername() + "提交的补卡记录");
                 // Converts "yyyy-MM-dd HH:mm:ss" to "yyyy.MM.dd HH:mm". An empty result is shown
                 // as an empty string.
-                String string2Date = NewDateUtils.getInstance().string2Date2DateString(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
-                tvClassNO.setText(TextUtils.isEmpty(string2Date) ? "" : string2Date);
+                String createTimeStr = NewDateUtils.getInstance().string2Date2DateString(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
+                tvClassNO.setText(TextUtils.isEmpty(createTimeStr) ? "" : createTimeStr);
                 String timeStr = NewDateUtils.getInstance().string2Date2DateString(data.getReplenishmentTime(), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm");
                 tvTime.setText(TextUtils.isEmpty(timeStr) ? "" : timeStr);
                 tvReason.setText(data.getReplenishmentReason());
@@ -180,7 +180,7 @@ public class AuditTodoDetailActivity extends BaseActivity {
         // 2. 获取布局文件的视图
         View layout = inflater.inflate(R.layout.view_toast_custom, null);
         // 3. 获取自定义布局中的TextView控件，并设置显示内容
-        TextView textView = (TextView) layout.findViewById(R.id.tvToast);
+        TextView textView = layout.findViewById(R.id.tvToast);
         textView.setText(msg);
         // 4. 获取Toast对象，并设置显示时长
         Toast toast = Toast.makeText(AuditTodoDetailActivity.this, msg, Toast.LENGTH_LONG);
