@@ -66,17 +66,17 @@ public class RecordDetailActivity extends BaseActivity {
           // The preview library needs its image loader registered before any preview starts. It is
           // set up here, before the image click handler below can fire.
           ZoomMediaLoader.getInstance().init(new ImageLoader());
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTips = (TextView) findViewById(R.id.tvTips);
-        tvClassNO = (TextView) findViewById(R.id.tvClassNO);
-        tvTime = (TextView) findViewById(R.id.tvTime);
-        tvReason = (TextView) findViewById(R.id.tvReason);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvTips = findViewById(R.id.tvTips);
+        tvClassNO = findViewById(R.id.tvClassNO);
+        tvTime = findViewById(R.id.tvTime);
+        tvReason = findViewById(R.id.tvReason);
 
-        rvImg = (RecyclerView) findViewById(R.id.rvImg);
-        mImg= (ImageView) findViewById(R.id.mImg);
+        rvImg = findViewById(R.id.rvImg);
+        mImg= findViewById(R.id.mImg);
 
 
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rvList = findViewById(R.id.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         processAdapter = new ProcessAdapter(new ArrayList<>());
         rvList.setAdapter(processAdapter);
@@ -115,7 +115,7 @@ public class RecordDetailActivity extends BaseActivity {
                             tvReason.setText(!TextUtils.isEmpty(result.getReplenishmentReason())?result.getReplenishmentReason():"");
 
                             String status=result.getReplenishmentStatus();
-                            String url=result.getReplenishmentImages();
+                            String replenishmentImages=result.getReplenishmentImages();
                             List<ApprovalRecord> approvalRecords=result.getApprovalRecords();
                             processAdapter.setList(approvalRecords);
                             processAdapter.notifyDataSetChanged();
@@ -134,9 +134,9 @@ public class RecordDetailActivity extends BaseActivity {
                             // Images arrive as one comma-separated string. Empty pieces from
                             // leading, trailing or doubled commas are dropped, so "a,,b," gives
                             // [a, b].
-                            String[] a=url==null?new String[0]:url.split(",");
+                            String[] imageUrls=replenishmentImages==null?new String[0]:replenishmentImages.split(",");
                             List<String>listItems = new ArrayList<>();
-                            for (String s : a) {
+                            for (String s : imageUrls) {
                                 if (!TextUtils.isEmpty(s)){
                                     listItems.add(s);
                                 }
