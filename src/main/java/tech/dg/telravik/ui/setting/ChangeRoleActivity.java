@@ -63,9 +63,9 @@ public class ChangeRoleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_role);
-        tvProjectName = (TextView) findViewById(R.id.tvProjectName);
-        tvSelect = (TextView) findViewById(R.id.tvSelect);
-        tvRoleName = (TextView) findViewById(R.id.tvRoleName);
+        tvProjectName = findViewById(R.id.tvProjectName);
+        tvSelect = findViewById(R.id.tvSelect);
+        tvRoleName = findViewById(R.id.tvRoleName);
         roleName = SpHelper.getString("roles_name");
         corpName = SpHelper.getString("key_crop_name");
         icorpid = SpHelper.getString("key_crop_id");
