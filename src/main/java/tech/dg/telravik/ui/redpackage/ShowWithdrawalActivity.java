@@ -101,16 +101,16 @@ public class ShowWithdrawalActivity extends BaseActivity {
             addDisposable(UserRepository.Companion.getUserCoinNum()
                     .subscribe(new Consumer<ApiResponseBean<QueryUserInfoItem>>() {
                         @Override
-                        public void accept(ApiResponseBean<QueryUserInfoItem> public_yuanTokenItemApiResponseBean) throws Exception {
-                            bindingStatus = public_yuanTokenItemApiResponseBean.getData().getBindingStatus();
+                        public void accept(ApiResponseBean<QueryUserInfoItem> userCoinResponse) throws Exception {
+                            bindingStatus = userCoinResponse.getData().getBindingStatus();
                             // A null data object or a non-numeric balance throws here; RxJava
                             // routes that to the error consumer, which shows "0.00".
-                            String balance = AmountUtil.changeF2Y(Long.valueOf(public_yuanTokenItemApiResponseBean.getData().getBalance()));
+                            String balance = AmountUtil.changeF2Y(Long.valueOf(userCoinResponse.getData().getBalance()));
                             if (tvMoney != null) {
                                 tvMoney.setText(balance);
                             }
-                            avatarUrl = public_yuanTokenItemApiResponseBean.getData().getAvatarUrl();
-                            nickname = public_yuanTokenItemApiResponseBean.getData().getNickname();
+                            avatarUrl = userCoinResponse.getData().getAvatarUrl();
+                            nickname = userCoinResponse.getData().getNickname();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -147,12 +147,10 @@ public class ShowWithdrawalActivity extends BaseActivity {
                     }
                 })
                 .build(this, 1);
-        TopBar topBar = new TopBar.Builder()
+        return new TopBar.Builder()
                 .left(back)
                 .right(right)
                 .build(this);
-
-        return topBar;
     }
 
     @Override
@@ -166,9 +164,9 @@ public class ShowWithdrawalActivity extends BaseActivity {
         // The key is cleared on success, failure and when empty, so each stored code is sent at
         // most once.
         if (!TextUtils.isEmpty(code)) {
-            HashMap<String, String> builder = new HashMap<>();
-            builder.put("code", code);
-            addDisposable(UserRepository.Companion.bindWX(builder)
+            HashMap<String, String> params = new HashMap<>();
+            params.put("code", code);
+            addDisposable(UserRepository.Companion.bindWX(params)
                     .subscribe(new Consumer<ApiResponseBean<WXItem>>() {
                         @Override
                         public void accept(ApiResponseBean<WXItem> resultApiResponseBean) throws Exception {
