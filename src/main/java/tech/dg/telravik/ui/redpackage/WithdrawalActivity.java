@@ -343,7 +343,7 @@ public class WithdrawalActivity extends BaseActivity {
                             .subscribe(new Consumer<ApiResponseBean<WithdrawlItem>>() {
                                 @Override
                                 public void accept(ApiResponseBean<WithdrawlItem> result) throws Exception {
-                                    String nickname1 = result.getData().getNickname();
+                                    String nickname = result.getData().getNickname();
                                     String receivedTime = result.getData().getReceivedTime();
                                     int transactionAmount = result.getData().getTransactionAmount();
                                     String avatarUrl = result.getData().getAvatarUrl();
@@ -351,7 +351,7 @@ public class WithdrawalActivity extends BaseActivity {
                                     // The result screen gets the server's values, not the ones
                                     // typed here.
                                     Intent intent = new Intent(WithdrawalActivity.this, DGCoinWithdrawalActivity.class);
-                                    intent.putExtra("nickname", nickname1);
+                                    intent.putExtra("nickname", nickname);
                                     intent.putExtra("receivedTime", receivedTime);
                                     intent.putExtra("avatarUrl", avatarUrl);
                                     intent.putExtra("transactionAmount", transactionAmount);
