@@ -139,9 +139,9 @@ class MySignActivity : BaseViewBindingActivity<ActivityMySignBinding>() {
             showLoadingDialog(null, 0, false, null)
             // Precondition: a logged-in user with an ID card number, because both are
             // force-unwrapped.
-            val idCard1 = user!!.idCard!!
+            val idCard = user!!.idCard!!
             val disposable = IIdCardInterface.getIdCardInterface(this, 1)
-                .openCloudFaceService(this, idCard1, user.realname, false)
+                .openCloudFaceService(this, idCard, user.realname, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
