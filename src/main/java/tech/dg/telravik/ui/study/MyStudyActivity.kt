@@ -151,27 +151,27 @@ class MyStudyActivity : BaseViewBindingActivity<ActivityMyStudyBinding>() {
                 }
                 WatchRecordTracker.getInstance()
                     .getTodayUnUploadWatchTime(Consumer<WatchRecordTracker.WatchTime> { watchTime ->
-                        studyData?.let { user ->
+                        studyData?.let { study ->
                             val todayWatchOverTime = watchTime?.overTime?.takeIf { it > 0 } ?: 0L
                             val todayWatchFinishedCount =
                                 watchTime?.playFinishedCount?.takeIf { it > 0 } ?: 0
                             // Today's time is the local unuploaded time plus the server's today
                             // value; the total adds the same local time to the server total.
                             val totalWatchOvertime =
-                                todayWatchOverTime + (user.toDayWatchTime.takeIf { it > 0 }
+                                todayWatchOverTime + (study.toDayWatchTime.takeIf { it > 0 }
                                     ?: 0L)
                             val totalWatchAllTime =
-                                todayWatchOverTime + (user.totalWatchTime.takeIf { it > 0 }
+                                todayWatchOverTime + (study.totalWatchTime.takeIf { it > 0 }
                                     ?: 0L)
 
                             val totalWatchFinishedCount =
-                                todayWatchFinishedCount + (user.toDayCompletionCount.takeIf { it > 0 }
+                                todayWatchFinishedCount + (study.toDayCompletionCount.takeIf { it > 0 }
                                     ?: 0)
 
                             // The local finished count is added to both the finished and the play
                             // count.
                             val totalWatchCount =
-                                todayWatchFinishedCount + (user.toDayWatchCount.takeIf { it > 0 }
+                                todayWatchFinishedCount + (study.toDayWatchCount.takeIf { it > 0 }
                                     ?: 0)
 
 
