@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import com.blankj.utilcode.util.LogUtils
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.Data
-import com.telravik.server.data.rx.account.SafeContentTemplate
 import com.telravik.server.data.rx.account.UserRepository
 import com.google.gson.Gson
 import com.braneria.android.logger.AppLogger
@@ -44,12 +43,12 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
     private var contentEdited = false
     /**
      * Request codes must stay distinct because onActivityResult tells results apart by code. The
-     * first and fourth requests share the result key "key.item".
+     * activityStarterRequest and templateRequest share the result key "key.item".
      */
     private val activityStarterRequest = ActivityStarterRequest(1001, "key.item")
-    private val activityStarterRequest2 = ActivityStarterRequest(1002, "key.item2")
-    private val activityStarterRequest3 = ActivityStarterRequest(1003, "key.item3")
-    private val activityStarterRequest4 = ActivityStarterRequest(1004, "key.item")
+    private val selectPersonRequest = ActivityStarterRequest(1002, "key.item2")
+    private val selectVideoRequest = ActivityStarterRequest(1003, "key.item3")
+    private val templateRequest = ActivityStarterRequest(1004, "key.item")
 
     override val bindingInflater: (LayoutInflater) -> ActivityNewSafeBinding get() {
         return ActivityNewSafeBinding::inflate
@@ -113,12 +112,12 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
         }
 
         binding.tvPersonValue.setOnClickListener {
-            SafeSelectPersonActivity.start(this@NewSafeActivity, activityStarterRequest2)
+            SafeSelectPersonActivity.start(this@NewSafeActivity, selectPersonRequest)
         }
 
         binding.tvVideoValue.setOnClickListener {
             // Needs templateData, which is only set once a template has been loaded.
-            SafeSelectVideoActivity.start(this@NewSafeActivity, templateData!!, activityStarterRequest3)
+            SafeSelectVideoActivity.start(this@NewSafeActivity, templateData!!, selectVideoRequest)
         }
 
         binding.tvContent.setOnClickListener {
@@ -187,7 +186,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
         // Opens the template picker as soon as the screen is created; a result other than
         // RESULT_OK finishes this screen, so the form is only usable after a template has been
         // chosen.
-        TemplateSafeActivity.start(this, activityStarterRequest4)
+        TemplateSafeActivity.start(this, templateRequest)
         selectedItems.clear()
 
         EventBus.getDefault().register(this)
@@ -208,7 +207,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // This check is separate from the chain below, and 1004 matches none of its branches, so a
         // picked template is loaded exactly once.
-        if (requestCode == activityStarterRequest4.requestCode) {
+        if (requestCode == templateRequest.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 setupTemplate()
             } else {
@@ -220,13 +219,13 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
         // Reloads the stored template whatever the result code is.
         if (requestCode == activityStarterRequest.requestCode) {
             setupTemplate()
-        } else if (requestCode == activityStarterRequest2.requestCode) {
+        } else if (requestCode == selectPersonRequest.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
 
                 // Clearing first makes each selection replace the previous one rather than add to
                 // it.
                 selectedItems.clear()
-                var items: ArrayList<SelectionSafeTeamItem> = data?.getSerializableExtra(activityStarterRequest2.resultDataKey) as ArrayList<SelectionSafeTeamItem>
+                var items: ArrayList<SelectionSafeTeamItem> = data?.getSerializableExtra(selectPersonRequest.resultDataKey) as ArrayList<SelectionSafeTeamItem>
                 for (item in items) {
                     selectedItems.add(item)
                 }
@@ -237,11 +236,11 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
                     binding.tvPersonValue.setText("已选择${size}人")
                 }
             }
-        } else if (requestCode == activityStarterRequest3.requestCode) {
+        } else if (requestCode == selectVideoRequest.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // Replaces the whole template object, so submit later reads content and videos
                 // from this returned copy.
-                templateData = data!!.getSerializableExtra(activityStarterRequest3.resultDataKey) as Data
+                templateData = data!!.getSerializableExtra(selectVideoRequest.resultDataKey) as Data
                 binding.tvVideoValue.setText("已选择${templateData!!.videos!!.size}个视频")
             }
         }
@@ -286,7 +285,7 @@ class NewSafeActivity : BaseViewBindingActivity<ActivityNewSafeBinding>() {
             .subscribe({
                 // Null content is stored as an empty string.
                 if (!contentEdited) {
-                    templateData!!.content = (it.data as SafeContentTemplate).content ?: ""
+                    templateData!!.content = it.data.content ?: ""
                 }
             }, {
                 AppLogger.e(TAG, it)
