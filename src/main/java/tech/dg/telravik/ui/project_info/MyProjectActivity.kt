@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 import com.telravik.server.data.rx.ApiException
 import com.telravik.server.data.rx.account.AccountRepository
-import com.telravik.server.data.rx.account.ProjectItem
 import com.telravik.server.data.rx.account.UserRepository
 import com.braneria.IEmptyController
 import com.braneria.base.BaseActivity
@@ -148,11 +147,11 @@ open class MyProjectActivity : BaseViewBindingActivity<ActivityMyProjectBinding>
             } else {
                 params["corpId"] = SpHelper.getString("key_crop_id").toInt()
             }
-            val disposable = UserRepository.listProjects(params).subscribe({ item ->
+            val disposable = UserRepository.listProjects(params).subscribe({ response ->
                 val projectItems: MutableList<IProjectItem> = ArrayList()
                 // Null data posts an empty list, so the observer still hides the spinner and
                 // clears the adapter.
-                val list = item.data as List<ProjectItem>?
+                val list = response.data
                 list?.let{
                     for (project in list) {
                         projectItems.add(ClassIProjectItemWrapper(project))
