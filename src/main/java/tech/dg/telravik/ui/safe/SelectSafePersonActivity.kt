@@ -153,7 +153,7 @@ class SelectSafePersonActivity: BaseViewBindingActivity<ActivitySelectSafePerson
                 if (seq != requestSeq) return@subscribe
                 // Rows whose username is null or empty are skipped. The row id comes from
                 // teamItemId.
-                val data = (it.data as ArrayList<GroupInfo>?)?.mapNotNull {
+                val data = it.data?.mapNotNull {
                     item -> if (!item.username.isNullOrEmpty()) {
                     PersonItem.Impl(
                         id = item.teamItemId.toString(),
