@@ -160,8 +160,8 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
         companion object {
             val instance: DownLoadFileHelper by lazy { DownLoadFileHelper() }
 
-            fun isPdf(paramString: String): Boolean {
-                return getFileType(paramString) == "pdf"
+            fun isPdf(path: String): Boolean {
+                return getFileType(path) == "pdf"
             }
 
             /**
@@ -169,18 +169,18 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
              * the last dot, and anything other than pdf, doc, docx or xls becomes "pdf", even when
              * that text is part of a path, as in "a.b/x/file".
              */
-            fun getFileType(paramString: String): String {
-                if (TextUtils.isEmpty(paramString)) {
+            fun getFileType(path: String): String {
+                if (TextUtils.isEmpty(path)) {
                     AppLogger.i(TAG, "paramString---->null")
                     return ""
                 }
-                AppLogger.i(TAG, "paramString:$paramString")
-                val i = paramString.lastIndexOf('.')
+                AppLogger.i(TAG, "paramString:$path")
+                val i = path.lastIndexOf('.')
                 if (i <= -1) {
                     AppLogger.i(TAG, "i <= -1")
                     return ""
                 }
-                var str = paramString.substring(i + 1)
+                var str = path.substring(i + 1)
                 AppLogger.i(TAG, "paramString.substring(i + 1)------>$str")
                 if (str == "pdf") str = "pdf" else if (str == "doc") str = "doc" else if (str == "docx") str =
                     "docx" else if (str == "xls") str = "xls" else str = "pdf"
@@ -229,8 +229,8 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
          */
         fun cancel(url: String) {
             synchronized(lock) {
-                val get = arrayCancelMap[url]
-                if (get != null) {
+                val cancelled = arrayCancelMap[url]
+                if (cancelled != null) {
                     arrayCancelMap[url] = true
                 }
             }
@@ -238,8 +238,8 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
 
         private fun isCanCel(url: String): Boolean {
             synchronized(lock) {
-                val get = arrayCancelMap[url]
-                return get ?: false
+                val cancelled = arrayCancelMap[url]
+                return cancelled ?: false
             }
         }
 
@@ -255,8 +255,8 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
         ) {
             // Each new request for a URL clears an earlier cancel for it.
             synchronized(lock) {
-                val get = arrayCancelMap[url]
-                if (get == null) {
+                val cancelled = arrayCancelMap[url]
+                if (cancelled == null) {
                     arrayCancelMap[url] = false
                 } else {
                     arrayCancelMap[url] = false
