@@ -140,8 +140,8 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
      */
     private fun loadData() {
         showLoadingDialog("加载中...")
-        val token = AccountRepository.getUser()!!.phone
-        val id = SpHelper.getString("key_crop_id")
+        val phone = AccountRepository.getUser()!!.phone
+        val corpId = SpHelper.getString("key_crop_id")
         val roleId = SpHelper.getInt("role_id")
         val projectId = SpHelper.getString("key.fix.project.id")
         val hashMap: HashMap<String, Any> = HashMap<String, Any>()
@@ -169,21 +169,21 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
                     binding.tvEmpty.visibility = View.VISIBLE
                 } else {
                     binding.tvEmpty.visibility = View.GONE
-                    for (tstn in data) {
+                    for (template in data) {
                         val labelFilterList = ArrayList<LabelFilter>()
-                        for (category in tstn.workTypes) {
+                        for (workType in template.workTypes) {
                             labelFilterList.add(
                                 TemplateItem.LabelFilterImpl(
-                                    category.workTypeValue, false,
-                                    category.workTypeName
+                                    workType.workTypeValue, false,
+                                    workType.workTypeName
                                 )
                             )
                         }
                         // The subtitle joins category and content with a dash, e.g. "A" and "B"
                         // give "A-B". A null template name becomes "".
                         val impl = TemplateItem.Impl(
-                            tstn.templateName ?: "", false,
-                            tstn.categoryName + "-" + tstn.contentName, labelFilterList, tstn
+                            template.templateName ?: "", false,
+                            template.categoryName + "-" + template.contentName, labelFilterList, template
                         )
                         list.add(impl)
                     }
@@ -261,14 +261,14 @@ class TemplateSafeActivity : BaseViewBindingActivity<ActivityTemplateSafeBinding
                     map.put("categoryId", cateId)
                     val disposable = UserRepository.contentsNew(map)
                         .subscribe({ bean ->
-                            val categories = bean.data
+                            val contents = bean.data
                             val list = ArrayList<FilterItem>()
                             list.add(FilterItem.Impl("0", "交底内容分类", true))
-                            if (categories != null) {
-                                for (category in categories) {
+                            if (contents != null) {
+                                for (content in contents) {
                                     list.add(
                                         FilterItem.Impl(
-                                            category.contentId?.toString() ?: "", category.contentName ?: "", false
+                                            content.contentId?.toString() ?: "", content.contentName ?: "", false
                                         )
                                     )
                                 }
