@@ -542,8 +542,8 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
         mImgPre.setOnClickListener(this);
     }
 
-    private void loadAttendaceClock(String year, boolean isFresh) {
-        Disposable subscribe = UserRepository.Companion.attendanceClocks(year).subscribe(new Consumer<ApiResponseBean<AttendanceClockResult>>() {
+    private void loadAttendaceClock(String yearMonth, boolean isFresh) {
+        Disposable subscribe = UserRepository.Companion.attendanceClocks(yearMonth).subscribe(new Consumer<ApiResponseBean<AttendanceClockResult>>() {
             @Override
             public void accept(ApiResponseBean<AttendanceClockResult> attendanceClockResultApiResponseBean) throws Exception {
                 int clockDays = attendanceClockResultApiResponseBean.getData().getClockDays();
@@ -595,9 +595,9 @@ public class NewAttendanceFragment extends BaseViewStubFragment implements View.
                             break;
 
                     }
-                    com.haibin.calendarview.Calendar calendar1 = getSchemeCalendar(yearCurrent, monthCurrent, day, backColor, text);
-                    com.haibin.calendarview.Calendar calendar2 = getSchemeCalendar(yearCurrent, monthCurrent, day, backColor, "");
-                    map.put(calendar2.toString(), calendar1);
+                    com.haibin.calendarview.Calendar schemeCalendar = getSchemeCalendar(yearCurrent, monthCurrent, day, backColor, text);
+                    com.haibin.calendarview.Calendar keyCalendar = getSchemeCalendar(yearCurrent, monthCurrent, day, backColor, "");
+                    map.put(keyCalendar.toString(), schemeCalendar);
 
                 }
                 calendarView.setSchemeDate(map);
