@@ -28,13 +28,13 @@ class SignFilePreviewActivity : BaseViewBindingActivity<ActivitySignFilePreviewB
     companion object {
 
         private const val TAG = "SignFilePreviewActivity"
-        private const val KEY_PROJECT_ID = "SignFilePreviewActivity.Project.Id"
+        private const val KEY_FILE_URLS = "SignFilePreviewActivity.Project.Id"
         fun start(
             activity: Activity,
-            projectId: ArrayList<String>
+            fileUrls: ArrayList<String>
         ) {
             val intent = Intent(activity, SignFilePreviewActivity::class.java)
-            intent.putStringArrayListExtra(KEY_PROJECT_ID, projectId)
+            intent.putStringArrayListExtra(KEY_FILE_URLS, fileUrls)
             activity.startActivity(intent)
         }
     }
@@ -129,7 +129,7 @@ class SignFilePreviewActivity : BaseViewBindingActivity<ActivitySignFilePreviewB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing list is ignored, but the intent must carry extras or this throws.
-        intent.extras!!.getStringArrayList(KEY_PROJECT_ID)?.apply {
+        intent.extras!!.getStringArrayList(KEY_FILE_URLS)?.apply {
             files.addAll(this)
         }
         provider = PdfItemProvider(files)
