@@ -26,8 +26,8 @@ class RankAdapter : RecyclerView.Adapter<RankAdapter.ViewHolder>() {
         return enties.size
     }
 
-    override fun onBindViewHolder(videHolder: ViewHolder, position: Int) {
-        videHolder.setData(enties[position], position)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.setData(enties[position], position)
     }
 
 
