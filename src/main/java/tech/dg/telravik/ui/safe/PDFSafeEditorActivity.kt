@@ -324,12 +324,12 @@ class PDFSafeEditorActivity : BaseViewBindingActivity<ActivityPdfsafeEditorBindi
         mIat.setParameter("engine_type", "cloud")
         // 设置返回结果格式
         mIat.setParameter("result_type", "json")
-        val lag = mSharedPreferences.getString("iat_language_preference", "mandarin") ?: ""
+        val accent = mSharedPreferences.getString("iat_language_preference", "mandarin") ?: ""
         // 设置语言
         mIat.setParameter("language", "zh_cn")
         // The accent comes from preferences and defaults to "mandarin", while the language is
         // always fixed to zh_cn.
-        mIat.setParameter("accent", lag)
+        mIat.setParameter("accent", accent)
 
         Log.e(TAG, "last language:" + mIat.getParameter("language"))
 
