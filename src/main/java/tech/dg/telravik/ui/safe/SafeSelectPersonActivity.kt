@@ -120,10 +120,10 @@ class SafeSelectPersonActivity : BaseViewBindingActivity<ActivitySafeSelectPerso
      * !! throws.
      */
     private fun checkInAllSelectMode() {
-        val count = personAdapter.itemCount
+        val itemCount = personAdapter.itemCount
         val items = personAdapter.items
-        val size = items!!.count { it.selected() }
-        isInAll = count == size
+        val selectedCount = items!!.count { it.selected() }
+        isInAll = itemCount == selectedCount
         binding.ivCheckBox.setImageResource(
             if (isInAll) {
                 R.drawable.ic_checkbox_checked
