@@ -159,8 +159,8 @@ class UserSettingActivity: BaseViewBindingActivity<ActivityUserSettingBinding>()
                         .setMessage("确定要解除微信第三方账号的绑定吗？")
                         .setNegativeButton("取消", null)
                         .setPositiveButton("解除绑定") { _, _ ->
-                            val login:User? = AccountRepository.getUser()
-                            val disposable = UserRepository.unBindWX(login?.phone)
+                            val user:User? = AccountRepository.getUser()
+                            val disposable = UserRepository.unBindWX(user?.phone)
                                     .subscribe({
                                         binding.btnBind.text = "绑定微信账号"
                                     },{
