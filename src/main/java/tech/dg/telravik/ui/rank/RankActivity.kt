@@ -97,10 +97,10 @@ class RankActivity : BaseViewBindingActivity<ActivityRankBinding>() {
 
     private fun loadData() {
         val date = intent.getStringExtra("date") ?: ""
-        val uuid = AccountRepository.getUser()?.id?.toString()
+        val userId = AccountRepository.getUser()?.id?.toString()
         // The cache key is the date followed by the user id. When no user is logged in, the id
         // part becomes the text "null", so logged-out views share one entry per date.
-        val value = SpHelper.getString(date + uuid,"")
+        val value = SpHelper.getString(date + userId,"")
         if (TextUtils.isEmpty(value)) {
             loadDataWithNetwork(date)
         } else {
@@ -144,10 +144,10 @@ class RankActivity : BaseViewBindingActivity<ActivityRankBinding>() {
                     val items = ArrayList<Rank>()
                     if (itemList != null && itemList.isNotEmpty()) {
 
-                        val uuid = AccountRepository.getUser()?.id?.toString()
+                        val userId = AccountRepository.getUser()?.id?.toString()
                         // Only a non-empty list is cached. An empty or unparsable result is
                         // fetched again from the network on the next load.
-                        SpHelper.saveData(date + uuid,it.jsonData)
+                        SpHelper.saveData(date + userId,it.jsonData)
 
                         items.addAll(itemList)
                     }
