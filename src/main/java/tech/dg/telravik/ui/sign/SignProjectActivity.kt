@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentStatePagerAdapter
+
 import cn.telravik.libauthsdk.IIdCardInterface
 
 import com.telravik.server.data.rx.account.AccountRepository
@@ -222,7 +224,7 @@ class SignProjectActivity : BaseViewBindingActivity<ActivitySignProjectBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragmentPagerAdapter =
-            object : BaseFragmentPagerAdapter<InternalFragment>(supportFragmentManager, 1) {
+            object : BaseFragmentPagerAdapter<InternalFragment>(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getPageTitle(position: Int): CharSequence {
                     return data?.get(position)?.getPageTitle() ?: ""
                 }
