@@ -112,29 +112,29 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
             hideLoadingDialog()
             // ViewItemWrapper.isRemoved() always returns false, so every member lands in the first
             // page's list and the second page's list is empty.
-            val userOffline = ArrayList<GroupInfo>(it.filter { !it.isRemoved() }.map { it.wrapper2() })
+            val userOnline = ArrayList<GroupInfo>(it.filter { !it.isRemoved() }.map { it.wrapper2() })
             val userRemove = ArrayList<GroupInfo>(it.filter { it.isRemoved() }.map { it.wrapper2() })
 
             // The list arrives sorted leaders first, so findLast returns the last leader in that
             // block; it is null when the group has no leader.
-            var member = it.findLast { it.wrapper().isTeamLeader }
-            var item = it.findLast { it.wrapper().isSelf }
+            var leader = it.findLast { it.wrapper().isTeamLeader }
+            var selfMember = it.findLast { it.wrapper().isSelf }
                     // Leadership is decided by matching the leader's username to the signed-in
                     // user's realname, not by an id.
-                    isLeader = member?.wrapper()?.username == AccountRepository.getUser()?.realname
+                    isLeader = leader?.wrapper()?.username == AccountRepository.getUser()?.realname
 
             // Read after isLeader is set on the line above, because canLookFinishedTask() depends
             // on it.
             val canAction = canLookFinishedTask()
             // Fragment order must match the tab labels set earlier: index 0 is on duty, index 1 is
             // off duty.
-            val list = arrayListOf(MemberFragment.newInstanceByOnLine("在岗", this.item, userOffline, this.isLeader), MemberFragment.newInstanceByRemoved("离岗", this.item, userRemove, this.isLeader))
+            val list = arrayListOf(MemberFragment.newInstanceByOnLine("在岗", this.item, userOnline, this.isLeader), MemberFragment.newInstanceByRemoved("离岗", this.item, userRemove, this.isLeader))
             adapter!!.data = list
             if (canAction) {
                 binding.tvAction.text = "查看任务完成情况"
                 binding.tvAction.visibility = View.GONE
             } else {
-                if(item != null) {
+                if(selfMember != null) {
                     binding.tvAction.text = "去观看视频"
                     binding.tvAction.visibility = View.GONE
                 }else{
@@ -195,8 +195,8 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
             val tvMyTask = holder.findViewById<TextView>(R.id.tv_my_task)
             val tvRemoveTime = holder.findViewById<TextView>(R.id.tv_remove_time)
 
-            val tvQrCode = holder.findViewById<ImageView>(R.id.iv_item_qr_code)
-            tvQrCode.visibility = View.VISIBLE
+            val ivQrCode = holder.findViewById<ImageView>(R.id.iv_item_qr_code)
+            ivQrCode.visibility = View.VISIBLE
             tvMyTask.text = item.status()
             item.wrapper()
             val member = item.wrapper2()
@@ -225,12 +225,12 @@ class ClassMembersActivity : BaseViewBindingActivity<ActivityClassMembersBinding
 
             // A failed encode clears the image view.
             encoder.subscribe({
-                GlideApp.with(tvQrCode)
+                GlideApp.with(ivQrCode)
                     .load(it)
-                    .into(tvQrCode)
+                    .into(ivQrCode)
             }, {
-                GlideApp.with(tvQrCode).clear(tvQrCode)
-                tvQrCode.setImageDrawable(null)
+                GlideApp.with(ivQrCode).clear(ivQrCode)
+                ivQrCode.setImageDrawable(null)
             })
             tvMyTask.background
 
