@@ -291,8 +291,8 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
             val btnItemName = holder.findViewById<TextView>(R.id.btn_item_name)
             btnItemName.text = t.name()
             // Removed groups are drawn in gray so they stand apart from active ones.
-            val name = if (t.isRemoved()) "#FFA8A8A8" else "#ff434343"
-            btnItemName.setTextColor(Color.parseColor(name))
+            val color = if (t.isRemoved()) "#FFA8A8A8" else "#ff434343"
+            btnItemName.setTextColor(Color.parseColor(color))
 
             val finishedText = holder.findViewById<TextView>(R.id.tv_finish_person)
             val unFinishedText = holder.findViewById<TextView>(R.id.tv_running_person)
@@ -363,7 +363,7 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
                     )
         }
 
-        fun loadMore(mProjectItem: ProjectItem) {
+        fun loadMore(projectItem: ProjectItem) {
             // On the last page nothing is requested. The list is posted again only so the observer
             // finishes the load-more indicator. Example: with totalPage 3, calls fetch pages 2 and
             // 3, and later calls just repost.
@@ -373,7 +373,7 @@ class ClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupBinding>() 
             }
             // The page counter advances before the request and is rolled back if that page fails,
             // so the next load-more asks for the same page again.
-            load(++mCurrentPage, mProjectItem)
+            load(++mCurrentPage, projectItem)
         }
 
         companion object {
