@@ -92,7 +92,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
     private lateinit var adapter: ClassMembersActivity.InternalAdapter
     private var data: java.util.ArrayList<GroupInfo>? = null
     private var groupItem : GroupItem?= null
-    private var type: Int = 0
+    private var type: Int = TYPE_ON_LINE
     private var isLeader = false
 
     /**
@@ -103,8 +103,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
         super.onAttach(context)
         item = arguments?.getSerializable("MemberFragment.Item") as? ClassGroupItem
         groupItem = item?.wrapper()
-        // The default of 0 is TYPE_ON_LINE.
-        type = arguments?.getInt("MemberFragment.Type") ?: 0
+        type = arguments?.getInt("MemberFragment.Type") ?: TYPE_ON_LINE
         isLeader = arguments?.getBoolean("MemberFragment.Leader") ?: false
         data = arguments?.getSerializable("MemberFragment.Members") as? java.util.ArrayList<GroupInfo>
     }
@@ -259,7 +258,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                                 val map = mutableMapOf<String,Int>()
                                 map["id"] = item?.wrapper()?.teamItemId ?: 0
 
-                                val obs = UserRepository.removeGroupMemberNew(item.wrapper().teamItemId.toString(), false)
+                                val disposable = UserRepository.removeGroupMemberNew(item.wrapper().teamItemId.toString(), false)
                                     .subscribe ({
                                         toast("返岗成功!")
                                         loadData()
@@ -269,7 +268,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                                     }
                                 // Registered so the request is disposed together with the
                                 // fragment.
-                                addDisposable(obs)
+                                addDisposable(disposable)
                                 return
                             }
                         }
@@ -368,11 +367,11 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
     internal fun loadData() {
         // The status filter is sent to the server by enum name, with an empty string meaning no
         // filter when the menu is ALL.
-        val str = if(currentMenu.type.toString() == "ALL") "" else currentMenu.type.toString()
+        val statusFilter = if(currentMenu.type.toString() == "ALL") "" else currentMenu.type.toString()
         // The trimmed search text is also sent with the request, so a reload respects the query
         // typed so far.
         loadDisposable?.dispose()
-        loadDisposable = UserRepository.getUserDetail2(groupItem?.id ?: 0, binding.etSearch.text.toString().trim(),type == TYPE_REMOVED, str)
+        loadDisposable = UserRepository.getUserDetail2(groupItem?.id ?: 0, binding.etSearch.text.toString().trim(),type == TYPE_REMOVED, statusFilter)
             .subscribe({
                 hideLoadingDialog()
                 val datas = ArrayList<ClassMembersActivity.IViewItem>()
@@ -391,14 +390,14 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                 // Both copies come from the same returned list. Which tab the server answers for
                 // is chosen by the removed flag in the request, not by splitting here. This throws
                 // if the response carries no data.
-                val data1 = it.data!!.list
-                val data2 = it.data!!.list
+                val onLineList = it.data!!.list
+                val removedList = it.data!!.list
                 val onLineData = ArrayList<GroupInfo>()
-                data1.forEach {
+                onLineList.forEach {
                     onLineData.add(it)
                 }
                 val removedData = ArrayList<GroupInfo>()
-                data2.forEach {
+                removedList.forEach {
                     removedData.add(it)
                 }
                 if (type == TYPE_REMOVED) {
