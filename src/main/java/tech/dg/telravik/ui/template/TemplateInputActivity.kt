@@ -247,13 +247,13 @@ class TemplateInputActivity : BaseViewBindingActivity<ActivityTemplateInputBindi
      * then throws on "" or on values past Int range, and the catch turns that into the same
      * ValidException. A value of 0 is rejected too.
      */
-    private fun checkIntValue(startTime: String, errorMsg: String) {
-        if (!TextUtils.isDigitsOnly(startTime)) {
+    private fun checkIntValue(input: String, errorMsg: String) {
+        if (!TextUtils.isDigitsOnly(input)) {
             throw ValidException(errorMsg)
         } else {
             try {
-                val intStartTime = Integer.valueOf(startTime)
-                if (intStartTime <= 0
+                val intValue = Integer.valueOf(input)
+                if (intValue <= 0
                 ) {
                     throw ValidException(errorMsg)
                 }
