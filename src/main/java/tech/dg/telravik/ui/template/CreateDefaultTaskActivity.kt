@@ -168,7 +168,7 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
             .listener {
                 val name = binding.etLength.text.toString()
                 val desc = binding.tvTaskDesc.text.toString()
-                val startTime = binding.tvStartTime.text.toString()
+                val days = binding.tvStartTime.text.toString()
                 // Comma-joined position values, the same format parsed back in onCreate; "" when
                 // nothing is selected, which checkValue then rejects.
                 val positionType = positionSorts?.map { it.value() }?.run {
@@ -177,11 +177,11 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
                 try {
                     checkValue(name, "请填写任务名称!")
                     checkValue(positionType, "请选择工种分类!")
-                    checkValue(startTime, "请填写培训周期!")
+                    checkValue(days, "请填写培训周期!")
                     checkValue(desc, "请填写任务描述!")
                     // Runs after the empty check because TextUtils.isDigitsOnly returns true for
                     // "", so an empty field gets the more specific message.
-                    checkIntValue(startTime, "天数必须是整数, 且大于0")
+                    checkIntValue(days, "天数必须是整数, 且大于0")
 
                     // An "id" entry is added only in edit mode; insertion order is kept.
                     val taskMap = linkedMapOf<String, String>().also {
@@ -194,7 +194,7 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
                         it["position_type"] = positionType
                         // Days are converted to hours, e.g. "3" becomes "72"; onCreate divides by
                         // 24 to reverse this.
-                        it["duration"] = "${startTime.toInt() * 24}"
+                        it["duration"] = "${days.toInt() * 24}"
                         it["vproject_code"] = createTask!!.projectCode
                     }
                     showLoadingDialog()
@@ -216,13 +216,13 @@ class CreateDefaultTaskActivity : BaseViewBindingActivity<ActivityCreateDefaultT
     }
 
     @Throws(ValidException::class)
-    private fun checkIntValue(startTime: String, errorMsg: String) {
+    private fun checkIntValue(input: String, errorMsg: String) {
         // isDigitsOnly already rejects "-", "." and spaces. Digit strings too large for Int make
         // toInt() throw, which is rethrown as ValidException.
-        if (!TextUtils.isDigitsOnly(startTime))
+        if (!TextUtils.isDigitsOnly(input))
             return throw ValidException(errorMsg)
         return try {
-            val value = startTime.toInt()
+            val value = input.toInt()
             if (value <= 0) throw ValidException(errorMsg)
             else
                 Unit
