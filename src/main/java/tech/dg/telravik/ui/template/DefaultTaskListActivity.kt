@@ -83,7 +83,6 @@ class DefaultTaskListActivity : BaseViewBindingActivity<ActivityDefaultTaskListB
             val tvDelete = holder.findViewById<TextView>(R.id.tv_delete)
 
             val listener = View.OnClickListener { view ->
-                val items = items
                 // The click listener is built once per holder, so it reads the position tagged in
                 // onBindView at click time; this way a recycled row acts on the item it currently
                 // shows, not the one it was first created for.
@@ -309,7 +308,7 @@ class DefaultTaskListActivity : BaseViewBindingActivity<ActivityDefaultTaskListB
                     val list = mutableListOf<DefaultTaskAdapterItem<TrainTaskItem2>>()
                     // A null response body or data list produces an empty list, which leads to the
                     // empty state below.
-                    val data = it?.data as ArrayList<TrainTaskItem2>?
+                    val data = it?.data
                     data?.forEach {
                         list.add(WrapperItem(it))
                     }
