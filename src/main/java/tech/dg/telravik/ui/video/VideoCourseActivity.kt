@@ -110,7 +110,7 @@ class VideoCourseActivity : BaseViewBindingActivity<ActivityVideoCourseBinding>(
         val disposable = VideoRepository.getCategories().subscribe({
             hideSpinner()
             // Null data leaves categories null and the pager empty.
-            categories = it?.data as ArrayList<Category>?
+            categories = it?.data
             pagerAdapter.items.clear()
             categories?.forEach { category ->
                 if (!category.is_special)
