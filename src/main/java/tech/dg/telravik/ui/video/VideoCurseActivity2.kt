@@ -122,21 +122,21 @@ class VideoCurseActivity2 : BaseViewBindingActivity<ActivityVideoCurse2Binding>(
             val categories = ArrayList<SafeVideoCategoryItem>()
             // Each returned entry becomes a group keyed by its videoId that holds exactly that one
             // video. Null title, cover or url become "". Null data yields an empty list.
-            it.data?.forEach { category ->
+            it.data?.forEach { video ->
                 val videos = ArrayList<SafeVideoItem>()
                 videos.add(
                     SafeVideoItem.Impl(
-                        category.videoId.toString(),
-                        category.videoTitle ?: "",
-                        category.videoCoverUrl
+                        video.videoId.toString(),
+                        video.videoTitle ?: "",
+                        video.videoCoverUrl
                             ?: "",
-                        category.videoUrl ?: ""
+                        video.videoUrl ?: ""
                     )
                 )
                 categories.add(
                     SafeVideoCategoryItem.Impl(
-                        category.videoId.toString(),
-                        category.videoTitle ?: "",
+                        video.videoId.toString(),
+                        video.videoTitle ?: "",
                         true,
                         videos
                     )
