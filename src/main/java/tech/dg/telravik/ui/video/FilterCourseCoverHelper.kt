@@ -150,20 +150,20 @@ class FilterCourseCoverHelper {
             val newCategories = it.data
             val items: ArrayList<IFilterItem> = arrayListOf()
             if (newCategories != null) {
-                for (v in newCategories) {
-                    val categoryId = v.categoryId
-                    val categoryName = v.categoryName
+                for (root in newCategories) {
+                    val categoryId = root.categoryId
+                    val categoryName = root.categoryName
                     childDisposables.add(UserRepository.categories(categoryId).subscribe({
                         val categories = it.data
-                        val temChild = arrayListOf<NewCategory>()
+                        val children = arrayListOf<NewCategory>()
                         for (c in categories) {
-                            val chi = NewCategory(c.categoryId, c.categoryName, null)
-                            temChild.add(chi)
+                            val child = NewCategory(c.categoryId, c.categoryName, null)
+                            children.add(child)
                         }
                         val newCategoryRoot = NewCategory(
                             categoryId,
                             categoryName,
-                            temChild
+                            children
                         )
 
                         val item = FilterItemWrapper(newCategoryRoot)
@@ -221,14 +221,14 @@ class FilterCourseCoverHelper {
     /**
      * A null id becomes 0 and a null name becomes an empty string.
      */
-    class FilterItemWrapper(private val taskVideoTemplate: NewCategory) : IFilterItem {
+    class FilterItemWrapper(private val category: NewCategory) : IFilterItem {
 
         override fun id(): Int {
-            return taskVideoTemplate.id ?: 0
+            return category.id ?: 0
         }
 
         override fun title(): String {
-            return taskVideoTemplate.name ?: ""
+            return category.name ?: ""
         }
 
         private var categories: ArrayList<IFilterChild<NewCategory>>? = null
@@ -242,7 +242,7 @@ class FilterCourseCoverHelper {
                 categories!!
             } else {
                 categories = arrayListOf()
-                taskVideoTemplate.child?.forEach {
+                category.child?.forEach {
                     categories!!.add(FilterChildWrapper(it))
                 }
                 categories!!
@@ -259,26 +259,26 @@ class FilterCourseCoverHelper {
         }
     }
 
-    class FilterChildWrapper(var taskVideoTemplateChild: NewCategory) : IFilterChild<NewCategory> {
+    class FilterChildWrapper(var category: NewCategory) : IFilterChild<NewCategory> {
         private var selected = false
 
         override fun text(): String {
-            return taskVideoTemplateChild.name ?: ""
+            return category.name ?: ""
         }
 
         override fun wrapper(): NewCategory {
-            return taskVideoTemplateChild
+            return category
         }
 
         override fun getFilterLabel(): String {
-            return taskVideoTemplateChild.name ?: ""
+            return category.name ?: ""
         }
 
         /**
          * A child with no id reports 0.
          */
         override fun getFilterId(): Int {
-            return taskVideoTemplateChild.id ?: 0
+            return category.id ?: 0
         }
 
         override fun setSelected(selected: Boolean) {
@@ -290,7 +290,7 @@ class FilterCourseCoverHelper {
         }
 
         override fun toString(): String {
-            return taskVideoTemplateChild.toString()
+            return category.toString()
         }
     }
 
