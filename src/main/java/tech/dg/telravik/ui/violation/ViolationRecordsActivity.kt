@@ -71,7 +71,7 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
     /**
      * 如果项目名称和班组名称都可用,意味着可执行编辑和删除
      */
-    private var disableExecuted: Boolean = false
+    private var canEdit: Boolean = false
 
 
     override val bindingInflater: (LayoutInflater) -> ActivityViolationRecordsBinding get() {
@@ -100,7 +100,7 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
         }
         // Team mode needs both the team and the project. With either missing, the screen stays
         // read-only, and the !! uses on them below only run when both are set.
-        this.disableExecuted = classGroupItem != null && projectItem != null
+        this.canEdit = classGroupItem != null && projectItem != null
         topBarAction.topBarUpdater.title(classGroupItem?.wrapper()?.vteamName ?: "违规记录").update()
 
         adapter = InternalAdapter()
@@ -110,7 +110,7 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
         binding.tvCreateRecord.visibility =
             if (AccountRepository.isWorker()) View.GONE else View.VISIBLE
 
-        if (disableExecuted) { //编辑模式时
+        if (canEdit) { //编辑模式时
             adapter.setOnActionListener(object : InternalAdapter.OnActionListener {
                 override fun onEdit(item: RecordAdapterItem) {
                     CreateViolationRecordActivity.startWithEdit(
@@ -180,7 +180,7 @@ class ViolationRecordsActivity : BaseViewBindingActivity<ActivityViolationRecord
         // shown.
         val pageSize = 1000
         val pageNumber = 1
-        if (disableExecuted) { //执行权限数据
+        if (canEdit) { //执行权限数据
             ViolationRepository.getViolations(
                 HashMap<String, Any>()
                     .apply {
