@@ -262,7 +262,7 @@ class ViolationGroupActivity : BaseViewBindingActivity<ActivityViolationGroupBin
                 })
         }
 
-        fun loadMore(mProjectItem: ProjectItem) {
+        fun loadMore(projectItem: ProjectItem) {
             // No further pages: re-post the current list so observers can finish loading
             if (mCurrentPage >= lastPage) {
                 groupsLiveData.postValue(list)
@@ -270,7 +270,7 @@ class ViolationGroupActivity : BaseViewBindingActivity<ActivityViolationGroupBin
             }
 
             mCurrentPage++
-            load(mCurrentPage, mProjectItem)
+            load(mCurrentPage, projectItem)
         }
 
         companion object {
