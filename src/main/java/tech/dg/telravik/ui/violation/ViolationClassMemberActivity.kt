@@ -24,7 +24,6 @@ import com.braneria.base.LazyRecyclerViewHolder
 import com.braneria.imageloader.glide.ImageLoaderHelper
 import com.braneria.topnavbar.TopBar
 import de.hdodenhof.circleimageview.CircleImageView
-import java.io.Serializable
 import tech.dg.telravik.R
 import tech.dg.telravik.databinding.ActivityViolationClassMemberBinding
 import tech.dg.telravik.model.ClassGroupItem
@@ -36,10 +35,8 @@ class ViolationClassMemberActivity : BaseViewBindingActivity<ActivityViolationCl
 
         fun start(activity: Activity, item: ClassGroupItem, projectItem: ProjectItem?) {
             val intent = Intent(activity, ViolationClassMemberActivity::class.java)
-            // Both casts throw ClassCastException unless the object implements Serializable. A
-            // null projectItem is allowed.
-            intent.putExtra(KEY_ITEM, item as Serializable)
-            intent.putExtra(KEY_PROJECT_ITEM, projectItem as Serializable?)
+            intent.putExtra(KEY_ITEM, item)
+            intent.putExtra(KEY_PROJECT_ITEM, projectItem)
             activity.startActivity(intent)
         }
     }
@@ -59,8 +56,8 @@ class ViolationClassMemberActivity : BaseViewBindingActivity<ActivityViolationCl
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Writes the same keys that the restore branch in onCreate reads back.
-        outState.putSerializable(KEY_ITEM, item as Serializable?)
-        outState.putSerializable(KEY_PROJECT_ITEM, projectItem as Serializable?)
+        outState.putSerializable(KEY_ITEM, item)
+        outState.putSerializable(KEY_PROJECT_ITEM, projectItem)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
