@@ -582,25 +582,25 @@ public class TodoDetailActivity extends BaseActivity implements View.OnClickList
             llNext.setVisibility(View.VISIBLE);
 
             String currentDateString = NewDateUtils.getInstance().getCurrentDateString("yyyy-MM-dd HH:mm:ss");
-            long mm = NewDateUtils.dateDiffHour(currentDateString,nextNotificationTime);
-            long ss = NewDateUtils.dateDiffMin(currentDateString,nextNotificationTime);
-            long yy = NewDateUtils.dateDiffSec(currentDateString,nextNotificationTime);
-            Log.e("=============", "accept: "+mm+"--"+ss+"--"+yy );
+            long hours = NewDateUtils.dateDiffHour(currentDateString,nextNotificationTime);
+            long minutes = NewDateUtils.dateDiffMin(currentDateString,nextNotificationTime);
+            long seconds = NewDateUtils.dateDiffSec(currentDateString,nextNotificationTime);
+            Log.e("=============", "accept: "+hours+"--"+minutes+"--"+seconds );
             // The diffs run from now to the next allowed time. Only the largest negative unit is
             // shown: hours -2 and minutes -150 show "2小时"; hours 0 and minutes -35 show "35分钟".
             // When neither is negative the countdown row is hidden.
-            if (mm<0) {
+            if (hours<0) {
 
-                tvNotifyNext.setText(Math.abs(mm)+"小时");
-            }else   if (ss<0) {
-                tvNotifyNext.setText(Math.abs(ss)+"分钟");
+                tvNotifyNext.setText(Math.abs(hours)+"小时");
+            }else   if (minutes<0) {
+                tvNotifyNext.setText(Math.abs(minutes)+"分钟");
             }else {
                 llNext.setVisibility(View.GONE);
             }
             // The notify button is enabled only when hours, minutes and seconds are all
             // non-negative. Hours 0, minutes 0 and seconds -20 hide the countdown and still
             // disable the button.
-            if (mm>=0 && ss>=0&&yy>=0) {
+            if (hours>=0 && minutes>=0&&seconds>=0) {
                 tvSupervise.setEnabled(true);
             }else{
                 tvSupervise.setEnabled(false);
