@@ -140,21 +140,21 @@ public class ExportTableActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void exportType1Data() {
-        HashMap<String, Object> templateId = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         String dgKey = SpHelper.getString("dg_key");
         // Workers and team leaders export without a project filter
         if (RoleType.WORKER.getValue().equals(dgKey) || RoleType.TEAM.getValue().equals(dgKey)) {
 
         } else {
             String projectId = SpHelper.getString("key_project_id");
-            templateId.put("projectId", projectId);
+            params.put("projectId", projectId);
         }
         // Dates are sent exactly as shown, in the yyyy-MM-dd form the pickers were given.
-        templateId.put("startDate", tvStartTime.getText().toString().trim());
-        templateId.put("endDate", tvEndTime.getText().toString().trim());
-        templateId.put("teamIds", teamIds);
+        params.put("startDate", tvStartTime.getText().toString().trim());
+        params.put("endDate", tvEndTime.getText().toString().trim());
+        params.put("teamIds", teamIds);
 
-        addDisposable(UserRepository.Companion.statisticsExport(templateId)
+        addDisposable(UserRepository.Companion.statisticsExport(params)
                 .subscribe(new Consumer<ApiResponseBean<String>>() {
                     @Override
                     public void accept(ApiResponseBean<String> response) throws Exception {
@@ -162,7 +162,7 @@ public class ExportTableActivity extends BaseActivity implements View.OnClickLis
                         // The decoder receives only the file name, while this full path is what
                         // ReportActivity gets. Both must name the same file, so change them
                         // together.
-                        String reportNew = Environment.getExternalStorageDirectory() + "/MyDownload/reportNew.xls";
+                        String reportPath = Environment.getExternalStorageDirectory() + "/MyDownload/reportNew.xls";
                         // If decoding returns false, a toast is shown and the screen does not
                         // navigate.
                         if (Base64Utils.decoderBase64File(response.getData(), "reportNew.xls")) {
@@ -173,7 +173,7 @@ public class ExportTableActivity extends BaseActivity implements View.OnClickLis
                             // Creation date uses the device clock and default time zone, formatted
                             // as yyyy-MM-dd.
                             intent.putExtra("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())));
-                            intent.putExtra("xls", reportNew);
+                            intent.putExtra("xls", reportPath);
                             startActivity(intent);
                         } else {
                             ToastUtils.showShort("生成失败");
@@ -203,14 +203,14 @@ public class ExportTableActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void accept(ApiResponseBean<String> response) throws Exception {
                         hideLoadingDialog();
-                        String reportNew = Environment.getExternalStorageDirectory() + "/MyDownload/report.xls";
+                        String reportPath = Environment.getExternalStorageDirectory() + "/MyDownload/report.xls";
                         if (Base64Utils.decoderBase64File(response.getData(), "report.xls")) {
                             Intent intent = new Intent(ExportTableActivity.this, ReportActivity.class);
                             intent.putExtra("startTime", tvStartTime.getText().toString().trim());
                             intent.putExtra("endTime", tvEndTime.getText().toString().trim());
                             intent.putExtra("people", tvProjectPeo.getText().toString().trim());
                             intent.putExtra("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())));
-                            intent.putExtra("xls", reportNew);
+                            intent.putExtra("xls", reportPath);
                             startActivity(intent);
                         } else {
                             ToastUtils.showShort("生成失败");
