@@ -162,7 +162,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
         // Role id 5 never requests the project list, so the project row keeps its layout
         // visibility.
         if (5 != roleId) {
-            Disposable roleLoadDisposable  = UserRepository.Companion.getProjectList().subscribe(new Consumer<ApiResponseBean<List<ManagerProjectsItem>>>() {
+            Disposable projectLoadDisposable  = UserRepository.Companion.getProjectList().subscribe(new Consumer<ApiResponseBean<List<ManagerProjectsItem>>>() {
                         @Override
                         public void accept(ApiResponseBean<List<ManagerProjectsItem>> listApiResponseBean) throws Exception {
                             if (listApiResponseBean.getData() != null) {
@@ -195,7 +195,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                     });
             // The subscription is handed to addDisposable together with the activity's other
             // requests.
-            addDisposable(roleLoadDisposable);
+            addDisposable(projectLoadDisposable);
         }
     }
 
@@ -471,7 +471,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
 
     @Override
     public TopBar getTopBar() {
-        TopBarItem left1 = new TopBarItem.Builder()
+        TopBarItem rightItem = new TopBarItem.Builder()
                 .text("导出报表")
                 .textColorRes(R.color.black)
                 .listener(new View.OnClickListener() {
@@ -483,7 +483,7 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 }).build(this, 1);
-        TopBarItem title = new TopBarItem.Builder()
+        TopBarItem leftItem = new TopBarItem.Builder()
                 .icon(R.mipmap.login_icon_back)
                 .listener(new View.OnClickListener() {
                     @Override
@@ -493,8 +493,8 @@ public class AttendanceStatisticsActivity extends BaseActivity {
                 })
                 .build(this, 1);
         return new TopBar.Builder()
-                .left(title)
-                .right(left1)
+                .left(leftItem)
+                .right(rightItem)
                 .title("考勤")
                 .build(this);
     }
