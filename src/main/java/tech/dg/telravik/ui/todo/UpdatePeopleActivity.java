@@ -92,7 +92,7 @@ public class UpdatePeopleActivity extends BaseActivity {
 
     @Override
     public TopBar getTopBar() {
-        TopBarItem item4 = new TopBarItem.Builder()
+        TopBarItem rightItem = new TopBarItem.Builder()
                 .text("上报")
                 .textColorRes(R.color.blue_06)
                 .listener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class UpdatePeopleActivity extends BaseActivity {
                 })
                 .build(this, 1);
 
-        TopBarItem orderList = new TopBarItem.Builder()
+        TopBarItem leftItem = new TopBarItem.Builder()
                 .icon(R.mipmap.login_icon_back)
                 .listener(new View.OnClickListener() {
                     @Override
@@ -154,9 +154,9 @@ public class UpdatePeopleActivity extends BaseActivity {
                 .build(this, 1);
 
         TopBar topBar = new TopBar.Builder()
-                .left(orderList)
+                .left(leftItem)
                 .title("填写应到人数")
-                .right(item4)
+                .right(rightItem)
                 .build(this);
         return topBar;
     }
