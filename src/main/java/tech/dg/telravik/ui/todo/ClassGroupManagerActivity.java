@@ -48,7 +48,7 @@ public class ClassGroupManagerActivity extends BaseActivity {
     private TextView tvOffline;
     private ClassGroupAdapter classGroupAdapter;
     private List<AttendanceTeamItem> attendanceTeamItemList = new ArrayList<>();
-    private ArrayList<GroupItem> arrayList = new ArrayList<>();
+    private ArrayList<GroupItem> groupItems = new ArrayList<>();
     ArrayList<ClassGroupItem> classGroupItems = new ArrayList<>();
 
     @Override
@@ -121,11 +121,11 @@ public class ClassGroupManagerActivity extends BaseActivity {
                 return;
             }
             Integer teamId = attendanceTeamItemList.get(position).getTeamId();
-            if (!arrayList.isEmpty()) {
-                for (int i = 0; i < arrayList.size(); i++) {
-                    GroupItem groupItem = arrayList.get(i);
-                    if (arrayList.get(i).getId() == teamId) {
-                        ClassGroupActivity.ClassGroupItemWrapper classGroupItemWrapper = new ClassGroupActivity.ClassGroupItemWrapper(arrayList.get(i));
+            if (!groupItems.isEmpty()) {
+                for (int i = 0; i < groupItems.size(); i++) {
+                    GroupItem groupItem = groupItems.get(i);
+                    if (groupItems.get(i).getId() == teamId) {
+                        ClassGroupActivity.ClassGroupItemWrapper classGroupItemWrapper = new ClassGroupActivity.ClassGroupItemWrapper(groupItems.get(i));
                         classGroupItems.add(classGroupItemWrapper);
                     }
                 }
@@ -190,9 +190,9 @@ public class ClassGroupManagerActivity extends BaseActivity {
                             public void accept(ApiResponseListBean<GroupItem> projectItemApiResponseListBean) throws Exception {
                                 if (projectItemApiResponseListBean.getData() != null) {
                                     ListData<GroupItem> items = projectItemApiResponseListBean.getData();
-                                    // arrayList is replaced only when data is present. Errors are
+                                    // groupItems is replaced only when data is present. Errors are
                                     // ignored, so taps then use the fallback path.
-                                    arrayList = items.list;
+                                    groupItems = items.list;
                                 }
                             }
 
