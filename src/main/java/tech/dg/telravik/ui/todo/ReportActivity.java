@@ -167,7 +167,7 @@ public class ReportActivity extends BaseActivity {
             String dirDownload = Environment.getExternalStorageDirectory() + "/Download/";
             File downloadDir = new File(dirDownload);
             if (!downloadDir.exists()) {
-                boolean boo = downloadDir.mkdir();
+                boolean created = downloadDir.mkdir();
             }
             String fileName = "抖工.xls";
             filePath = dirDownload + fileName;
