@@ -322,12 +322,12 @@ public class NewAttendanceListDetailActivity extends BaseActivity implements Vie
     private TimePickerPresenter timePickerPresenter;
 
     @Override
-    public void getTime(int requestCode, long date, String str) {
+    public void getTime(int requestCode, long date, String timeStr) {
         switch (requestCode) {
             case 1:
                 // The picked month replaces the label and immediately drives a reload for that
                 // month.
-                tvStartTime.setText(str);
+                tvStartTime.setText(timeStr);
                 loadDetailData();
                 break;
             default:
