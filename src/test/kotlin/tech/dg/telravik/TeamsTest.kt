@@ -426,6 +426,16 @@ class TeamsTest {
         idle()
     }
 
+    /** The record form filled in: a description, a severity from its sheet, the time as offered, and a remark. */
+    private fun fillRecord(create: Activity, desc: String, level: String, remark: String) {
+        type(create, R.id.tv_violation_desc_value, desc)
+        tapId(create, R.id.tv_violation_level_value)
+        tap(sheet().window!!.decorView, level)
+        tapId(create, R.id.tv_violation_time_value)
+        tap(sheet().window!!.decorView, "确定")
+        type(create, R.id.tv_violation_remark_value, remark)
+    }
+
     @Test
     fun leaderRecordsAndDeletesViolations() {
         val records = teamRecords()
@@ -433,12 +443,7 @@ class TeamsTest {
         val create = next() as CreateViolationRecordActivity
         assertTrue(shows(create, "钢筋班组", "钱二")) // the team's leader comes preselected
         pickPhoto(create)
-        type(create, R.id.tv_violation_desc_value, "高处作业未系安全带")
-        tapId(create, R.id.tv_violation_level_value)
-        tap(sheet().window!!.decorView, "中等")
-        tapId(create, R.id.tv_violation_time_value)
-        tap(sheet().window!!.decorView, "确定")
-        type(create, R.id.tv_violation_remark_value, "已口头警告")
+        fillRecord(create, "高处作业未系安全带", "中等", "已口头警告")
         tap(create, "保存")
         await { sent("/api/violation/create").isNotEmpty() }
         assertTrue(sent("/api/violation/uploadPhoto").single().body.contains("name=\"uploadFile\""))
@@ -496,12 +501,7 @@ class TeamsTest {
         tap(records, "新建违规记录")
         val create = next() as CreateViolationRecordActivity
         pickPhoto(create)
-        type(create, R.id.tv_violation_desc_value, "未戴安全帽")
-        tapId(create, R.id.tv_violation_level_value)
-        tap(sheet().window!!.decorView, "轻微")
-        tapId(create, R.id.tv_violation_time_value)
-        tap(sheet().window!!.decorView, "确定")
-        type(create, R.id.tv_violation_remark_value, "首次")
+        fillRecord(create, "未戴安全帽", "轻微", "首次")
         tap(create, "保存")
         assertToast("图片上传失败")
         pickPhoto(create)
