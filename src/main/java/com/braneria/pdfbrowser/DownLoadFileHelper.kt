@@ -77,7 +77,7 @@ class DownLoadFileHelper private constructor(){
         if (isMd5) {
             val key = MD5Util.md5(url)
             val fileType = getFileType(url)
-            if (mapFile[key] == null) {
+            if (mapFile[key]?.exists() != true) {
                 GlobalScope.launch {
                     dispatchOnProgress(onDownLoadListener, 2)
                     try {
@@ -106,7 +106,7 @@ class DownLoadFileHelper private constructor(){
             val fileNameWithSuffix = url.substring(url.lastIndexOf("/") + 1)
             val key = StringTokenizer(fileNameWithSuffix, ".").nextToken()
             val fileType = getFileType(url)
-            if (mapFile[key] == null) {
+            if (mapFile[key]?.exists() != true) {
                 GlobalScope.launch {
                     dispatchOnProgress(onDownLoadListener, 2)
                     try {
