@@ -8,8 +8,12 @@ public class DownEvent {
 
     public boolean isSuccess;
 
+    /** The url of the file whose download this event reports. */
+    public String url;
 
-    public DownEvent(boolean isSuccess) {
+
+    public DownEvent(boolean isSuccess, String url) {
         this.isSuccess = isSuccess;
+        this.url = url;
     }
 }

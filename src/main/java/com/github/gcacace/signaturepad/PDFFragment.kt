@@ -83,14 +83,14 @@ class PDFFragment : BaseFragment() {
                 )
 
                 toast("下载pdf失败!")
-                EventBus.getDefault().post(DownEvent(false))
+                EventBus.getDefault().post(DownEvent(false, url))
 
             }
 
             override fun onFinished(file: File) {
                 // Success is posted before rendering starts, so it means "downloaded", not
                 // "displayed".
-                EventBus.getDefault().post(DownEvent(true))
+                EventBus.getDefault().post(DownEvent(true, url))
 
                 val filePath = file.absolutePath
                 AppLogger.i(TAG, "file :$filePath")

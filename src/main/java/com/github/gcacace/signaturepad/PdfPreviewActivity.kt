@@ -116,13 +116,23 @@ class PdfPreviewActivity : BaseViewBindingActivity<ActivityPdfPreviewPBinding>()
             } else {
                 binding.btnNext.text = "下一个"
             }
+            showNextForCurrentPage()
         }
     }
 
+    /** Each page's download outcome, by url, kept for pages the pager loads off screen. */
+    private val downloaded = HashMap<String?, Boolean>()
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun isSuccess(event: DownEvent) {
-        // Any fragment's event sets visibility, including pages the pager created off screen.
-        if (event.isSuccess) {
+        downloaded[event.url] = event.isSuccess
+        showNextForCurrentPage()
+    }
+
+    /** The button shows only once the page on screen has downloaded. */
+    private fun showNextForCurrentPage() {
+        val url = intent.getStringArrayListExtra(KEY_PROJECT_ID)?.getOrNull(current) ?: ""
+        if (downloaded[url] == true) {
             binding.btnNext.visibility = View.VISIBLE
         } else {
             binding.btnNext.visibility = View.GONE
