@@ -105,10 +105,10 @@ abstract class TaskChildFragment : BaseFragment() {
 
             private const val KEY_ACTION = "key.finishedFragment.action"
 
-            fun newInstance(action: IAction): UnFinishedFragment {
+            fun newInstance(action: IAction): FinishedFragment {
                 val args = Bundle()
                 args.putSerializable(KEY_ACTION, action)
-                val fragment = UnFinishedFragment()
+                val fragment = FinishedFragment()
                 fragment.arguments = args
                 return fragment
             }
