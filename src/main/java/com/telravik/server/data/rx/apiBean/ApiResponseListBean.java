@@ -75,9 +75,8 @@ public class ApiResponseListBean<T> implements IApiResponse {
 
     @Override
     public boolean isSuccess() {
-        // Always true whatever the code, unlike ApiResponseBean. Callers must check code or data
-        // to find failures.
-        return true;
+        // As in ApiResponseBean: either flag alone is enough.
+        return resultStatus || code == CODE_SUCCESS;
     }
 
     @Override
