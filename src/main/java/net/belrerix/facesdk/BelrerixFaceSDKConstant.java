@@ -287,10 +287,10 @@ public class BelrerixFaceSDKConstant {
                 str = "检测抬头动作";
                 break;
             case LIVENESS_DETECTION_ACTION_LEFT:
-                str = "检测头部向右动作";
+                str = "检测头部向左动作";
                 break;
             case LIVENESS_DETECTION_ACTION_RIGHT:
-                str = "检测头部向左动作";
+                str = "检测头部向右动作";
                 break;
             case LIVENESS_DETECTION_ACTION_MOUTH:
                 str = "检测张嘴动作";
