@@ -143,11 +143,9 @@ public class IdCardOcrCameraActivity extends Activity implements View.OnClickLis
         mBackIDCardDone = getIntent().getBooleanExtra(BACK_OCR_DONE, false);
         initView();
         initListener();
-        // Wait until the camera is available
-        while (true) {
-            if (CameraUtils.getCamera() != null) {
-                break;
-            }
+        // The preview opens the camera; without one, recognizeIDCard does not start
+        if (CameraUtils.getCamera() == null) {
+            CameraUtils.openCamera();
         }
 
         recognizeIDCard();
