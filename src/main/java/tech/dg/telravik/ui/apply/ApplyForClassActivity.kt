@@ -219,7 +219,7 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
             }
         }
         // This reads the team code from the input field again rather than from the code argument.
-        onGuideApplyGroup()
+        onGuideApplyGroup(params)
     }
 
     fun hideApplyLoading() {
@@ -500,7 +500,7 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
      * Looks up the team by the typed code and shows the same confirmation as a scanned QR code,
      * but without phone, work type or the no-audit flag.
      */
-    private fun onGuideApplyGroup() {
+    private fun onGuideApplyGroup(applyParams: HashMap<String, Any>) {
         showApplyLoading(this@ApplyForClassActivity)
         var workCode = binding.etInput.text.toString()
 
@@ -523,7 +523,7 @@ class ApplyForClassActivity : BaseViewBindingActivity<ActivityApplyForClassBindi
                             object : ApplyClassInfoHelper.OnActionListener {
                                 override fun onDone(qrCodeResult: QrCodeResult) {
                                     showApplyLoading(this@ApplyForClassActivity)
-                                    val params: HashMap<String, Any> = HashMap()
+                                    val params: HashMap<String, Any> = HashMap(applyParams)
                                     params["teamCode"] = qrCodeResult.code?:"0"
                                     params["workTypeId"] = qrCodeResult.leaderWorkType?:"0"
                                     addDisposable(UserRepository.addTeamWithoutCheck(params)
