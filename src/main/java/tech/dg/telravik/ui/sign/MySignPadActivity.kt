@@ -31,7 +31,7 @@ class MySignPadActivity : SignPadActivity() {
                 override fun onAgree() {
                     val intent = Intent(activity, MySignPadActivity::class.java)
                     intent.putExtra(KEY_ACTIVITY_STARTER_REQUEST, activityStarterRequest)
-                    activity.startActivity(intent)
+                    activity.startActivityForResult(intent, activityStarterRequest.requestCode)
                 }
 
                 override fun onDeny() {
