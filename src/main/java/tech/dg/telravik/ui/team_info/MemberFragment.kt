@@ -258,7 +258,7 @@ class MemberFragment : BaseViewStubFragment<SwipRecyclerViewMemberBinding>() {
                                 val map = mutableMapOf<String,Int>()
                                 map["id"] = item?.wrapper()?.teamItemId ?: 0
 
-                                val disposable = UserRepository.removeGroupMemberNew(item.wrapper().teamItemId.toString(), false)
+                                val disposable = UserRepository.removeGroupMemberNew(item.wrapper().teamItemId.toString(), true)
                                     .subscribe ({
                                         toast("返岗成功!")
                                         loadData()
