@@ -75,8 +75,6 @@ class VideoCurseActivity2 : BaseViewBindingActivity<ActivityVideoCurse2Binding>(
 
         }
         binding.rvData.adapter = innerVideoCategoryAdapter
-        // The dialog is dismissed only in loadData's success or error callback.
-        showLoadingDialog("加载中...")
         // The filter cover opens at once. Nothing loads until a filter is selected.
         showMenu()
     }
@@ -112,6 +110,8 @@ class VideoCurseActivity2 : BaseViewBindingActivity<ActivityVideoCurse2Binding>(
     }
 
     private fun loadData(item: PinterestFilterTextViewGroup.LabelFilter) {
+        // The dialog is dismissed only in the success or error callback below.
+        showLoadingDialog("加载中...")
         val options = HashMap<String, Any?>()
         options["categoryId"] = item.filterId
         options["pageNo"] = 1
