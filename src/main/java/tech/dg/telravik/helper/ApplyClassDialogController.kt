@@ -10,10 +10,13 @@ import android.widget.TextView
 import com.qmuiteam.qmui.span.QMUITouchableSpan
 import com.braneria.speechsdk.SpeechHelper
 import com.braneria.speechsdk.SynthesizerListenerAdapter
+import com.iflytek.cloud.SpeechSynthesizer
 
 import tech.dg.telravik.R
 
 class ApplyClassDialogController : CommonDialogController() {
+
+    private var synthesizer: SpeechSynthesizer? = null
 
     override fun show(parent: ViewGroup, item: DialogItem) {
         super.show(parent, item)
@@ -23,7 +26,8 @@ class ApplyClassDialogController : CommonDialogController() {
         // the two lengths need not match.
         val content = tvDesc?.text
         val contentLength = content?.length ?: 0
-        val synthesizer = SpeechHelper.create(parent.context);
+        synthesizer?.stopSpeaking()
+        synthesizer = SpeechHelper.create(parent.context);
         synthesizer?.startSpeaking(item.msg, object : SynthesizerListenerAdapter() {
             override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
                 // Runs 5 points ahead of speech: with 200 characters at 40%, 200 * 45 / 100 = 90
@@ -32,6 +36,11 @@ class ApplyClassDialogController : CommonDialogController() {
             }
         })
 
+    }
+
+    override fun dismiss() {
+        synthesizer?.stopSpeaking()
+        super.dismiss()
     }
 
     /**

@@ -59,7 +59,7 @@ open class CommonDialogController {
         parent.addView(view)
     }
 
-    fun dismiss() {
+    open fun dismiss() {
         if (view?.parent != null) {
             parent.removeView(view)
             item?.listener?.onDismiss()
