@@ -89,8 +89,8 @@ public class DownloadFilesActivity extends BaseActivity {
                         }
                         break;
                     }
-                // Reached by message 3, which is sent when the read timeout equals 5 or the
-                // content length is -1.
+                // Reached by message 3, which is sent when the read timeout equals 5, the
+                // content length is -1 or the download fails.
                 default:
                     llError.setVisibility(View.VISIBLE);
                     mTasksView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class DownloadFilesActivity extends BaseActivity {
      */
     private void initProgress(String url) {
         // The counter is reset so reDownload starts from zero. The download runs off the main
-        // thread, and any exception it throws is swallowed.
+        // thread, and an exception it throws shows the error layout.
         DownedFileLength = 0;
         mTasksView.setStatus(CompletedView.Status.Starting);
         new Thread() {
@@ -161,6 +161,7 @@ public class DownloadFilesActivity extends BaseActivity {
                 try {
                     DownFile(url);
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(3);
                 }
             }
         }.start();
@@ -272,8 +273,10 @@ public class DownloadFilesActivity extends BaseActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(3);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(3);
         }
 
     }
