@@ -211,6 +211,7 @@ class ArchiveClassActivity : BaseViewBindingActivity<ActivityArchiveClassBinding
             maps["vproject_code"] = trainItem.vprojectCode
             maps["pid"] = trainItem.id
             maps["is_team"] = "1"
+            maps["pageNumber"] = page.toString()
             ArchiveReposity.trainDataCategoryList(maps).subscribe({ groups ->
                 if (page == INIT_PAGE) {
                     list.clear()
