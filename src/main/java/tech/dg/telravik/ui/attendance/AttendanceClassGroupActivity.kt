@@ -128,7 +128,7 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
     }
 
     override fun getTopBar(): TopBar {
-        TopBarItem.Builder()
+        val applyItem = TopBarItem.Builder()
             .text("申请")
             .textColor(ContextCompat.getColor(this, R.color.c_right_item))
             .listener {
@@ -136,6 +136,7 @@ class AttendanceClassGroupActivity : BaseViewBindingActivity<ActivityClassGroupB
             }
             .build(this, 0)
         return leftBackTopBarBuilder("参与的班组")
+            .right(applyItem)
             .build(this)
     }
 
