@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.telravik.server.data.rx.account.AccountRepository
 import com.telravik.server.data.rx.account.GroupItem
-import com.telravik.server.data.rx.account.GroupMember
 import com.telravik.server.data.rx.account.GroupMember2
 import com.telravik.server.data.rx.account.UserRepository
 import com.telravik.server.data.rx.video.TeamDetailItem
@@ -150,19 +149,19 @@ class ChangeAvatarActivity : BaseViewBindingActivity<ActivityChangeAvatarBinding
         fun startByPhone(activity: Activity, phone: String?) {
             val intent = Intent(activity, ChangeAvatarActivity::class.java)
             val user = AccountRepository.getUser()
+            // onCreate reads a GroupMember2: the user's own face image, with no team item (id 0).
             intent.putExtra(
                 KEY_MEMBER_ID,
-                GroupMember(
-                    "0",
+                GroupMember2(
                     user?.faceImage ?: "",
+                    "",
                     0,
+                    "",
+                    "",
+                    false,
+                    true,
                     0,
-                    phone?: "",
-                    "",
-                    "",
-                    "",
-                    null,
-                    0
+                    ""
                 )
             )
             activity.startActivity(intent)
