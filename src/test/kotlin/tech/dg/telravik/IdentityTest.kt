@@ -302,6 +302,8 @@ class IdentityTest {
         // the face check comes first
         runFaceCheck()
         val pad = open(MySignPadActivity::class.java)
+        // started for a result, under the signature screen's request code, so the pad's result comes back to it
+        assertEquals(11111111, generateSequence { shadowOf(mine).nextStartedActivityForResult }.first { it.intent.component!!.className == MySignPadActivity::class.java.name }.requestCode)
         mineScreen.pause().stop()
         draw(pad.findViewById(R.id.signature_pad))
         // without the consent ticked, nothing is uploaded
