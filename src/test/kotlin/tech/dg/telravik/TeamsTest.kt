@@ -248,6 +248,7 @@ class TeamsTest {
         selectTab(members, 1)
         tap(members, "返岗")
         await { sent("$v1/rosters/team/item/12/removed").isNotEmpty() }
+        assertEquals("updateRosterStatus=true", sent("$v1/rosters/team/item/12/removed").single().query)
         assertTrue(sent("$v1/team/items").any { "exitStatus=true" in it.query!! })
         assertToast("返岗成功!")
     }
