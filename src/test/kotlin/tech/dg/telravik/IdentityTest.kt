@@ -16,6 +16,7 @@ import com.telravik.server.data.rx.account.CertInfo
 import com.telravik.server.data.rx.account.AccountRepository
 import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
+import net.belrerix.facesdk.BelrerixFaceSDKConstant
 import net.belrerix.facesdk.sdk.ui.activity.IdentityCardCaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -391,6 +392,12 @@ class IdentityTest {
         assertTrue(sent("/dgtech/api/v1/user/authentication").isEmpty())
         assertEquals(0, AccountRepository.getUser()!!.isRealName)
         assertTrue("您还没实名认证,请先去实名认证!" in texts(main.window.decorView))
+    }
+
+    @Test
+    fun headTurnActionsAreLabelledWithTheirOwnSide() {
+        assertEquals("检测头部向左动作", BelrerixFaceSDKConstant.GetActionString(BelrerixFaceSDKConstant.LIVENESS_DETECTION_ACTION_LEFT))
+        assertEquals("检测头部向右动作", BelrerixFaceSDKConstant.GetActionString(BelrerixFaceSDKConstant.LIVENESS_DETECTION_ACTION_RIGHT))
     }
 
     @Test
