@@ -45,6 +45,7 @@ import tech.dg.telravik.ui.AttendanceDetailActivity
 import tech.dg.telravik.ui.AttendanceItemActivity
 import tech.dg.telravik.ui.AttendanceProjectActivity
 import tech.dg.telravik.ui.MemberAttendanceActivity
+import tech.dg.telravik.ui.apply.ApplyForClassActivity
 import tech.dg.telravik.ui.attendance.AttendanceClassGroupActivity
 import tech.dg.telravik.ui.attendance.AttendanceClassMembersActivity
 import tech.dg.telravik.ui.attendance.AttendanceSummitActivity
@@ -499,6 +500,8 @@ class AttendanceManagementTest {
         settle(backend)
         assertTrue(sent("team/duty/statistics").none { "pageNo=2" in it.query.orEmpty() })
         assertEquals(1, shown(groups).count { it == "钢筋班组 (12人)" })
+        tapText(groups, "申请") // the top bar's apply item
+        assertEquals(ApplyForClassActivity::class.java.name, started())
         tapRow(groups, "钢筋班组 (12人)")
         val members = next() as AttendanceClassMembersActivity
         assertTrue(query("team/items").split("&").containsAll(listOf("teamId=301", "exitStatus=false")))
