@@ -522,6 +522,12 @@ class AttendanceManagementTest {
     }
 
     @Test
+    fun ownFacePhotoScreenOpensByPhone() {
+        ChangeAvatarActivity.startByPhone(openMain(), "13900000009")
+        assertTrue("更换考勤机人脸照片" in shown(next()))
+    }
+
+    @Test
     fun teamListKeepsItsProjectWhenRecreated() {
         backend.answer("/dgtech/api/v1/team/duty/statistics", mapOf("totalDutyNum" to 12, "totalRemoveNum" to 1, "teams" to listOf(mapOf(
             "teamId" to 301, "teamName" to "钢筋班组", "dutyNum" to 12, "removeNum" to 1, "supposedAccessNum" to 0, "actualAccessNum" to 0))))
