@@ -547,8 +547,10 @@ class ManagerTrainingTest {
         backend.answer("/dgtech/api/v1/common/videos?categoryId=13", listOf(video(303, "防护栏杆搭设")))
         tapRow(openDashboard(), "课程大纲")
         val syllabus = next(VideoCurseActivity2::class.java)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true) // no topic picked, nothing loading
         tapRow(syllabus, "安全教育", R.id.btn_down)
         tap(syllabus, "临边防护")
         assertTrue("防护栏杆搭设" in shown(syllabus))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
