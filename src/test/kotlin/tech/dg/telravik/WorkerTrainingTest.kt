@@ -8,10 +8,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.braneria.utils.FastClickUtil
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.solvario.sdk.play.PlayListActivity
+import com.solvario.sdk.task.IAction
+import com.solvario.sdk.task.TaskChildFragment
 import com.telravik.server.data.rx.account.TaskItem
 import com.telravik.server.data.rx.video.VideoDetail
 import io.reactivex.plugins.RxJavaPlugins
@@ -288,6 +291,14 @@ class WorkerTrainingTest {
         click(root, "观看视频")
         runFaceCheck()
         assertTrue(await { nextStarted()?.component?.className == PlayListActivity::class.java.name })
+    }
+
+    @Test
+    fun finishedTabMadeForAnActionAsksForFinishedTasks() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskChildFragment.FinishedFragment.newInstance(IAction.Empty())).commitNow()
+        idle()
+        assertTrue("taskStatus=true" in sent("user/tasks").last().query!!)
     }
 
     @Test
