@@ -227,6 +227,17 @@ class SettingsUtilitiesTest {
     }
 
     @Test
+    fun documentOpenedAgainIsDownloadedAgainAfterTheViewerDroppedIt() {
+        signedIn()
+        val open = Intent(app, PDFActivity::class.java).putExtra("key.url.PDFActivity", "${backend.url}/handbook/handbook_worker.pdf")
+        val first = launch(PDFActivity::class.java, open)
+        assertTrue(await { (first.findViewById<View>(R.id.fl_pdf_container) as android.view.ViewGroup).childCount == 1 })
+        // the viewer cannot render the file and deletes it; the second open fetches it again
+        launch(PDFActivity::class.java, open)
+        assertTrue(await { sent("/handbook/handbook_worker.pdf").size == 2 })
+    }
+
+    @Test
     fun failedDownloadIsRetriedThenShownWithARetryButton() {
         backend.answer("/files/missing.pdf", mapOf("httpStatus" to 404))
         signedIn()
