@@ -434,6 +434,15 @@ class SafetyArchivesTest {
     }
 
     @Test
+    fun documentGoneFromTheServerShowsTheErrorLayout() {
+        backend.answer("/files/gone.pdf", mapOf("httpStatus" to 404))
+        val download = Robolectric.buildActivity(DownloadFilesActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            DownloadFilesActivity::class.java).putExtra("url", "${backend.url}/files/gone.pdf").putExtra("name", "gone.pdf")).setup().get()
+        assertTrue(await { download.findViewById<View>(R.id.llError).visibility == View.VISIBLE })
+        assertEquals(View.GONE, download.findViewById<View>(R.id.tasks_view).visibility)
+    }
+
+    @Test
     fun archiveLibraryStillOffersAllTeamsWhenTheTeamListHasNoData() {
         backend.answer("/dgtech/api/v1/archive/archives", archives)
         backend.answer("/dgtech/api/v1/combobox/teams", mapOf("code" to 0, "msg" to "ok"))
