@@ -515,6 +515,18 @@ class SafetyArchivesTest {
         }
     }
 
+    @Test
+    fun archiveGroupsSwipedUpLoadTheNextPage() {
+        val catalogue = archiveCatalogue()
+        backend.answer("/api/trainDataCategory/list", mapOf("list" to listOf(trainItem("21", "钢筋班组")), "totalPage" to 2))
+        tapRow(catalogue, "三级教育档案")
+        val teams = next<ArchiveClassActivity>().get()
+        drag(views(screen(teams)).filterIsInstance<RecyclerView>().first { it.isShown }, 300f, 100f)
+        settle(backend)
+        assertEquals(listOf("1", "2"), backend.requests.filter { it.path == "/api/trainDataCategory/list" }
+            .map { JsonParser.parseString(it.body).asJsonObject["pageNumber"]?.asString })
+    }
+
     private fun photo(file: File) = Intent().setData(Uri.fromFile(file.apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }))
