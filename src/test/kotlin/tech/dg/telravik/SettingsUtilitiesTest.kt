@@ -323,6 +323,16 @@ class SettingsUtilitiesTest {
         assertTrue(await { sent("/api/announcement/list").size == 2 })
     }
 
+    @Test
+    fun announcementListRefusedByTheServerShowsItsMessage() {
+        backend.answer("/api/v3/project/list4Category", listOf(mapOf("id" to 201, "icorpid" to "101", "vprojectname" to "滨江花园二期", "member_count" to "12", "role_name" to "项目经理")))
+        backend.answer("/api/announcement/list", mapOf("code" to 500, "msg" to "服务器错误"))
+        signedIn()
+        tapRow(launch(AnnounceProjectActivity::class.java), "滨江花园二期")
+        launchNext()
+        assertTrue(await { toast() == "服务器错误" })
+    }
+
     // ---- watch-time leaderboard ----
 
     @Test
