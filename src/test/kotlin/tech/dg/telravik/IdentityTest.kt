@@ -380,6 +380,23 @@ class IdentityTest {
         assertFalse(ShadowToast.getTextOfLatestToast() == "下载pdf失败!")
     }
 
+    @Test
+    fun signingPreviewOffersNextByThePageOnScreen() {
+        backend.answer("/docs/gone.pdf", mapOf("httpStatus" to 404))
+        val accept = object : PdfPreviewActivity.Callback { override fun onAccept() {} }
+        val shown = "${backend.url}/docs/shown.docx"
+        // the first page's document was downloaded before, so it shows at once; the second, preloaded off screen, fails
+        PdfPreviewActivity.start(RuntimeEnvironment.getApplication(), arrayListOf(shown), accept)
+        val before = open(PdfPreviewActivity::class.java)
+        assertTrue(await { views(before.window.decorView).any { it is com.tencent.smtt.sdk.TbsReaderView } })
+        PdfPreviewActivity.start(RuntimeEnvironment.getApplication(), arrayListOf(shown, "${backend.url}/docs/gone.pdf"), accept)
+        val preview = open(PdfPreviewActivity::class.java)
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "下载pdf失败!" })
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.btn_next).visibility)
+        clickId(preview, R.id.btn_next)
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.btn_next).visibility)
+    }
+
     // ---- rules and error paths ----
 
     @Test
