@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.view.MotionEvent
@@ -373,11 +372,7 @@ class AttendanceManagementTest {
     /** Hands [a] a photo picked in the system's picker, after tapping [id]. */
     private fun pickPhoto(a: Activity, id: Int) {
         tap(a, id)
-        val pick = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val file = File(a.cacheDir, "photo.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        handBackPickedPhoto(a)
         settle(backend)
     }
 

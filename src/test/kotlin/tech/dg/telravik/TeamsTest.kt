@@ -3,8 +3,6 @@ package tech.dg.telravik
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -419,11 +417,7 @@ class TeamsTest {
     /** A photo picked in the system's picker, handed back to [a]. */
     private fun pickPhoto(a: Activity) {
         tap(a, "添加图片")
-        val pick = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val file = File(a.cacheDir, "site.png")
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        handBackPickedPhoto(a)
         idle()
     }
 

@@ -3,6 +3,8 @@ package tech.dg.telravik
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.hardware.Camera
 import android.os.Looper
 import android.os.SystemClock
@@ -25,6 +27,7 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import net.belrerix.facesdk.sdk.ui.activity.CaptureActivity
+import org.junit.Assert.assertEquals
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -52,6 +55,15 @@ fun launchNext(): Activity {
     val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     idle()
     return activity
+}
+
+/** Hands [a] a photo from the system's picker, which [a] has just opened for a result. */
+fun handBackPickedPhoto(a: Activity) {
+    val pick = shadowOf(a).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+    val file = File(a.cacheDir, "site.png")
+    file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }
 
 fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -2,9 +2,6 @@ package tech.dg.telravik
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
@@ -48,7 +45,6 @@ import tech.dg.telravik.ui.main.grade.RuleActivity
 import tech.dg.telravik.ui.safe.SafeLookActivity
 import tech.dg.telravik.ui.study.MyStudyActivity
 import com.github.gcacace.signaturepad.SignPadActivity
-import java.io.File
 import java.time.Duration
 
 /** The code tab, joining a team, training tasks, videos and questions, signing, the feed, history, statistics. */
@@ -216,11 +212,7 @@ class WorkerTrainingTest {
         // a photo attached from the system's picker
         backend.answer("/api/violation/uploadPhoto", mapOf("attachment_id" to "a1", "file_name" to "p.jpg", "file_path" to "/p.jpg", "url" to "https://example.invalid/a1.jpg"))
         tapItem(screen(apply), "添加图片")
-        val pick = shadowOf(apply).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val photo = File(apply.cacheDir, "site.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        handBackPickedPhoto(apply)
         idle()
         apply.findViewById<EditText>(R.id.et_input).setText("T001")
         apply.tapId(R.id.tv_apply)
