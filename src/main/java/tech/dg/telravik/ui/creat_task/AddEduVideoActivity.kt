@@ -258,7 +258,7 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
             val disposable =
                 UserRepository.trainVideo(
                     binding.etSearch.text.toString().trim(),
-                    videoIds,
+                    videoIds, page,
                 )
                     .subscribe({
                         hideSpinner()
@@ -283,7 +283,7 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
         } else {
             val disposable =
                 UserRepository.trainVideo(
-                    binding.etSearch.text.toString().trim(), videoIds
+                    binding.etSearch.text.toString().trim(), videoIds, page
                 )
                     .subscribe({
                         hideSpinner()
@@ -312,7 +312,7 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
     private fun loadDataBySearch(page: Int, keyword: String) {
         val videoIds = videoIds
         if (createTask?.type == CreateTaskType.TEMPLATE) {
-            val disposable = UserRepository.trainVideo(keyword, videoIds)
+            val disposable = UserRepository.trainVideo(keyword, videoIds, page)
                 .subscribe(
                     {
                         hideSpinner()
@@ -335,7 +335,7 @@ class AddEduVideoActivity : BaseViewBindingActivity<ActivityAddEduVideoBinding>(
                     })
             addDisposable(disposable)
         } else {
-            val disposable = UserRepository.trainVideo(keyword, videoIds)
+            val disposable = UserRepository.trainVideo(keyword, videoIds, page)
                 .subscribe({
                     hideSpinner()
                     if (!inSearchState || keyword != searchQuery) {

@@ -1525,9 +1525,9 @@ class UserRepository private constructor(
          * 获取视频项目接口
          *
          */
-        fun trainVideo(keyword: String?, categoryId: String?) =
+        fun trainVideo(keyword: String?, categoryId: String?, page: Int = 1) =
             NewUserApi.getApiRepository()
-                .categoryVideos(categoryId, keyword, 1, 100000)
+                .categoryVideos(categoryId, keyword, page, 100000)
 
         /**
          * 获取视频项目接口
