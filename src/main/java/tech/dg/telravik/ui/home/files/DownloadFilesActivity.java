@@ -214,8 +214,14 @@ public class DownloadFilesActivity extends BaseActivity {
             // means the file is gone on the server.
             if (e instanceof FileNotFoundException) {
                 //代表要下载的文件已经没有了
-                mTasksView.setStatus(CompletedView.Status.End);
-                mTasksView.setEnabled(false);
+                // DownFile runs on the download thread, so the views change on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mTasksView.setStatus(CompletedView.Status.End);
+                        mTasksView.setEnabled(false);
+                    }
+                });
                 ToastUtils.showShort("文件不存在");
             }
             e.printStackTrace();
