@@ -154,7 +154,7 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
 
     /**
      * A single process-wide instance keeps the disk cache of downloaded files, keyed by MD5 of the
-     * URL or by file name.
+     * URL and the posted content, or by file name.
      */
     private class DownLoadFileHelper private constructor() {
         companion object {
@@ -264,9 +264,9 @@ class PdfPreviewActivity : BasePdFActivity<SafePdfPreviewBinding>() {
             }
 
             if (isMd5) {
-                // The key depends on the URL alone, so the posted content does not change which
-                // cached file is returned.
-                val md5 = MD5Util.md5(url)
+                // The key depends on the URL and the posted content, so edited content is
+                // downloaded and rendered again.
+                val md5 = MD5Util.md5(url + content)
                 val type = getFileType(url)
                 val file = mapFile[md5]
                 if (file == null) {
