@@ -307,6 +307,24 @@ class ManagerTrainingTest {
     }
 
     @Test
+    fun videoLibrarySwipedUpAsksForTheNextPage() {
+        backend.answer("/dgtech/api/v1/common/videos", listOf(video(302, "临边洞口防护")))
+        tap(openProjectTasks().get(), "创建任务")
+        val create = next(CreateTaskActivity::class.java)
+        type(create, R.id.et_length, "塔吊安全专项培训")
+        pickWorkTypes(create, R.id.tv_position_value, "钢筋工")
+        pickTime(create, R.id.tv_start_time, hour = 9)
+        pickTime(create, R.id.tv_end_time, hour = 10)
+        type(create, R.id.tv_task_desc, "塔吊作业安全要点")
+        tap(create, "下一步")
+        next(EduVideoTodoListActivity::class.java)
+        val add = next(AddEduVideoActivity::class.java)
+        drag(views(screen(add)).filterIsInstance<RecyclerView>().first { it.isShown }, 300f, 100f)
+        settle(backend)
+        assertTrue("pageNo=2" in sent("common/videos").last().query!!)
+    }
+
+    @Test
     fun saveATemplateWithItsWorkTypesThenDoneBackToTheTemplates() {
         backend.answer("/train/task/type", listOf(mapOf("id" to 1, "name" to "安全教育", "value" to "AQJY")))
         backend.answer("/train/position/type", listOf(mapOf("id" to 1, "name" to "钢筋工", "value" to "GJG"), mapOf("id" to 2, "name" to "木工", "value" to "MG")))
