@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -296,6 +297,23 @@ class SafetyArchivesTest {
         assertEquals("已选择2人", text(form, R.id.tv_person_value))
         tap(form, "发起交底")
         assertEquals("[83,81]", JsonParser.parseString(sent("std/tasks").single { it.method == "POST" }.body).asJsonObject["teamItemIds"].toString())
+    }
+
+    @Test
+    fun briefingTextEditedAfterAPreviewIsPreviewedAsEdited() {
+        val (_, form) = briefingForm()
+        tap(form, "编辑交底内容")
+        val editor = next<PDFSafeEditorActivity>().get()
+        val lines = listOf("二、雨天停止作业。", "二、夜间停止作业。")
+        for (line in lines) {
+            editor.findViewById<EditText>(R.id.et_content_other).setText(line)
+            tap(editor, "预览")
+            val preview = next<PdfPreviewActivity>().get()
+            assertTrue(await { preview.findViewById<ViewGroup>(R.id.fl_pdf_container).childCount == 1 })
+            preview.finish()
+        }
+        assertEquals(lines.map { """{"content":"一、脚手架搭设前应检查扣件。\r\n$it"}""" },
+            backend.requests.filter { it.path == "/api/v1/manager/std/contents/41/file" }.map { it.body })
     }
 
     @Test
