@@ -306,16 +306,21 @@ class ManagerTrainingTest {
         assertEquals("发起任务成功!", toast())
     }
 
+    /** Fills the new task's steps: one work type, today from 9:00 to [endHour]:00. */
+    private fun fillTask(create: Activity, endHour: Int) {
+        type(create, R.id.et_length, "塔吊安全专项培训")
+        pickWorkTypes(create, R.id.tv_position_value, "钢筋工")
+        pickTime(create, R.id.tv_start_time, hour = 9)
+        pickTime(create, R.id.tv_end_time, hour = endHour)
+        type(create, R.id.tv_task_desc, "塔吊作业安全要点")
+    }
+
     @Test
     fun videoLibrarySwipedUpAsksForTheNextPage() {
         backend.answer("/dgtech/api/v1/common/videos", listOf(video(302, "临边洞口防护")))
         tap(openProjectTasks().get(), "创建任务")
         val create = next(CreateTaskActivity::class.java)
-        type(create, R.id.et_length, "塔吊安全专项培训")
-        pickWorkTypes(create, R.id.tv_position_value, "钢筋工")
-        pickTime(create, R.id.tv_start_time, hour = 9)
-        pickTime(create, R.id.tv_end_time, hour = 10)
-        type(create, R.id.tv_task_desc, "塔吊作业安全要点")
+        fillTask(create, endHour = 10)
         tap(create, "下一步")
         next(EduVideoTodoListActivity::class.java)
         val add = next(AddEduVideoActivity::class.java)
@@ -404,11 +409,7 @@ class ManagerTrainingTest {
                 "supposedAccessNum" to 12, "actualAccessNum" to 10))))
         tap(openProjectTasks().get(), "创建任务")
         val create = next(CreateTaskActivity::class.java)
-        type(create, R.id.et_length, "塔吊安全专项培训")
-        pickWorkTypes(create, R.id.tv_position_value, "钢筋工")
-        pickTime(create, R.id.tv_start_time, hour = 9)
-        pickTime(create, R.id.tv_end_time, hour = 8)
-        type(create, R.id.tv_task_desc, "塔吊作业安全要点")
+        fillTask(create, endHour = 8)
         tap(create, "下一步")
         assertEquals("结束时间必须大于开始时间!", toast())
         assertEquals(null, nextStarted())
